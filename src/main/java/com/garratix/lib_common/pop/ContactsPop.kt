@@ -1,0 +1,32 @@
+package com.garratix.lib_common.pop
+
+import android.content.Context
+import android.view.Gravity
+import android.view.animation.Animation
+
+import com.garratix.lib_common.R
+import com.garratix.lib_common.databinding.CommonPopContactsBottomBinding
+
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
+
+/**
+ * Bottom sheet whose show animation slides it up from the bottom edge.
+ */
+class ContactsPop(private val mContext: Context) : BasePopupWindow(mContext) {
+
+    lateinit var mBinding: CommonPopContactsBottomBinding
+
+    init {
+        setContentView(createPopupById(R.layout.common_pop_contacts_bottom))
+        // mBinding wraps the content view set on the line above, so this order must stay.
+        mBinding = CommonPopContactsBottomBinding.bind(contentView)
+        setPopupGravity(Gravity.BOTTOM)
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow()
+    }
+}
