@@ -81,8 +81,7 @@ fun useDefaultDialogPop(
         if (tvCancel.isGone && tvCommit.isGone) viewLineH.gone()
     }
     dialogPop.apply {
-        // `this.` is required because the parameter shadows the property of the same name.
-        this.outSideDismiss = outSideDismiss
+        setOutSideDismiss(outSideDismiss)
     }
     return dialogPop
 }

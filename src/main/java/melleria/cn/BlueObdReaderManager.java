@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melleria.cn.tool.ParseSystemUtil;
-import melleria.cn.tool.PermissionsUtil;
+import com.prisatro.basefoundation.tools.PermissionsUtil;
 
 public class BlueObdReaderManager {
     public final String TAG = getClass().getSimpleName();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import melleria.cn.ble.BluetoothLeReader;
-import melleria.cn.tool.IDialogCallbacl;
+import com.prisatro.basefoundation.tools.IDialogCallbacl;
 import melleria.cn.tool.ParseSystemUtil;
 import melleria.cn.tool.UIHelper;
 

@@ -610,7 +610,7 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
                 File fileImg2 = new File(ConstantConfig.saveImgPath);
                 if (!(fileImg2.exists() && fileImg2.isDirectory())) {
                 } else {
-                    byte[] rgb = new NV21ToARGBUtil()
+                    int[] rgb = new NV21ToARGBUtil()
                             .convertYUV420_NV21toARGB8888(data, preWidth, preHeight);
                     Bitmap bitmap = Bitmap.createBitmap(rgb, preWidth, preHeight, Bitmap.Config.RGB_565);
 

@@ -1,5 +1,7 @@
 package melleria.cn.tool;
 
+import com.prisatro.basefoundation.tools.IDialogCallbacl;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
-import cn.melleria.app.pkb.pages.utility.cache.SPUtils;
+import com.prisatro.basefoundation.tools.SPUtils;
 
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;

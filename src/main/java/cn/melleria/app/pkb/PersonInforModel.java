@@ -3,7 +3,7 @@ package cn.melleria.app.pkb;
 import android.app.Activity;
 import android.util.Log;
 
-import cn.melleria.app.pkb.pages.utility.cache.SPUtils;
+import com.prisatro.basefoundation.tools.SPUtils;
 
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;

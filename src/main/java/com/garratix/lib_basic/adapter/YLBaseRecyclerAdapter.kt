@@ -13,7 +13,7 @@ abstract class YLBaseRecyclerAdapter<E> : YLBasicRecyclerAdapter<E, YLBaseRecycl
 
     abstract fun convert(holder: YLBaseRecyclerViewHolder, position: Int)
 
-    override fun getRelItemCount(): Int = getMData().size
+    override fun getRelItemCount(): Int = mData.size
 
     override fun onBindRelViewHolder(holder: YLBaseRecyclerViewHolder, position: Int) {
         convert(holder, position)

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import cn.melleria.app.pkb.compose.WhiteTitleBar
 import cn.melleria.app.pkb.compose.myclickable
-import cn.melleria.app.pkb.ui.theme.lower
-import cn.melleria.app.pkb.ui.theme.neutral8
-import cn.melleria.app.pkb.ui.theme.white
+import cn.melleria.app.pkb.ui.theme.Lower
+import cn.melleria.app.pkb.ui.theme.Neutral8
+import cn.melleria.app.pkb.ui.theme.White
 import com.google.accompanist.insets.ProvideWindowInsets
 
 //视频播放
@@ -34,7 +34,7 @@ class PlayVideoActivity : ComponentActivity() {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = white),
+                    .background(color = White),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -43,7 +43,7 @@ class PlayVideoActivity : ComponentActivity() {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(color = lower),
+                            .background(color = Lower),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
@@ -57,7 +57,7 @@ class PlayVideoActivity : ComponentActivity() {
                                     finish()
                                 }),
                             title = "视频预览",
-                            color = neutral8
+                            color = Neutral8
                         )
 
                         VideoPlayerSample(

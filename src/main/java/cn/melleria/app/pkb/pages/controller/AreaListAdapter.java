@@ -11,7 +11,7 @@ import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.model.CityModel;
 import cn.melleria.app.pkb.pages.model.CountyModel;
 import cn.melleria.app.pkb.pages.model.ProvinceModel;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 import java.util.List;
 

@@ -170,8 +170,8 @@ class Main2Activity : DarkBaseActivity() {
                 indicator.run {
                     // MODE_EXACTLY draws a fixed line, 24dp wide and 2dp high, whatever the title
                     // width.
-                    lineWidth = getDp(24).toFloat()
-                    lineHeight = getDp(2).toFloat()
+                    lineWidth = 24.getDp().toFloat()
+                    lineHeight = 2.getDp().toFloat()
                     mode = LinePagerIndicator.MODE_EXACTLY
                     setColors(getColor(R.color.lib_FFF))
                 }

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import cn.melleria.app.pkb.R;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
 
 /**

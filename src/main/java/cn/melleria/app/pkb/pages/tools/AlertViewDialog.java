@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.melleria.app.pkb.R;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
 
 /**

@@ -21,7 +21,7 @@ import cn.melleria.app.pkb.pages.model.ProvinceModel;
 import cn.melleria.app.pkb.pages.utility.constant.PingAnReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;
 import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 import com.google.gson.reflect.TypeToken;
 

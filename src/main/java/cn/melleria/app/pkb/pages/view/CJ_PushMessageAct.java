@@ -17,7 +17,7 @@ import cn.melleria.app.pkb.pages.model.CJ_PushMessageModel;
 import cn.melleria.app.pkb.pages.model.PersonModel;
 import cn.melleria.app.pkb.pages.utility.constant.MainReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.model.CJ_PushMessageModel;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 /**
  * Shows the title and body of one push message, passed as the "PushMsgModel" parcelable extra.

@@ -26,7 +26,7 @@ import cn.melleria.app.pkb.pages.tools.MyGridView;
 import cn.melleria.app.pkb.pages.utility.constant.MainReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;
 import cn.melleria.app.pkb.pages.utility.util.AppManager;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
 
 import com.tellerex.photofactory.factory.PhotoFactory;

@@ -22,8 +22,8 @@ import cn.melleria.app.pkb.pages.tools.AreaPickerView;
 import cn.melleria.app.pkb.pages.utility.constant.PingAnReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;
 import cn.melleria.app.pkb.pages.utility.util.AppManager;
-import cn.melleria.app.pkb.pages.utility.util.AppUtil;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.tools.AppUtil;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
 
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;

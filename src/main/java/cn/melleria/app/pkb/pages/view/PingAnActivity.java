@@ -14,7 +14,7 @@ import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.controller.PingAnAdapter;
 import cn.melleria.app.pkb.pages.model.PingAnModel;
 import cn.melleria.app.pkb.pages.utility.util.AppManager;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 import java.util.ArrayList;
 

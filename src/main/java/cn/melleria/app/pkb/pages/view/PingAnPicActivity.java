@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.utility.util.AppManager;
-import cn.melleria.app.pkb.pages.utility.util.ButtonOnMultiClick;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 //平安金融报单申请类
 public class PingAnPicActivity extends AppCompatActivity {

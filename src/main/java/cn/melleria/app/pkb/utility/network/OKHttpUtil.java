@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import cn.melleria.app.pkb.utility.constant.MainReqObject;
 import cn.melleria.app.pkb.utility.network.interceptor.ResponseBodyInterceptor2;
+import cn.melleria.app.pkb.utility.network.interceptor.ServerRedirectInterceptor;
 
 import com.prisatro.basefoundation.tools.FastJsonHelper;
 import com.prisatro.basefoundation.tools.GeneralUtils;
@@ -93,6 +95,7 @@ public class OKHttpUtil {
 				.connectTimeout(TIMEOUT, TimeUnit.SECONDS)
 				.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
 				.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+				.addInterceptor(new ServerRedirectInterceptor())
 				.addInterceptor(new ResponseBodyInterceptor2())
 				.build();
 	}
@@ -879,6 +882,7 @@ public class OKHttpUtil {
 			// isSuccessful covers HTTP 200 to 299 only. Any other HTTP code reaches onFailure with
 			// NETWORK_ERROR, the same message as a connection failure.
 			if (response.isSuccessful()) {
+				MainReqObject.saveSessionCookie(mContext, response.header("Set-Cookie"));
 				String bodyResult = response.body().string();
 				//将返回得到的json字符串 转化为一个 JavaBean并解析得到其中的状态码、状态信息及状态数据
 				BaseResp jsonToBean = FastJsonHelper.getJsonToBean(bodyResult, BaseResp.class);

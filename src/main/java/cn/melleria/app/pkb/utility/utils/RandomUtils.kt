@@ -101,7 +101,7 @@ fun ArrayList<CJ_DailyCheckLibVehicleModel>.noCanInventory(): Boolean {
     val nowTime = System.currentTimeMillis()
     return filter {
         ("1" == it.needTakePhoto && "1" == it.localCheckStatus &&
-                (it.filePath.isNullOrEmpty() && (nowTime - dateStrToTimeLong(it.scanTime) > MAX_INTERVAL_TAKEPHOTO_SCAN)))
+                (it.filePath.isNullOrEmpty() && (nowTime - it.scanTime.dateStrToTimeLong() > MAX_INTERVAL_TAKEPHOTO_SCAN)))
     }.isNotEmpty()
 }
 
@@ -111,7 +111,7 @@ fun ArrayList<CJ_DailyCheckLibVehicleModel>.noCanInventory(): Boolean {
 fun CJ_DailyCheckLibVehicleModel?.noCanUsePDA(): Boolean {
     // A null vehicle always returns false. It returns true only when its scan is more than 120 s
     // old.
-    return this != null && System.currentTimeMillis() - dateStrToTimeLong(scanTime) > MAX_INTERVAL_TAKEPHOTO_SCAN
+    return this != null && System.currentTimeMillis() - scanTime.dateStrToTimeLong() > MAX_INTERVAL_TAKEPHOTO_SCAN
 }
 
 /**

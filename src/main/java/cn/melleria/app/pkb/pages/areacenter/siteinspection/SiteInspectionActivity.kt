@@ -433,15 +433,15 @@ class SiteInspectionActivity : AppCompatActivity(), CJ_DailyCheckLibUnitNewListA
                                     Log.d("", "抽查radiosJsonstr: " + radiosJsonstr)
                                     if (!GeneralUtils.isNullOrZeroLenght(radiosJsonstr)) {
                                         val radioList = FastJsonHelper.getJsonToList(radiosJsonstr, PDARandomCheckRadioBean::class.java) as ArrayList<PDARandomCheckRadioBean>
-                                        val count = getCheckedCount(radioList, vehicleArr.size)
+                                        val count = radioList.getCheckedCount(vehicleArr.size)
                                         Log.d("", "抽查count: " + count)
                                         Log.d("", "抽查radioList: " + FastJsonHelper.list2Json(radioList))
 
-                                        getNeedTakePhotoMap(vehicleArr, count)
+                                        vehicleArr.getNeedTakePhotoMap(count)
                                     }
                                 }
                                 //存储本地数据
-                                MyDataBaseManager.getInstance(this@SiteInspectionActivity).batchAddSiteInspectionVehicleList(vehicleArr.map { it as Any }.toMutableList())
+                                MyDataBaseManager.getInstance(this@SiteInspectionActivity).batchAddSiteInspectionVehicleList(vehicleArr)
                                 ProgressHUD.showSuccessWithStatus(dailyCheckLibNewUnitTipLoadDialog, "数据获取成功！", isDailyCheckLibNewUnitProgress())
                             } else {
                                 ProgressHUD.showErrorWithStatus(dailyCheckLibNewUnitTipLoadDialog, "没有盘库任务！", isDailyCheckLibNewUnitProgress())
@@ -546,8 +546,8 @@ class SiteInspectionActivity : AppCompatActivity(), CJ_DailyCheckLibUnitNewListA
                         val radiosJsonstr: String? = taskShopModel.getRatios()
                         if (!GeneralUtils.isNullOrZeroLenght(radiosJsonstr)) {
                             val radioList = FastJsonHelper.getJsonToList(radiosJsonstr, PDARandomCheckRadioBean::class.java) as ArrayList<PDARandomCheckRadioBean>
-                            val count = getCheckedCount(radioList, carsList.size)
-                            getNeedTakePhotoMap(carsList, count)
+                            val count = radioList.getCheckedCount(carsList.size)
+                            carsList.getNeedTakePhotoMap(count)
                         }
                     }
                 }
@@ -571,7 +571,7 @@ class SiteInspectionActivity : AppCompatActivity(), CJ_DailyCheckLibUnitNewListA
         // method.
         val taskArr: ArrayList<String> = ArrayList<String>()
         taskArr.add(agreeStoreModel.getId())
-        val vehicleCheckType: String = InventoryCheckMethod.OCR_VIDEO.getCode()
+        val vehicleCheckType: String = InventoryCheckMethod.OCR_VIDEO.code
         val intent = Intent()
         intent.setClass(this, SiteInspectionVehicleActivity::class.java)
         val bunlde = Bundle()
@@ -587,7 +587,7 @@ class SiteInspectionActivity : AppCompatActivity(), CJ_DailyCheckLibUnitNewListA
         dataModel.setIsMergeTask("1") //是否组合盘点任务 0不是 1是
         // The check data travels through DataUtils rather than the intent, so it must be set
         // before startActivity.
-        DataUtils.setCheckLibData(dataModel)
+        DataUtils.checkLibData = dataModel
         bunlde.putStringArrayList("DailyCheckLibTaskIdList", taskArr)
         intent.putExtras(bunlde)
         startActivity(intent)

@@ -300,7 +300,7 @@ public class CJ_AttendanceActivity extends AppCompatActivity implements CustomTi
             for (CJ_AttendanceInforModel inst : attendanceInforArrayList) {
                 if (GeneralUtils.isNullOrZeroLenght(inst.getLatitude()) == false && GeneralUtils.isNullOrZeroLenght(inst.getLongitude()) == false) {
 
-                    float distance = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(inst.getLatitude(), inst.getLongitude(), attendanceLatitudeStr, attendanceLongitudeStr);
+                    float distance = (float) CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(inst.getLatitude(), inst.getLongitude(), attendanceLatitudeStr, attendanceLongitudeStr);
                     if (inst.getRadius() > distance) {
                         attendanceInforModel = inst;
                         setAttendanceRangeStr("2");

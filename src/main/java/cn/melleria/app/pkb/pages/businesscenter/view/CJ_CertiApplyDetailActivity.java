@@ -640,7 +640,7 @@ public class CJ_CertiApplyDetailActivity extends AppCompatActivity implements CJ
 
                         // A result of 1000 must carry extras with "ApplySelVehicleList". A null
                         // data or null extras throws here.
-                        final List<CJ_SelApplyVehiModel> certiVehicleChooseList = (ArrayList<CJ_SelApplyVehiModel>) data.getExtras().getParcelableArrayList("ApplySelVehicleList");
+                        final List<CJ_SelApplyVehiModel> certiVehicleChooseList = data.getExtras().getParcelableArrayList("ApplySelVehicleList");
                         addCertiVehicleAction(certiVehicleChooseList);
                     }
 

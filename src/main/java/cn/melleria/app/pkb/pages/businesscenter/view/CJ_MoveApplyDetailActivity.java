@@ -658,7 +658,7 @@ public class CJ_MoveApplyDetailActivity extends AppCompatActivity implements CJ_
                 // 选车页以1000返回所选车辆
                 if(resultCode == 1000) {
                     Bundle b = data.getExtras();
-                    ArrayList<CJ_SelApplyVehiModel> sList = (ArrayList<CJ_SelApplyVehiModel>) b.getParcelableArrayList("ApplySelVehicleList");
+                    ArrayList<CJ_SelApplyVehiModel> sList = b.getParcelableArrayList("ApplySelVehicleList");
 
                     addMoveVehicleAction(sList);
                 }

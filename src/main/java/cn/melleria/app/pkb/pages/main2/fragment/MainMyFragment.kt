@@ -28,7 +28,7 @@ class MainMyFragment : LazyLoadFragment(), View.OnClickListener {
 
     override fun initBaseBarView(baseBarHelper: BaseBarHelper) {
         baseBarHelper.setTitle("我的").showViewLine(false).init()
-        baseBarHelper.binding.ivBaseBarBack.gone()
+        baseBarHelper.getBinding().ivBaseBarBack.gone()
     }
 
     override fun getContentViewID() = R.layout.fragment_main_my
@@ -41,13 +41,13 @@ class MainMyFragment : LazyLoadFragment(), View.OnClickListener {
         // mViewContent must already be inflated here; the !! throws otherwise.
         mBinding = FragmentMainMyBinding.bind(mViewContent!!)
         initDialog()
-        mBinding.tvUserType.setRadiusShape(2f, R.color.lib_5184F5)
+        setRadiusShape(mBinding.tvUserType, 2f, R.color.lib_5184F5)
     }
 
     private fun initDialog() {
         // Built once and reused. The trailing block clears the local cache and then closes the
         // dialog. Both blocks read mDialog, which is assigned before any button can be pressed.
-        mDialog = mContext.useDefaultDialogPop("确认清理缓存数据",true,{
+        mDialog = useDefaultDialogPop(mContext, "确认清理缓存数据",true,{
             mDialog.dismiss()
         }){
             CJ_PersonModel.cleanPankubaoLocalCacheData(mContext)

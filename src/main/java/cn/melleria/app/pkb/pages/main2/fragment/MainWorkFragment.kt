@@ -63,7 +63,7 @@ import com.garratix.lib_common.base.LazyLoadFragment
 import com.garratix.lib_common.pop.DefaultDialogPop
 import com.garratix.lib_common.utils.getColorYL
 import com.garratix.lib_common.utils.getDrawableYL
-import com.garratix.lib_third.extension.dp
+import com.garratix.lib_third.extension.getDp
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.prisatro.basefoundation.tools.FastJsonHelper
@@ -103,10 +103,10 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
         baseBarHelper.setTitle("工作台").setRightText("客服热线") {
             startActivity(Intent(mContext, CJ_TelServiceActivity::class.java))
         }.init()
-        baseBarHelper.binding.apply {
+        baseBarHelper.getBinding().apply {
             ivBaseBarBack.gone()
-            tvBaseBarRight.setCompoundDrawablesYL(drawableLeft = getDrawableYL(R.mipmap.ic_work_service))
-            tvBaseBarRight.compoundDrawablePadding = 8.dp
+            tvBaseBarRight.setCompoundDrawablesYL(left = getDrawableYL(R.mipmap.ic_work_service))
+            tvBaseBarRight.compoundDrawablePadding = 8.getDp()
             tvBaseBarRight.setTextColor(getColorYL(R.color._363841))
             tvBaseBarRight.visible()
         }
@@ -139,7 +139,7 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
     private fun initStoragePermissions() {
         mStoragePermissionPop =
             useDefaultDialogPop(mContext, "为保证您能够正常使用盘库宝功能，请允许授权所有文件的管理权限。",
-                onSure = {
+                onOkClick = {
                     val intent: Intent =
                         Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                     startActivity(intent)
@@ -193,7 +193,7 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
                 )
                 val childrenGroup = mainData.children
                 childrenGroup?.let {
-                    mAdapter.setMData(it)
+                    mAdapter.mData = it
                     mAdapter.notifyDataSetChanged()
                 }
                 mBinding.smartRefreshLayout.finishRefresh()
@@ -278,11 +278,11 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
         reloadCurrentAppVersionData()
     }
 
-    override fun onItemClick(adapter: YLBaseRecyclerAdapter<*>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: YLBaseRecyclerAdapter<*>, view: View?, position: Int) {
     }
 
     override fun onItemChildClick(
-        adapter: YLBaseRecyclerAdapter<*>?,
+        adapter: YLBaseRecyclerAdapter<*>,
         itemView: View?,
         childView: View?,
         position: Int

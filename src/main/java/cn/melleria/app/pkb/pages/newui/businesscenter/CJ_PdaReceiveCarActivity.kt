@@ -420,8 +420,8 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
      * envPicBytes]. "file" is always first, and each extra photo is added only when it exists.
      */
     private fun _reloadSubmitPdaReceiveCarData(withPostDatas: HashMap<String?, String?>) {
-        val fileIds: MutableList<Any?> = ArrayList()
-        val files: MutableList<Any?> = ArrayList()
+        val fileIds: MutableList<String> = ArrayList()
+        val files: MutableList<ByteArray?> = ArrayList()
         fileIds.add("file")
         files.add(this.vinPicBytes)
         if (this.leftFrontPicBytes != null) {
@@ -541,11 +541,11 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
      * further here.
      */
     private inner class PermissionInfoDialogCallback : IDialogCallbacl {
-        override fun cancel() {
+        override fun onCancel() {
             finish()
         }
 
-        override fun ok() {
+        override fun onOk() {
         }
     }
 
@@ -874,9 +874,8 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
     private fun pdaReceiveCar_getCurrentLocationAction(receiCarTag: Int) {
         val feedbackBaiduManager = CJ_BaiduMapManager(this)
         ToastUtils.showShort("正在获取定位信息请稍后...")
-        // The value of this property read is discarded. Only the read itself is used here.
-        feedbackBaiduManager.baiduMapLocationInformationHalfSecond
-        feedbackBaiduManager.managerListener =
+        feedbackBaiduManager.getBaiduMapLocationInformationHalfSecond()
+        feedbackBaiduManager.setManagerListener(
             object : CJ_BaiduMapManager.BaiduMapManagerListener {
                 override fun successBaiduMapAction(
                     latitude: String,
@@ -908,7 +907,7 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                         isPdaReceiveCarProgress
                     )
                 }
-            }
+            })
     }
 
     //围栏设置情况

@@ -142,7 +142,7 @@ class CJ_OpinionActivity : AppCompatActivity(), PopChildClickListener {
         val tvNineGrid = DefNineUpPicView(this, mBinding.ninePicGroup.picTotalNum)
         ninePicGroupHelper!!.setUpPicView(tvNineGrid)
         //九宫格图片数据监听
-        ninePicGroupHelper!!.setNicePicViewChangeListener(object : NicePicViewChangeListener {
+        ninePicGroupHelper!!.nicePicViewChangeListener = (object : NicePicViewChangeListener {
             override fun onViewChange(childNum: Int, picTotalNum: Int) {
                 // The add tile hides once the grid is full, for example at 9/9, and shows again
                 // after any removal.
@@ -158,9 +158,9 @@ class CJ_OpinionActivity : AppCompatActivity(), PopChildClickListener {
         }
 
         mPicPop.mBinding.run {
-            setOnPopItemClickListener(tvCamera, mPicPop, this@CJ_OpinionActivity)
-            setOnPopItemClickListener(tvPicAlbum, mPicPop, this@CJ_OpinionActivity)
-            setOnPopItemClickListener(tvCancel, mPicPop, this@CJ_OpinionActivity)
+            tvCamera.setOnPopItemClickListener(mPicPop, this@CJ_OpinionActivity)
+            tvPicAlbum.setOnPopItemClickListener(mPicPop, this@CJ_OpinionActivity)
+            tvCancel.setOnPopItemClickListener(mPicPop, this@CJ_OpinionActivity)
         }
     }
 
@@ -228,7 +228,7 @@ class CJ_OpinionActivity : AppCompatActivity(), PopChildClickListener {
             })
     }
 
-    override fun onPopChildClick(basePopupWindow: BasePopupWindow, childView: View?) {
+    override fun onPopChildClick(basePopupWindow: BasePopupWindow, childView: View) {
         // The listener is shared by popup item views, so clicks from any other popup are ignored.
         if (basePopupWindow == mPicPop) {
             mPicPop.mBinding.run {

@@ -33,7 +33,7 @@ class CJ_SettingActivity2 : DarkBaseActivity(), View.OnClickListener {
         mBinding = ActivitySetting2Binding.bind(mViewContent!!)
         // Both callbacks read mLogOutDialog, which this same statement assigns; they run only on a
         // button press, after the assignment, so the lateinit field is set by then.
-        mLogOutDialog = useDefaultDialogPop("确定退出登录吗？", true, { mLogOutDialog.dismiss() }, {
+        mLogOutDialog = useDefaultDialogPop(this, "确定退出登录吗？", true, { mLogOutDialog.dismiss() }, {
             mLogOutDialog.dismiss()
             val intent = Intent()
             intent.setClass(this, CJ_LoginActivity::class.java)

@@ -195,12 +195,12 @@ class CJ_RiskDisposalActivty : AppCompatActivity(), PopChildClickListener {
         ninePicGroupHelper = NinePicGroupHelper(mBinding.ninePicGroup)
         val upPicView = DefNineUpPicView(this, mBinding.ninePicGroup.picTotalNum)
         ninePicGroupHelper!!.setUpPicView(upPicView)
-        ninePicGroupHelper!!.setNicePicViewChangeListener(object : NicePicViewChangeListener {
+        ninePicGroupHelper!!.nicePicViewChangeListener = (object : NicePicViewChangeListener {
             override fun onViewChange(childNum: Int, picTotalNum: Int) {
                 // The add tile hides once the grid holds picTotalNum pictures. For example, 9 of 9
                 // hides it and 8 of 9 shows "8/9".
                 upPicView.visibility = if (childNum == picTotalNum) View.GONE else View.VISIBLE
-                upPicView.text = "${childNum}/${picTotalNum}"
+                upPicView.setText("${childNum}/${picTotalNum}")
             }
         })
 
@@ -333,7 +333,7 @@ class CJ_RiskDisposalActivty : AppCompatActivity(), PopChildClickListener {
         isPatrolVehicleProgress = false
     }
 
-    override fun onPopChildClick(basePopupWindow: BasePopupWindow, view: View?) {
+    override fun onPopChildClick(basePopupWindow: BasePopupWindow, view: View) {
         if (basePopupWindow == mPicPop) {
             val binding = mPicPop.mBinding
             mPicPop.dismiss()

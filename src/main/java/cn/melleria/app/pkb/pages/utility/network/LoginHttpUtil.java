@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import cn.melleria.app.pkb.pages.utility.cache.SPUtils;
+import com.prisatro.basefoundation.tools.SPUtils;
 import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
 
 import java.io.IOException;

@@ -188,15 +188,15 @@ object DailyBusinessUtils {
         // three checks also show a prompt.
         var fenceScopeStr = "距离未知"
         if (warehlat.isNullOrEmpty()) {
-            show("请设置库房经纬度")
+            "请设置库房经纬度".show()
             return fenceScopeStr
         }
         if (warehlng.isNullOrEmpty()) {
-            show("请设置库房经纬度")
+            "请设置库房经纬度".show()
             return fenceScopeStr
         }
         if (radius.isNullOrEmpty()) {
-            show("请设置库房围栏半径")
+            "请设置库房围栏半径".show()
             return fenceScopeStr
         }
         if (GeneralUtils.isNullOrZeroLenght(warehlng)
@@ -205,10 +205,10 @@ object DailyBusinessUtils {
         ) {
             return fenceScopeStr
         }
-        val dis: Double = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(msgLngLat1 = warehlat,
-            msgLatLng1 = warehlng,
-            msgLngLat2 = curLat,
-            msgLatLng2 = curLng)
+        val dis: Double = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(warehlat,
+            warehlng,
+            curLat,
+            curLng)
         // A distance exactly equal to the radius counts as inside. radius must be numeric text
         // here.
         fenceScopeStr = if (dis > radius.toDouble()) "围栏外" else "围栏内"
@@ -222,7 +222,7 @@ object DailyBusinessUtils {
                 && !GeneralUtils.isNullOrZeroLenght(warehlat)
                 && !GeneralUtils.isNullOrZeroLenght(radius)
         if (!isValid) {
-            show("请设置库房经纬度和半径")
+            "请设置库房经纬度和半径".show()
         }
         return isValid
     }

@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.x (see SmartRefreshLayout).
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter {
+}
