@@ -189,7 +189,8 @@ public final class AppHost {
         long end = System.currentTimeMillis() + 8000;
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 8) {
-            ShadowLooper.idleMainLooper();
+            // the app's clock moves on with the real one, so frames and delayed work run
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             boolean changed = handleStarts() | handleFinishes();
             if (changed) {
                 quiet = 0;
@@ -336,7 +337,7 @@ public final class AppHost {
         if (id == 0) id = root.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) return null;
         View v = root.findViewById(id);
-        return v != null && v.isShown() ? v : null;
+        return v != null && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()) ? v : null;
     }
 
     /** The windows a user sees, the top one first: showing dialogs, then the top activity. */
@@ -385,6 +386,10 @@ public final class AppHost {
 
     /** Taps the visible view whose text is the given text (buttons without an id). */
     public void tapText(String text) {
+        // like a person, scroll down to the text when it is not on the screen
+        for (int i = 0; i < 30 && !textVisible(text); i++) {
+            if (!scrollDown()) break;
+        }
         for (View root : roots()) {
             View v = findText(root, text);
             if (v != null) {
@@ -398,8 +403,40 @@ public final class AppHost {
         throw new IllegalArgumentException("no visible text " + text + " on " + describeTop());
     }
 
+    private boolean textVisible(String text) {
+        for (View root : roots()) if (findText(root, text) != null) return true;
+        return false;
+    }
+
+    /** Scrolls each list or scroll view on the top window down by half its height; false when none can move. */
+    private boolean scrollDown() {
+        List<View> roots = roots();
+        if (roots.isEmpty()) return false;
+        List<View> scrollables = new ArrayList<>();
+        collectScrollables(roots.get(0), scrollables);
+        boolean moved = false;
+        for (View v : scrollables) {
+            if (v.canScrollVertically(1)) {
+                if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight() / 2);
+                else v.scrollBy(0, v.getHeight() / 2);
+                moved = true;
+            }
+        }
+        settle();
+        return moved;
+    }
+
+    private static void collectScrollables(View v, List<View> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        if (v instanceof RecyclerView || v instanceof AbsListView || v instanceof android.widget.ScrollView
+                || v instanceof androidx.core.widget.NestedScrollView) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectScrollables(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     private View findText(View v, String text) {
-        if (!v.isShown()) return null;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -534,7 +571,8 @@ public final class AppHost {
     }
 
     private void describeViews(View v, StringBuilder sb, int depth) {
-        if (!v.isShown()) return;
+        // views scrolled or paged off the screen are not seen
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         String id = "";
         if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) {
             try {
@@ -564,7 +602,21 @@ public final class AppHost {
         }
     }
 
-    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | row ID N | pick N | back | wait [MS]. */
+    /** Logs in from the login screen as a user does: ticks the policy, types, taps login. */
+    public AppHost login(String account, String password) {
+        tap("imageBtn_login_selPolicy");
+        type("editText_loginAccount", account);
+        type("editText_loginPwd", password);
+        tap("button_login");
+        return this;
+    }
+
+    /** Taps the workbench cell with this title (titles of six or more characters wrap after four). */
+    public void openMenu(String title) {
+        tapText(title.length() >= 6 ? title.substring(0, 4) + "\n" + title.substring(4) : title);
+    }
+
+    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] | location LAT LNG. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -574,6 +626,7 @@ public final class AppHost {
             case "row": row(p[1], Integer.parseInt(p[2])); break;
             case "pick": pick(Integer.parseInt(p[1])); break;
             case "back": back(); break;
+            case "menu": openMenu(line.trim().substring("menu".length()).trim()); break;
             case "wait": waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
             case "location": setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2])); settle(); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
