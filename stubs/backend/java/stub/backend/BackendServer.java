@@ -231,7 +231,8 @@ public final class BackendServer {
                 return;
             }
             if (open == null) {
-                req.user = sessions.get(cookie(ex, "JSESSIONID"));
+                String session = cookie(ex, "JSESSIONID");
+                req.user = session == null ? null : sessions.get(session);
                 if (req.user == null) throw new Fail(-2, "登录已失效，请重新登录");
             }
             Object result = handler.handle(req);

@@ -67,7 +67,7 @@ public final class AppHost {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<String> external = new ArrayList<>();
     private int toastsSeen;
-    private long lastTap;
+    private static long lastTap;
     private int photos;
 
     private static final class Entry {
