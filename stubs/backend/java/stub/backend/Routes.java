@@ -17,6 +17,7 @@ final class Routes {
 
     static void register(BackendServer s) {
         start(s);
+        part7(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -120,5 +121,455 @@ final class Routes {
             }
         }
         return mapOf("id", "0", "text", "工作台", "children", sections);
+    }
+
+    // ---- business applications (menu 1004): seven kinds, their vehicles, files and process history ----
+    // Table "applications": busiType = the kind (move, returnCert, release, temPut, certi, lendKey,
+    // changeCert); the screens' own busiType (0/1/2...) is kept as applyBusiType and sent as busiType.
+    // Table "applicationVehicles": one row a vehicle of an application (applyId, vehicleId, vin ...;
+    // side "out"/"in" for a change of certificate).
+    private static void part7(BackendServer s) {
+        s.route("vfs-app/appr/getUserPtlShops.app", req -> paged(P7.userShops(s, req), req));
+        s.route("vfs-app/appr/getBrandsByPtlShopId.app", req -> BackendServer.select(s.rows("shopBrands", req, "ptlShopId"), b -> mapOf("id", b.get("id"), "name", b.get("name"))));
+        s.route("vfs-app/appr/getBusiLimit.app", req -> P7.busiLimit(s, req.param("ptlShopId"), req.param("brandId")));
+        s.route("vfs-app/appr/apprFiles.app", req -> s.rows("apprFiles", req, "apprId=id"));
+        s.route("vfs-app/appr/uploadFile.app", req -> P7.uploadFile(s, req));
+        s.route("vfs-app/appr/getProcHisList.app", req -> s.rows("apprProcHis", req, "instanceId"));
+        s.route("vfs-app/apprMove/getWarehData.app", req -> P7.warehs(s, req));
+        s.route("vfs-app/apprReplace/getWarehs.app", req -> s.rows("busiWarehs", req, "ptlShopId"));
+        s.route("vfs-app/apprRelease/checkDataInAppr.app", req -> P7.checkInAppr(s, req.param("referId")));
+        String[][] kinds = {{"move", "apprMove", "id"}, {"returnCert", "apprReturn", "id"}, {"release", "apprRelease", "id"},
+                {"temPut", "apprTmpPut", "borrId"}, {"certi", "apprCerti", "dId"}, {"lendKey", "apprKey", "dId"}, {"changeCert", "apprReplace", "replId"}};
+        for (String[] k : kinds) {
+            String kind = k[0], base = "vfs-app/" + k[1] + "/";
+            s.route(base + "getMain.app", req -> paged(BackendServer.select(P7.apps(s, req, kind), P7::out), req));
+            s.route(base + "editMain.app", req -> P7.create(s, req, kind));
+            s.route(base + "submit.app", req -> P7.submit(s, req, kind));
+            s.route(base + "getVehicleData.app", req -> P7.candidates(s, req, kind));
+            if (!kind.equals("changeCert")) s.route(base + "getData.app", req -> P7.vehicles(s, req.param(k[2]), null));
+        }
+        s.route("vfs-app/apprMove/addData.app", req -> P7.add(s, req.param("id"), P7.list(req.param("ids")), null));
+        s.route("vfs-app/apprReturn/addData.app", req -> P7.add(s, req.param("id"), P7.idList(req.param("ids"), req.param("prices")), null));
+        s.route("vfs-app/apprRelease/addData.app", req -> P7.addRelease(s, P7.list(req.param("data"))));
+        s.route("vfs-app/apprTmpPut/addData.app", req -> P7.add(s, req.param("id"), P7.list(req.param("data")), null));
+        s.route("vfs-app/apprCerti/addData.app", req -> P7.add(s, req.param("id"), P7.list(req.param("dIdArray")), null));
+        s.route("vfs-app/apprKey/addData.app", req -> P7.add(s, req.param("bkId"), P7.list(req.param("map")), null));
+        s.route("vfs-app/apprReplace/addDataOut.app", req -> P7.add(s, req.param("relatedId"), P7.list(req.param("vehiData")), "out"));
+        s.route("vfs-app/apprReplace/addDataGroup.app", req -> P7.add(s, req.param("id"), P7.list(req.param("vehiData")), "out"));
+        s.route("vfs-app/apprReplace/addDataIn.app", req -> P7.addIn(s, req));
+        s.route("vfs-app/apprMove/deleteData.app", req -> P7.remove(s, req.param("id")));
+        s.route("vfs-app/apprReturn/deleteData.app", req -> P7.remove(s, req.param("did")));
+        s.route("vfs-app/apprRelease/deleteData.app", req -> P7.remove(s, req.param("id")));
+        s.route("vfs-app/apprTmpPut/deleteData.app", req -> P7.remove(s, req.param("id")));
+        s.route("vfs-app/apprCerti/deleteData.app", req -> P7.remove(s, req.param("dId")));
+        s.route("vfs-app/apprKey/deleteData.app", req -> P7.remove(s, req.param("id")));
+        s.route("vfs-app/apprReplace/deleteData.app", req -> P7.remove(s, req.param("id")));
+        s.route("vfs-app/apprReplace/deleteDataGroup.app", req -> P7.remove(s, req.param("id")));
+        s.route("vfs-app/apprReplace/getData.app", req -> mapOf("outList", P7.vehicles(s, req.param("replId"), "out"), "inList", P7.vehicles(s, req.param("replId"), "in")));
+        s.route("vfs-app/apprReplace/getVehicleDataOut.app", req -> P7.candidates(s, req, "changeCert"));
+        s.route("vfs-app/apprReplace/getVehicleDataGroup.app", req -> P7.groupCandidates(s, req));
+        s.route("vfs-app/apprReplace/groupSave.app", req -> P7.groupSave(s, req));
+        s.route("vfs-app/apprReplace/receiptVehicle.app", req -> P7.receipt(s, req));
+    }
+
+    /** The work behind part7's routes. */
+    private static final class P7 {
+        static final String DRAFT = "3002001", PENDING = "3002002";
+        static final Map<String, String> STATUS = mapOf2("3002001", "草稿", "3002002", "审批中", "3002003", "审批通过", "3002004", "审批驳回");
+        static final Map<String, String> CODE = mapOf2("move", "YD", "returnCert", "TZ", "release", "SF", "temPut", "LS", "certi", "HG", "lendKey", "JY", "changeCert", "HZ");
+
+        static Map<String, String> mapOf2(String... kv) {
+            Map<String, String> m = new LinkedHashMap<>();
+            for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+            return m;
+        }
+
+        static String now() {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+        }
+
+        static String str(Object o) {
+            return o == null ? "" : o instanceof Double && (Double) o == Math.rint((Double) o) ? String.valueOf(((Double) o).longValue()) : String.valueOf(o);
+        }
+
+        static double num(Object o) {
+            try {
+                return Double.parseDouble(str(o));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        static String money(double d) {
+            return d == Math.rint(d) ? String.valueOf((long) d) : String.format(java.util.Locale.ROOT, "%.2f", d);
+        }
+
+        @SuppressWarnings("unchecked")
+        static List<Map<String, Object>> list(String json) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (json == null || json.trim().isEmpty()) return out;
+            for (Object o : GSON.fromJson(json, List.class)) out.add((Map<String, Object>) o);
+            return out;
+        }
+
+        /** "a,b" ids with "p,q" prices as items. */
+        static List<Map<String, Object>> idList(String ids, String prices) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String[] p = prices.split(",");
+            String[] i = ids.split(",");
+            for (int n = 0; n < i.length; n++) {
+                if (!i[n].trim().isEmpty()) out.add(mapOf("id", i[n].trim(), "vehiPrice", n < p.length ? p[n].trim() : ""));
+            }
+            return out;
+        }
+
+        static List<Map<String, Object>> userShops(BackendServer s, BackendServer.Req req) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> shop : s.rows("shops", req, "name~=name")) {
+                if (String.valueOf(shop.get("userIds")).contains("," + req.userId() + ",")) {
+                    Map<String, Object> copy = new LinkedHashMap<>(shop);
+                    copy.remove("userIds");
+                    out.add(copy);
+                }
+            }
+            return out;
+        }
+
+        static Map<String, Object> brand(BackendServer s, String shopId, String brandId) {
+            for (Map<String, Object> b : s.table("shopBrands")) {
+                if (str(b.get("ptlShopId")).equals(shopId) && str(b.get("id")).equals(brandId)) return b;
+            }
+            throw new BackendServer.Fail(0, "该协议店没有此品牌");
+        }
+
+        /** The brand's credit at the shop: its limit, what its pledged vehicles use, and the rest. */
+        static Map<String, Object> busiLimit(BackendServer s, String shopId, String brandId) {
+            Map<String, Object> b = brand(s, shopId, brandId);
+            double used = 0;
+            for (Map<String, Object> v : s.table("busiVehicles")) {
+                if (str(v.get("ptlShopId")).equals(shopId) && str(v.get("brandId")).equals(brandId) && "质押".equals(str(v.get("pledgeStatusName")))) {
+                    used += num(v.get("retailPrice"));
+                }
+            }
+            double total = num(b.get("totalLimit"));
+            return mapOf("totalLimit", money(total), "usedLimit", money(used), "enableLimit", money(total - used));
+        }
+
+        /** The user's applications of a kind, newest first, optionally only the one with the given id. */
+        static List<Map<String, Object>> apps(BackendServer s, BackendServer.Req req, String kind) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.rows("applications", req, "userId=$user.id", "id")) {
+                if (kind.equals(a.get("busiType"))) out.add(0, a);
+            }
+            return out;
+        }
+
+        /** An application as the list models read it: the screens' busiType, both spellings of code and status. */
+        static Map<String, Object> out(Map<String, Object> a) {
+            Map<String, Object> m = new LinkedHashMap<>(a);
+            m.put("busiKind", a.get("busiType"));
+            m.put("busiType", a.get("applyBusiType"));
+            m.put("recCODE", a.get("recCode"));
+            m.put("statusValue", a.get("statusName"));
+            return m;
+        }
+
+        static Map<String, Object> app(BackendServer s, String id) {
+            Map<String, Object> a = s.find("applications", "id", id);
+            if (a == null) throw new BackendServer.Fail(0, "申请单不存在");
+            return a;
+        }
+
+        static Map<String, Object> draft(BackendServer s, String id) {
+            Map<String, Object> a = app(s, id);
+            if (!DRAFT.equals(a.get("status"))) throw new BackendServer.Fail(0, "申请单已提交，不能修改");
+            return a;
+        }
+
+        static Map<String, Object> create(BackendServer s, BackendServer.Req req, String kind) {
+            Map<String, Object> shop = s.find("shops", "id", req.param("ptlShopId"));
+            if (shop == null || !String.valueOf(shop.get("userIds")).contains("," + req.userId() + ",")) throw new BackendServer.Fail(0, "请选择协议店！");
+            Map<String, Object> brand = brand(s, req.param("ptlShopId"), req.param("brandId"));
+            if (req.param("busiType").isEmpty()) throw new BackendServer.Fail(0, "请选择类型！");
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("busiType", kind);
+            a.putAll(req.params);
+            a.put("applyBusiType", req.param("busiType"));
+            a.put("busiType", kind);
+            a.put("userId", req.userId());
+            a.put("ptlShopName", shop.get("name"));
+            a.put("unitName", shop.get("name"));
+            a.put("brandName", brand.get("name"));
+            for (String f : new String[]{"bankId", "bankNameZong", "bankNameFen", "bankNameZhi", "spvObj"}) a.put(f, brand.get(f));
+            if (kind.equals("move")) {
+                a.put("warehCurName", warehName(s, req.param("repositoryIdCur")));
+                a.put("warehDestName", warehName(s, req.param("repositoryIdDest")));
+            }
+            int seq = 1;
+            for (Map<String, Object> o : s.table("applications")) if (kind.equals(o.get("busiType"))) seq++;
+            a.put("recCode", CODE.get(kind) + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT).format(new java.util.Date()) + String.format(java.util.Locale.ROOT, "%03d", seq));
+            a.put("status", DRAFT);
+            a.put("statusName", STATUS.get(DRAFT));
+            a.put("instanceId", "");
+            a.put("isGroup", "0");
+            a.put("num", "0");
+            a.put("money", "0");
+            a.put("insertTime", now());
+            a.put("updateTime", now());
+            a.remove("id");
+            return out(s.insert("applications", a));
+        }
+
+        static String warehName(BackendServer s, String id) {
+            Map<String, Object> w = id.isEmpty() ? null : s.find("busiWarehs", "id", id);
+            return w == null ? "" : str(w.get("addr"));
+        }
+
+        /** Warehouses of the shop for a move: all for a move ("1"), the shop's outside warehouses for cancel/back ("3"), less the current one. */
+        static List<Map<String, Object>> warehs(BackendServer s, BackendServer.Req req) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> w : s.rows("busiWarehs", req, "ptlShopId")) {
+                if (str(w.get("id")).equals(req.param("warehId"))) continue;
+                if ("3".equals(req.param("type")) && "3013001".equals(w.get("type"))) continue;
+                out.add(w);
+            }
+            return out;
+        }
+
+        /** Ids of vehicles in open (draft or pending) applications of a kind. */
+        static java.util.Set<String> busy(BackendServer s, String kind, String exceptApp) {
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            for (Map<String, Object> v : s.table("applicationVehicles")) {
+                Map<String, Object> a = s.find("applications", "id", v.get("applyId"));
+                if (a == null || str(a.get("id")).equals(exceptApp)) continue;
+                if ((kind == null || kind.equals(a.get("busiType"))) && (DRAFT.equals(a.get("status")) || PENDING.equals(a.get("status")))) ids.add(str(v.get("vehicleId")));
+            }
+            return ids;
+        }
+
+        /** The shop's vehicles of the brand (and warehouse, for a move) that no open application of this kind holds. */
+        static List<Map<String, Object>> candidates(BackendServer s, BackendServer.Req req, String kind) {
+            java.util.Set<String> taken = busy(s, kind, null);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> v : s.rows("busiVehicles", req, "ptlShopId", "brandId", "warehId=warehCur")) {
+                if (taken.contains(str(v.get("id")))) continue;
+                // in stock, or in transit for an in-transit release
+                if (!(kind.equals("release") && "2".equals(req.param("type")) ? "4003001" : "4003002").equals(v.get("status"))) continue;
+                if (kind.equals("lendKey") && num(v.get("keyNum")) <= 0) continue;
+                out.add(v);
+            }
+            return out;
+        }
+
+        /** For cancelling a change of certificate: vehicles given out by the shop's approved changes. */
+        static List<Map<String, Object>> groupCandidates(BackendServer s, BackendServer.Req req) {
+            java.util.Set<String> taken = busy(s, "changeCert", null);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : s.rows("applications", req, "ptlShopId")) {
+                if (!"changeCert".equals(a.get("busiType")) || !"3002003".equals(a.get("status"))) continue;
+                for (Map<String, Object> av : vehicles(s, str(a.get("id")), "out")) {
+                    Map<String, Object> v = s.find("busiVehicles", "id", av.get("vehicleId"));
+                    if (v != null && !taken.contains(str(v.get("id")))) out.add(v);
+                }
+            }
+            return out;
+        }
+
+        static List<Map<String, Object>> vehicles(BackendServer s, String applyId, String side) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> v : s.table("applicationVehicles")) {
+                if (str(v.get("applyId")).equals(applyId) && (side == null || side.equals(v.get("side")))) out.add(v);
+            }
+            return out;
+        }
+
+        /** Adds the picked vehicles (items carry the vehicle id and what the screen edited) to a draft application. */
+        static BackendServer.Ok add(BackendServer s, String applyId, List<Map<String, Object>> items, String side) {
+            Map<String, Object> a = draft(s, applyId);
+            if (items.isEmpty()) throw new BackendServer.Fail(0, "请选择车辆！");
+            java.util.Set<String> taken = busy(s, str(a.get("busiType")), null);
+            for (Map<String, Object> item : items) {
+                Map<String, Object> v = s.find("busiVehicles", "id", str(item.get("id")));
+                if (v == null) throw new BackendServer.Fail(0, "车辆不存在");
+                if (taken.contains(str(v.get("id")))) throw new BackendServer.Fail(0, "车辆" + v.get("vin") + "已在其他申请中");
+            }
+            for (Map<String, Object> item : items) {
+                Map<String, Object> v = s.find("busiVehicles", "id", str(item.get("id")));
+                Map<String, Object> row = new LinkedHashMap<>(v);
+                for (Map.Entry<String, Object> e : item.entrySet()) if (e.getValue() != null && !str(e.getValue()).isEmpty()) row.put(e.getKey(), str(e.getValue()));
+                row.put("id", s.newId());
+                row.put("applyId", a.get("id"));
+                row.put("vehicleId", v.get("id"));
+                row.put("vin", v.get("vin"));
+                row.put("vehiVin", v.get("vin"));
+                row.put("vehiColor", v.get("color"));
+                row.put("vehiLoanCode", v.get("loanCode"));
+                row.putIfAbsent("vehiPrice", v.get("retailPrice"));
+                if (str(row.get("vehiPrice")).isEmpty()) row.put("vehiPrice", v.get("retailPrice"));
+                row.put("preStatusId", v.get("status"));
+                row.put("vehiStatusName", v.get("statusName"));
+                row.put("side", side);
+                row.put("groupCode", "");
+                row.put("insertUser", a.get("userId"));
+                row.put("insertTime", now());
+                s.table("applicationVehicles").add(row);
+            }
+            totals(s, a);
+            return new BackendServer.Ok(null, "添加成功");
+        }
+
+        /** Release items name their application each (releId). */
+        static BackendServer.Ok addRelease(BackendServer s, List<Map<String, Object>> items) {
+            if (items.isEmpty()) throw new BackendServer.Fail(0, "请选择车辆！");
+            return add(s, str(items.get(0).get("releId")), items, null);
+        }
+
+        /** A vehicle coming in for a change of certificate, typed in on the screen. */
+        static BackendServer.Ok addIn(BackendServer s, BackendServer.Req req) {
+            Map<String, Object> a = draft(s, req.param("relatedId"));
+            String vin = req.param("vin");
+            if (vin.length() != 17) throw new BackendServer.Fail(0, "车架号应为17位");
+            for (Map<String, Object> v : vehicles(s, str(a.get("id")), "in")) {
+                if (vin.equals(v.get("vin"))) throw new BackendServer.Fail(0, "车辆" + vin + "已添加");
+            }
+            Map<String, Object> brand = brand(s, str(a.get("ptlShopId")), req.param("brandId"));
+            Map<String, Object> row = new LinkedHashMap<>(req.params);
+            row.put("id", s.newId());
+            row.put("applyId", a.get("id"));
+            row.put("side", "in");
+            row.put("vehicleId", "");
+            row.put("vehiVin", vin);
+            row.put("brandName", brand.get("name"));
+            row.put("vehiColor", req.param("color"));
+            row.put("vehiPrice", req.param("retailPrice"));
+            row.put("warehAddr", warehName(s, req.param("warehId")));
+            row.put("vehiStatus", "");
+            row.put("vehiStatusName", "未收车");
+            row.put("certiStatus", "");
+            row.put("certiStatusName", "未收证");
+            row.put("keyStatus", "");
+            row.put("keyStatusName", "未收钥匙");
+            row.put("pledgeStatusName", "未质押");
+            row.put("groupCode", "");
+            row.put("insertTime", now());
+            s.table("applicationVehicles").add(row);
+            totals(s, a);
+            return new BackendServer.Ok(null, "添加成功");
+        }
+
+        static BackendServer.Ok remove(BackendServer s, String vehicleRowId) {
+            Map<String, Object> v = s.find("applicationVehicles", "id", vehicleRowId);
+            if (v == null) throw new BackendServer.Fail(0, "车辆不在申请中");
+            Map<String, Object> a = draft(s, str(v.get("applyId")));
+            s.delete("applicationVehicles", "id", vehicleRowId);
+            totals(s, a);
+            return new BackendServer.Ok(null, "已删除");
+        }
+
+        /** Count and money of an application (out and in apart for a change of certificate). */
+        static void totals(BackendServer s, Map<String, Object> a) {
+            int n = 0, nIn = 0;
+            double m = 0, mIn = 0;
+            for (Map<String, Object> v : vehicles(s, str(a.get("id")), null)) {
+                if ("in".equals(v.get("side"))) {
+                    nIn++;
+                    mIn += num(v.get("vehiPrice"));
+                } else {
+                    n++;
+                    m += num(v.get("vehiPrice"));
+                }
+            }
+            a.put("num", String.valueOf(n));
+            a.put("money", money(m));
+            a.put("countOut", String.valueOf(n));
+            a.put("moneyOut", money(m));
+            a.put("countIn", String.valueOf(nIn));
+            a.put("moneyIn", money(mIn));
+            a.put("updateTime", now());
+        }
+
+        /** Passes when none of the application's vehicles waits in another application's approval. */
+        static Object checkInAppr(BackendServer s, String applyId) {
+            app(s, applyId);
+            java.util.Set<String> pending = new java.util.HashSet<>();
+            for (Map<String, Object> v : s.table("applicationVehicles")) {
+                Map<String, Object> o = s.find("applications", "id", v.get("applyId"));
+                if (o != null && !str(o.get("id")).equals(applyId) && PENDING.equals(o.get("status"))) pending.add(str(v.get("vehicleId")));
+            }
+            for (Map<String, Object> v : vehicles(s, applyId, null)) {
+                if (!str(v.get("vehicleId")).isEmpty() && pending.contains(str(v.get("vehicleId")))) {
+                    throw new BackendServer.Fail(0, "车辆" + v.get("vin") + "已在其他审批中，是否继续提交？");
+                }
+            }
+            return null;
+        }
+
+        /** Sends a draft into approval: it gets a process instance, its history its first step. */
+        static BackendServer.Ok submit(BackendServer s, BackendServer.Req req, String kind) {
+            Map<String, Object> a = draft(s, req.param("apprId"));
+            if (!kind.equals(a.get("busiType"))) throw new BackendServer.Fail(0, "申请单不存在");
+            if (vehicles(s, str(a.get("id")), null).isEmpty()) throw new BackendServer.Fail(0, "请先增加明细");
+            a.put("status", PENDING);
+            a.put("statusName", STATUS.get(PENDING));
+            a.put("instanceId", "PI" + a.get("id"));
+            a.put("busiNo", req.param("busiNo").isEmpty() ? req.param("submitType") : req.param("busiNo"));
+            a.put("submitTime", now());
+            a.put("updateTime", now());
+            s.insert("apprProcHis", mapOf("instanceId", a.get("instanceId"), "approverName", req.user().get("name"),
+                    "approverStatusName", "提交申请", "approveTime", now(), "apprRemark", str(a.get("remark"))));
+            return new BackendServer.Ok(null, "提交成功！");
+        }
+
+        /** Stores the change of certificate's grouping of out and in vehicles. */
+        static BackendServer.Ok groupSave(BackendServer s, BackendServer.Req req) {
+            List<Map<String, Object>> rows = list(req.param("outdata"));
+            rows.addAll(list(req.param("indata")));
+            Map<String, Object> a = null;
+            for (Map<String, Object> r : rows) {
+                Map<String, Object> v = s.find("applicationVehicles", "id", str(r.get("id")));
+                if (v == null) throw new BackendServer.Fail(0, "车辆不在申请中");
+                if (str(r.get("groupCode")).isEmpty()) throw new BackendServer.Fail(0, "车辆" + v.get("vin") + "未分组！");
+                a = draft(s, str(v.get("applyId")));
+                v.put("groupCode", str(r.get("groupCode")));
+            }
+            if (a == null) throw new BackendServer.Fail(0, "请添加换出车辆！");
+            a.put("isGroup", "1");
+            return new BackendServer.Ok(null, "分组保存成功");
+        }
+
+        /** Receives the in vehicles of a change of certificate: the car (1), its keys (2) or its certificate (3). */
+        static BackendServer.Ok receipt(BackendServer s, BackendServer.Req req) {
+            String type = req.param("receiptType");
+            for (String id : req.param("lt[]").split(",")) {
+                Map<String, Object> v = s.find("applicationVehicles", "id", id.trim());
+                if (v == null || !"in".equals(v.get("side"))) throw new BackendServer.Fail(0, "请添加换入车辆！");
+                if (type.equals("1")) {
+                    v.put("vehiStatus", "4003002");
+                    v.put("vehiStatusName", "已收车");
+                } else if (type.equals("2")) {
+                    v.put("keyStatus", "4001003");
+                    v.put("keyStatusName", "已收钥匙");
+                } else if (type.equals("3")) {
+                    v.put("certiStatus", "4010002");
+                    v.put("certiStatusName", "已收证");
+                } else {
+                    throw new BackendServer.Fail(0, "收取类型错误");
+                }
+            }
+            return new BackendServer.Ok(null, "");
+        }
+
+        /** A photo added to an application's files. */
+        static BackendServer.Ok uploadFile(BackendServer s, BackendServer.Req req) {
+            byte[] data = req.files.get("file");
+            if (data == null || data.length == 0) throw new BackendServer.Fail(0, "请选择文件");
+            app(s, req.param("apprId"));
+            String path = s.store(req.fileNames.get("file"), data);
+            int n = s.rows("apprFiles", req, "apprId").size() + 1;
+            s.insert("apprFiles", mapOf("apprId", req.param("apprId"), "busiType", req.param("busiType"), "ptlShopId", req.param("ptlShopId"),
+                    "fileType", req.param("fileType"), "name", "附件" + n + ".jpg", "fileSize", String.format(java.util.Locale.ROOT, "%.1fKB", data.length / 1024.0),
+                    "path", "http://files.example:8080/document" + path));
+            return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", path));
+        }
     }
 }
