@@ -793,9 +793,7 @@ public class CJ_BusinessCenterReqObject {
 	public static void reloadChangeCertReceiveVehicleReqUrl(Context mContext, ITRequestResult mITRequestResult, String receiptType, List<String> ltArray) {
 		HashMap<String, String> hm = new HashMap<String, String>();
 		hm.put("receiptType", receiptType);
-		for (String str : ltArray) {
-			hm.put("lt[]", str);
-		}
+		hm.put("lt[]", String.join(",", ltArray));
 		String ReqUrl = "http://api.example:8080/".concat("vfs-app/apprReplace/receiptVehicle.app");
 		OKHttpUtil.getInstance(mContext).postKeyValueRequestAsync(ReqUrl, mITRequestResult, hm);
 	}

@@ -175,28 +175,26 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
         // Two separate conditions can each run the grouping/receipt check, so the check may run
         // twice. Bus type "2" skips the first one. Opt types "2" and "4" skip the second.
         if (GeneralUtils.isNullOrZeroLenght(changeCertApplyListModel.getBusiType()) == false && changeCertApplyListModel.getBusiType().equals("2") == false) { // 换证申请
-            judgeVehiKeyOrCertiStatus();
+            if (!judgeVehiKeyOrCertiStatus()) return;
         }
         if (GeneralUtils.isNullOrZeroLenght(changeCertApplyListModel.getOptType()) == false && changeCertApplyListModel.getOptType().equals("2") == false && changeCertApplyListModel.getOptType().equals("4") == false) { // 永久/临时换证申请
-            judgeVehiKeyOrCertiStatus();
+            if (!judgeVehiKeyOrCertiStatus()) return;
         }
 
-        // Reached on every path after both out-list checks pass, whatever the result of
-        // judgeVehiKeyOrCertiStatus above.
         _checkChangeCertApplySubmitData();
     }
 
     /**
      * Checks both vehicle lists before a submit. Every out vehicle needs a group code and the
      * application's isGroup must be "1". The in list must be non-null and non-empty, and each in
-     * vehicle needs a group code. The first failing check shows its message and returns from this
-     * method only. The caller then carries on to _checkChangeCertApplySubmitData.
+     * vehicle needs a group code. The first failing check shows its message and returns false, which
+     * stops the submit.
      */
-    private void judgeVehiKeyOrCertiStatus() {
+    private boolean judgeVehiKeyOrCertiStatus() {
         for (CJ_ApplyDetailVehiModel model : outVehicleDataList) {
             if (GeneralUtils.isNullOrZeroLenght(model.getGroupCode()) == true) {
                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换出车辆" + model.getVin() + "未分组！", isChangeCertApplyDetailProgress);
-                return;
+                return false;
             }
 
             // isGroup is read from the application, not from the vehicle. A single "not grouped"
@@ -206,28 +204,28 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
             if (GeneralUtils.isNullOrZeroLenght(changeCertApplyListModel.getIsGroup()) == false) {
                 if (changeCertApplyListModel.getIsGroup().equals("1") == false) {
                     ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "请先保存分组关系!" + model.getVin() + "未分组！", isChangeCertApplyDetailProgress);
-                    return;
+                    return false;
                 }
             } else {
                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "请先保存分组关系!" + model.getVin() + "未分组！", isChangeCertApplyDetailProgress);
-                return;
+                return false;
             }
         }
 
         if (this.inVehicleDataList == null) {
             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "请添加换入车辆！", isChangeCertApplyDetailProgress);
-            return;
+            return false;
         }
 
         if (this.inVehicleDataList.size() <= 0) {
             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "请添加换入车辆！", isChangeCertApplyDetailProgress);
-            return;
+            return false;
         }
 
         for (CJ_ApplyDetailVehiModel model : inVehicleDataList) {
             if (GeneralUtils.isNullOrZeroLenght(model.getGroupCode()) == true) {
                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车辆" + model.getVin() + "未分组！", isChangeCertApplyDetailProgress);
-                return;
+                return false;
             }
 
             // The receipt checks run only for opt types "1" and "3". Required values: vehiStatus
@@ -239,31 +237,31 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
                     if (changeCertApplyListModel.getSpvObj().equals("3010001")) { // 证+合+钥
                         if (GeneralUtils.isNullOrZeroLenght(model.getVehiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getVehiStatus().equals("4003002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
 
                         if (GeneralUtils.isNullOrZeroLenght(model.getCertiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getCertiStatus().equals("4010002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
 
                         if (GeneralUtils.isNullOrZeroLenght(model.getKeyStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getKeyStatus().equals("4001003") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
                     }
@@ -271,21 +269,21 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
                     if (changeCertApplyListModel.getSpvObj().equals("3010002")) { // 证+合
                         if (GeneralUtils.isNullOrZeroLenght(model.getVehiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getVehiStatus().equals("4003002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
 
                         if (GeneralUtils.isNullOrZeroLenght(model.getCertiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getCertiStatus().equals("4010002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
                     }
@@ -293,21 +291,21 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
                     if (changeCertApplyListModel.getSpvObj().equals("3010003")) { // 证+钥
                         if (GeneralUtils.isNullOrZeroLenght(model.getVehiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getVehiStatus().equals("4003002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
 
                         if (GeneralUtils.isNullOrZeroLenght(model.getKeyStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getKeyStatus().equals("4001003") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
                     }
@@ -315,21 +313,21 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
                     if (changeCertApplyListModel.getSpvObj().equals("3010004")) { // 合+钥
                         if (GeneralUtils.isNullOrZeroLenght(model.getCertiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getCertiStatus().equals("4010002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
 
                         if (GeneralUtils.isNullOrZeroLenght(model.getKeyStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getKeyStatus().equals("4001003") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
                     }
@@ -337,11 +335,11 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
                     if (changeCertApplyListModel.getSpvObj().equals("3010005")) { // 证
                         if (GeneralUtils.isNullOrZeroLenght(model.getVehiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getVehiStatus().equals("4003002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收车！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
                     }
@@ -349,11 +347,11 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
                     if (changeCertApplyListModel.getSpvObj().equals("3010006")) { // 合
                         if (GeneralUtils.isNullOrZeroLenght(model.getCertiStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getCertiStatus().equals("4010002") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收合格证！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
                     }
@@ -361,17 +359,18 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
                     if (changeCertApplyListModel.getSpvObj().equals("3010007")) { // 钥
                         if (GeneralUtils.isNullOrZeroLenght(model.getKeyStatus()) == true) {
                             ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                            return;
+                            return false;
                         } else {
                             if (model.getKeyStatus().equals("4001003") == false) {
                                 ProgressHUD.showErrorWithStatus(changeCertApplyDetailTipLoadDialog, "换入车：" + model.getVin() + "未收钥匙！", isChangeCertApplyDetailProgress);
-                                return;
+                                return false;
                             }
                         }
                     }
                 }
             }
         }
+        return true;
     }
 
     /**
