@@ -1,0 +1,111 @@
+package cn.melleria.app.pkb.businessapply;
+
+import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.pages.businesscenter.view.CJ_EditReleaseVehiActivity;
+import cn.melleria.app.pkb.pages.businesscenter.view.CJ_MoveApplyDetailActivity;
+import cn.melleria.app.pkb.pages.businesscenter.view.CJ_MoveApplyListActivity;
+import cn.melleria.app.pkb.pages.businesscenter.view.CJ_ReleaseVehicleActivity;
+import cn.melleria.app.pkb.pages.businesscenter.view.CJ_ReturnCertApplyListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 3: a draft's vehicles added from the picker, deleted, checked and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyDetailTest {
+
+    @Test
+    public void moveDraftGetsVehiclesLosesOneAndIsSubmitted() {
+        AppHost host = Apply.login();
+        Map<String, Object> draft = Apply.draft(host, "move", "0", "1", "b101");
+        draft.put("repositoryIdCur", "w101");
+        host.openMenu("业务申领");
+        host.row("listview_businessApplyList", 0);
+        host.row("listview_moveApplyList", 0);
+        assertEquals(CJ_MoveApplyDetailActivity.class, host.current().getClass());
+
+        host.tap("btn_navRight");
+        assertTrue(Apply.dialogShows(host, "请先增加明细"));
+        assertFalse(Apply.requested(host, "apprMove/submit.app"));
+
+        host.tap("button_moveApplyDetail_addVehi");
+        // the stock of 宝马 in 滨江本库: four cars, one of them in transit left out
+        assertEquals(3, Apply.count(host, "listview_moveVehicleList"));
+        host.row("listview_moveVehicleList", 0);
+        host.row("listview_moveVehicleList", 1);
+        host.tap("btn_navRight");
+        assertEquals("车辆数量(2)", Apply.text(host, "textView_moveApplyDetail_vehiNumber"));
+        host.tap("button_applyDetailVehi_delete");
+        assertEquals("车辆数量(1)", Apply.text(host, "textView_moveApplyDetail_vehiNumber"));
+
+        host.tap("btn_navRight");
+        assertTrue(Apply.dialogShows(host, "提交成功！"));
+        host.tapText("确定");
+        assertEquals(CJ_MoveApplyListActivity.class, host.current().getClass());
+        assertEquals("审批中", Apply.text(host, "textView_moveApply_applyStatus"));
+        assertEquals("3002002", draft.get("status"));
+        assertEquals("1009", draft.get("busiNo"));
+        List<Map<String, Object>> vehicles = Apply.rows(host, "applicationVehicles", "applyId", draft.get("id"));
+        assertEquals(1, vehicles.size());
+        assertEquals("LBVPZ1101KSA00012", vehicles.get(0).get("vin"));
+        assertEquals(1, Apply.rows(host, "apprProcHis", "instanceId", draft.get("instanceId")).size());
+    }
+
+    @Test
+    public void specialReturnWarnsOfACarWaitingInAnotherApprovalAndSubmitsOnYes() {
+        AppHost host = Apply.login();
+        Map<String, Object> draft = Apply.draft(host, "returnCert", "1", "", "b102");
+        // WMWXR3102KTA00021 waits in the seeded lend-key approval
+        Map<String, Object> car = new LinkedHashMap<>(Apply.rows(host, "busiVehicles", "id", "v107").get(0));
+        car.put("id", "");
+        car.put("applyId", draft.get("id"));
+        car.put("vehicleId", "v107");
+        host.backend().insert("applicationVehicles", car);
+        host.openMenu("业务申领");
+        host.row("listview_businessApplyList", 1);
+        host.row("listview_returnCertApplyList", 0);
+
+        host.tap("btn_navRight");
+        assertTrue(Apply.dialogShows(host, "车辆WMWXR3102KTA00021已在其他审批中，是否继续提交？"));
+        assertEquals("3002001", draft.get("status"));
+        host.tapText("是");
+        assertEquals(CJ_ReturnCertApplyListActivity.class, host.current().getClass());
+        assertEquals("3002002", draft.get("status"));
+        assertEquals("1019", draft.get("busiNo"));
+    }
+
+    @Test
+    public void releaseCarCarriesThePricesEditedBeforePicking() {
+        AppHost host = Apply.login();
+        Map<String, Object> draft = Apply.draft(host, "release", "1", "0", "b101");
+        draft.put("type", "1");
+        host.openMenu("业务申领");
+        host.row("listview_businessApplyList", 2);
+        host.row("listview_releaseApplyList", 0);
+        host.tap("button_releaseApplyDetail_addVehi");
+        host.row("listview_releaseVehicleList", 0);
+        assertEquals(CJ_EditReleaseVehiActivity.class, host.current().getClass());
+        assertEquals("0", Apply.text(host, "editText_editReleaseVehi_marketPrice"));
+        host.type("editText_editReleaseVehi_marketPrice", "330000");
+        host.type("editText_editReleaseVehi_remark", "客户全款");
+        host.tap("btn_navRight");
+        assertEquals(CJ_ReleaseVehicleActivity.class, host.current().getClass());
+        assertTrue(Apply.shown(host, "imageView_selApplyVehi_image"));
+        host.tap("btn_navRight");
+
+        List<Map<String, Object>> vehicles = Apply.rows(host, "applicationVehicles", "applyId", draft.get("id"));
+        assertEquals(1, vehicles.size());
+        assertEquals("330000", vehicles.get(0).get("marketPrice"));
+        assertEquals("客户全款", vehicles.get(0).get("remark"));
+        assertEquals("车辆数量(1)", Apply.text(host, "textView_releaseApplyDetail_vehiNumber"));
+    }
+}
