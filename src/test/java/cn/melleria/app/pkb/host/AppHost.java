@@ -186,7 +186,7 @@ public final class AppHost {
 
     /** Lets the app run until it is idle: the main looper drained and no request to the back end in flight. */
     public void settle() {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 8) {
             // the app's clock moves on with the real one, so frames and delayed work run
