@@ -67,7 +67,7 @@ public final class AppHost {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<String> external = new ArrayList<>();
     private int toastsSeen;
-    private long lastTap;
+    private static long lastTap; // static like the app's own double-tap guard (ButtonOnMultiClick)
     private int photos;
 
     private static final class Entry {
@@ -319,6 +319,8 @@ public final class AppHost {
         paint.setColor(Color.BLACK);
         paint.setTextSize(36);
         canvas.drawText("photo " + (++photos), 200, 280, paint);
+        if (nextQr != null) QrPhoto.paint(bitmap, nextQr);
+        nextQr = null;
         return bitmap;
     }
 
@@ -527,7 +529,11 @@ public final class AppHost {
             // a text toast keeps its text in the framework's own field
             java.lang.reflect.Field text = Toast.class.getDeclaredField("mText");
             text.setAccessible(true);
-            return String.valueOf(text.get(toast));
+            if (text.get(toast) != null) return String.valueOf(text.get(toast));
+            // Toast.makeText under Robolectric keeps the text in its shadow only
+            java.lang.reflect.Field shadowText = ShadowToast.class.getDeclaredField("text");
+            shadowText.setAccessible(true);
+            return String.valueOf(shadowText.get(org.robolectric.shadow.api.Shadow.extract(toast)));
         } catch (ReflectiveOperationException e) {
             return String.valueOf(ShadowToast.getTextOfLatestToast());
         }
@@ -562,6 +568,8 @@ public final class AppHost {
         if (top != null) describeViews(top.getWindow().getDecorView(), sb, 1);
         for (String d : dialogTexts()) sb.append("dialog: ").append(d).append('\n');
         for (String t : newToasts()) sb.append("toast: ").append(t).append('\n');
+        // what was handed to the phone's other apps (camera, gallery, dialer)
+        for (; externalSeen < external.size(); externalSeen++) sb.append("external: ").append(external.get(externalSeen)).append('\n');
         return sb.toString();
     }
 
@@ -571,8 +579,8 @@ public final class AppHost {
     }
 
     private void describeViews(View v, StringBuilder sb, int depth) {
-        // views scrolled or paged off the screen are not seen
-        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        // views scrolled or paged off the screen are not seen (Robolectric gives a WebView no size)
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect()) && !(v instanceof android.webkit.WebView)) return;
         String id = "";
         if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) {
             try {
@@ -582,6 +590,8 @@ public final class AppHost {
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        // a WebView shows the page it was given
+        if (v instanceof android.webkit.WebView) text = "url " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
         if (!id.isEmpty() || !text.isEmpty()) {
             sb.append("  ".repeat(Math.min(depth, 12))).append(id.isEmpty() ? "-" : id).append(' ')
                     .append(v.getClass().getSimpleName());
@@ -616,7 +626,7 @@ public final class AppHost {
         tapText(title.length() >= 6 ? title.substring(0, 4) + "\n" + title.substring(4) : title);
     }
 
-    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] | location LAT LNG. */
+    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] | location LAT LNG | qr TEXT. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -629,7 +639,18 @@ public final class AppHost {
             case "menu": openMenu(line.trim().substring("menu".length()).trim()); break;
             case "wait": waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
             case "location": setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2])); settle(); break;
+            case "qr": qrInNextPhoto(line.trim().substring("qr".length()).trim()); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    // ---- the camera pointed at a QR code ----
+
+    private String nextQr;
+    private int externalSeen;
+
+    /** The next photo the camera takes shows the QR code of text (the certificate held up to it). */
+    public void qrInNextPhoto(String text) {
+        nextQr = text;
     }
 }
