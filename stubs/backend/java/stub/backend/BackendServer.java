@@ -221,7 +221,7 @@ public final class BackendServer {
             readBody(ex, req);
             if (path.contains("files/") && storedFiles.containsKey(path.substring(path.indexOf("files/")))) {
                 byte[] data = storedFiles.get(path.substring(path.indexOf("files/")));
-                send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", data, null);
+                send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".html") ? "text/html;charset=UTF-8" : "image/jpeg", data, null);
                 return;
             }
             Handler open = openRoutes.get(path);
