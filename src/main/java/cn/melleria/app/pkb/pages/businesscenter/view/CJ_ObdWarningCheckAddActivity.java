@@ -247,7 +247,7 @@ public class CJ_ObdWarningCheckAddActivity extends AppCompatActivity implements 
         dataDic.put("isScope", isRail);
         dataDic.put("isAccording", isAccording);
         if (isAccording.equals("0")) {
-            dataDic.put("", noAccordingReason);
+            dataDic.put("noAccordReason", noAccordingReason);
         }
         dataDic.put("checkResult", checkResult);
         if (!TextUtils.isEmpty(remarkEditText.getText())) {
