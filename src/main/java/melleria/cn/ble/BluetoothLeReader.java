@@ -261,7 +261,7 @@ public class BluetoothLeReader {
                 mHandler.sendEmptyMessage(MSG_WHAT_CHARACTERISTIC_SUCCESS);
                 int charaProp = communicationDataNotify.getProperties();
 
-                if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+                if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                     debug("charaProp PROPERTY_NOTIFY");
                     final BluetoothGattCharacteristic characteristic = communicationDataNotify;
                     boolean enabled_notifyCallback = true;
@@ -280,7 +280,7 @@ public class BluetoothLeReader {
                         mHandler.sendEmptyMessage(MSG_WHAT_CONNECT_FAILURE);
                     }
                 }
-                if ((charaProp | BluetoothGattCharacteristic.PROPERTY_WRITE) > 0) {
+                if ((charaProp & BluetoothGattCharacteristic.PROPERTY_WRITE) > 0) {
                     debug("charaProp PROPERTY_WRITE");
                     // Default write type means writes with response, so each sendCmd write
                     // completes in onCharacteristicWrite.
@@ -702,7 +702,7 @@ public class BluetoothLeReader {
 
     public boolean isReadyTagEvent() {
         if (null != mBluetoothAdapter
-                && mBluetoothAdapter.enable()
+                && mBluetoothAdapter.isEnabled()
                 && mConnectionState == BluetoothProfile.STATE_CONNECTED
                 && null != mBluetoothGattCharacteristic) {
             return true;

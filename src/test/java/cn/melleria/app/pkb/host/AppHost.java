@@ -527,7 +527,11 @@ public final class AppHost {
             // a text toast keeps its text in the framework's own field
             java.lang.reflect.Field text = Toast.class.getDeclaredField("mText");
             text.setAccessible(true);
-            return String.valueOf(text.get(toast));
+            if (text.get(toast) != null) return String.valueOf(text.get(toast));
+            // Toast.makeText under Robolectric keeps the text in its shadow only
+            java.lang.reflect.Field shadowText = ShadowToast.class.getDeclaredField("text");
+            shadowText.setAccessible(true);
+            return String.valueOf(shadowText.get(org.robolectric.shadow.api.Shadow.extract(toast)));
         } catch (ReflectiveOperationException e) {
             return String.valueOf(ShadowToast.getTextOfLatestToast());
         }
@@ -616,7 +620,10 @@ public final class AppHost {
         tapText(title.length() >= 6 ? title.substring(0, 4) + "\n" + title.substring(4) : title);
     }
 
-    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] | location LAT LNG. */
+    /**
+     * Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] |
+     * location LAT LNG | pda on|off|TAGHEX | obd VIN [POWER].
+     */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -629,7 +636,28 @@ public final class AppHost {
             case "menu": openMenu(line.trim().substring("menu".length()).trim()); break;
             case "wait": waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
             case "location": setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2])); settle(); break;
+            case "pda": pda(p[1]); break;
+            case "obd": obd(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 80); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /** The Bluetooth devices around the phone: the PDA reader and the OBD boxes. */
+    public BluetoothDevices bluetooth() {
+        return BluetoothDevices.of(RuntimeEnvironment.getApplication());
+    }
+
+    /** The PDA: "on" switches it on, "off" off, anything else is a tag's TID (hex) read with its trigger. */
+    public void pda(String what) {
+        if ("on".equals(what)) bluetooth().pdaOn();
+        else if ("off".equals(what)) bluetooth().pdaOff();
+        else bluetooth().pdaRead(what);
+        settle();
+    }
+
+    /** An OBD box on the car with this VIN comes into range, at this battery level. */
+    public void obd(String vin, int power) {
+        bluetooth().obd(vin, power);
+        settle();
     }
 }
