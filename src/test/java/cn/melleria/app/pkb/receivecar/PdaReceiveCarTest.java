@@ -79,4 +79,20 @@ public class PdaReceiveCarTest {
         assertEquals("未连接", ReceiveCar.text(host, "button_pdaReceiveCar_pdaStatus"));
         assertEquals(0, ReceiveCar.calls(host, "receiveNew.app"));
     }
+
+    /** A VIN photo removed with its delete icon is taken again by the next tap, not shown empty. */
+    @Test
+    public void deletedVinPhotoIsTakenAgain() {
+        AppHost host = ReceiveCar.open(ReceiveCar.PDA, "新车");
+        host.tap("button_pdaReceiveCar_selPtlShop");
+        host.row("listview_ptlShopList", 1);
+        host.tap("ll_hand");
+        host.tap("iv_pdaReceiveCar_inputVinPic");
+        int shots = host.externalIntents().size();
+        host.tap("iv_del_inputVinPic");
+        host.tap("iv_pdaReceiveCar_inputVinPic");
+        assertEquals(CJ_PdaReceiveCarActivity.class, host.current().getClass());
+        assertEquals(shots + 1, host.externalIntents().size());
+        assertTrue(host.externalIntents().get(shots).startsWith("android.media.action.IMAGE_CAPTURE"));
+    }
 }

@@ -707,8 +707,6 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
             }
         })
 
-        // The view keeps only one click listener, so the later setPhotoDeletionListener call on
-        // this icon below replaces this one.
         mBinding.ivDelInputVinPic.setPhotoDeletionListener(mBinding.ivPdaReceiveCarInputVinPic){
             vinPicBytes=null
             isUploadVinPic=1
@@ -740,12 +738,6 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                 pdaReceiceCar_envPhotoImageButtonClick()
             }
         })
-
-        // Replaces the listener set above on the same icon. After this, a tap clears only
-        // vinPicBytes.
-        mBinding.ivDelInputVinPic.setPhotoDeletionListener(mBinding.ivPdaReceiveCarInputVinPic){
-            vinPicBytes=null
-        }
 
         mBinding.ivDelPdaReceiveCarLeftFrontPhoto.setPhotoDeletionListener(leftFrontPhotoImageButton){
             leftFrontPicBytes=null
