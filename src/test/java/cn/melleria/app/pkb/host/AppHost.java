@@ -99,9 +99,8 @@ public final class AppHost {
     public AppHost launch() {
         server();
         Application app = RuntimeEnvironment.getApplication();
-        // a device has shared storage mounted; one folder for the whole process, as the app keeps
-        // paths under it in static constants (DishConstant.PanKuBao_path)
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sharedStorage());
+        // a device has shared storage mounted; a fresh app process (see NewProcess)
+        NewProcess.prepare();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
         forgetFileProviderPaths();
         installProviders(app);
@@ -629,7 +628,10 @@ public final class AppHost {
         tapText(title.length() >= 6 ? title.substring(0, 4) + "\n" + title.substring(4) : title);
     }
 
-    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] | location LAT LNG | qr TEXT. */
+    /**
+     * Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] |
+     * location LAT LNG | qr TEXT | pda on|off|TAGHEX | obd VIN [POWER].
+     */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -643,6 +645,8 @@ public final class AppHost {
             case "wait": waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
             case "location": setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2])); settle(); break;
             case "qr": qrInNextPhoto(line.trim().substring("qr".length()).trim()); break;
+            case "pda": pda(p[1]); break;
+            case "obd": obd(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 80); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -673,16 +677,22 @@ public final class AppHost {
         }
     }
 
-    private static java.nio.file.Path sharedStorage;
+    /** The Bluetooth devices around the phone: the PDA reader and the OBD boxes. */
+    public BluetoothDevices bluetooth() {
+        return BluetoothDevices.of(RuntimeEnvironment.getApplication());
+    }
 
-    private static synchronized java.nio.file.Path sharedStorage() {
-        if (sharedStorage == null) {
-            try {
-                sharedStorage = java.nio.file.Files.createTempDirectory("pkb-sdcard");
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return sharedStorage;
+    /** The PDA: "on" switches it on, "off" off, anything else is a tag's TID (hex) read with its trigger. */
+    public void pda(String what) {
+        if ("on".equals(what)) bluetooth().pdaOn();
+        else if ("off".equals(what)) bluetooth().pdaOff();
+        else bluetooth().pdaRead(what);
+        settle();
+    }
+
+    /** An OBD box on the car with this VIN comes into range, at this battery level. */
+    public void obd(String vin, int power) {
+        bluetooth().obd(vin, power);
+        settle();
     }
 }
