@@ -345,7 +345,7 @@ public class CJ_ApprVehiMoveBackDetailActivity extends AppCompatActivity
         //地址、坐标管理器
         baiduMapManager.setManagerListener(new CJ_BaiduMapManager.BaiduMapManagerListener() {
             //定位结果回调
-            public void successBaiduMapAction(String longitude, String latitude, String address, String landmarks)
+            public void successBaiduMapAction(String latitude, String longitude, String address, String landmarks)
             {
                 vehiLongitude = longitude;
                 vehiLatitude = latitude;

@@ -441,7 +441,7 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
             intent.setClass(this, CJ_AttendanceActivity.class);
             bundle.putParcelable("AttendanceTaskModel", selAttendTaskModel);
             bundle.putParcelable("AttendanceFaceModel", attendanceFaceModel);
-            bundle.putString("AttendanceBusiNo",busiNo);
+            bundle.putString("AttendanceType",busiNo);
             intent.putExtras(bundle);
             startActivity(intent);
 
