@@ -1,0 +1,71 @@
+package cn.melleria.app.pkb.waittask;
+
+import android.widget.ListView;
+
+import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.pages.waittask.view.CJ_InventoryDeviceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class InventoryTest {
+
+    private static void openPlanKind(AppHost host, int plan, int kind) {
+        host.openMenu("设备盘点");
+        assertEquals(2, ((ListView) host.find("listView_deviceInventoryPlan")).getCount());
+        host.row("listView_deviceInventoryPlan", plan);
+        host.row("listView_inventoryDeviceType", kind);
+    }
+
+    @Test
+    public void aNormalDeviceWithItsPhotoAndOneInRepairAreSubmitted() {
+        AppHost host = ToDo.start();
+        openPlanKind(host, 0, 0);
+        assertEquals(CJ_InventoryDeviceListActivity.class, host.current().getClass());
+        host.tap("button_inventoryDeviceList_deviceStatus");
+        host.tapText("正常");
+        ToDo.photo(host, "imageBtn_inventoryDeviceList_uploadPic");
+        host.type("editText_inventoryDeviceHeader_deviceCode", "090012");
+        host.tap("imageBtn_inventoryDeviceHeader_searchDeviceCode");
+        host.tap("button_inventoryDeviceList_deviceStatus");
+        host.tapText("异常");
+        host.tap("button_inventoryDeviceList_abnormalReason");
+        // a device in repair needs no photo
+        host.tapText("设备维修中");
+        host.tap("button_inventoryDeviceSubmit");
+
+        Map<String, Object> first = ToDo.row(host, "inventoryDevices", "id801");
+        assertEquals("1", first.get("isInventory"));
+        assertEquals("0", first.get("inventoryResult"));
+        assertTrue(String.valueOf(first.get("imgUrl")).startsWith("http://files.example:8080/document/files/"));
+        Map<String, Object> second = ToDo.row(host, "inventoryDevices", "id802");
+        assertEquals("1", second.get("inventoryResult"));
+        assertEquals("1189001", second.get("abnormalType"));
+        assertEquals("设备维修中", second.get("abnormalReason"));
+        assertTrue(host.dialogTexts().contains("设备盘点已完成，是否返回上级页面？ | 否 | 是"));
+    }
+
+    @Test
+    public void aPhotoNeedsTheDevicesStateAndAnAbnormalOneItsReason() {
+        AppHost host = ToDo.start();
+        openPlanKind(host, 0, 0);
+        host.tap("imageBtn_inventoryDeviceList_uploadPic");
+        assertTrue(ShadowToast.showedToast("请选择设备状态！"));
+        host.tap("button_inventoryDeviceList_deviceStatus");
+        host.tapText("异常");
+        host.tap("imageBtn_inventoryDeviceList_uploadPic");
+        assertTrue(ShadowToast.showedToast("请选择异常原因！"));
+        host.tap("button_inventoryDeviceSubmit");
+        assertTrue(ShadowToast.showedToast("未操作设备盘点，请先操作! "));
+        assertFalse(host.backend().log.stream().anyMatch(l -> l.contains("fixedAssetsInventory/uploadFile") || l.contains("submitInventoryDetails")));
+    }
+}
