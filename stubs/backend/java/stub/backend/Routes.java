@@ -258,10 +258,10 @@ final class Routes {
             return mapOf("totalLimit", money(total), "usedLimit", money(used), "enableLimit", money(total - used));
         }
 
-        /** The user's applications of a kind, newest first, optionally only the one with the given id. */
+        /** The user's applications of a kind, newest first; or the one with the given id, whoever applied (approvers read it too). */
         static List<Map<String, Object>> apps(BackendServer s, BackendServer.Req req, String kind) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> a : s.rows("applications", req, "userId=$user.id", "id")) {
+            for (Map<String, Object> a : req.param("id").isEmpty() ? s.rows("applications", req, "userId=$user.id") : s.rows("applications", req, "id")) {
                 if (kind.equals(a.get("busiType"))) out.add(0, a);
             }
             return out;

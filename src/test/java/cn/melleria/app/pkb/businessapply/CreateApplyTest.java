@@ -55,6 +55,7 @@ public class CreateApplyTest {
         assertEquals(CJ_MoveApplyListActivity.class, host.current().getClass());
         assertEquals("草稿", Apply.text(host, "textView_moveApply_applyStatus"));
         List<Map<String, Object>> mine = Apply.rows(host, "applications", "status", "3002001");
+        mine.removeIf(a -> !"u1001".equals(a.get("userId")));
         assertEquals(1, mine.size());
         Map<String, Object> move = mine.get(0);
         assertEquals("move", move.get("busiType"));
