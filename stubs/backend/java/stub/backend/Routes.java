@@ -18,6 +18,7 @@ final class Routes {
     static void register(BackendServer s) {
         start(s);
         part7(s);
+        part9(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -570,6 +571,234 @@ final class Routes {
                     "fileType", req.param("fileType"), "name", "附件" + n + ".jpg", "fileSize", String.format(java.util.Locale.ROOT, "%.1fKB", data.length / 1024.0),
                     "path", "http://files.example:8080/document" + path));
             return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", path));
+        }
+    }
+
+    // ---- workstation tasks (menu 1005) and second-hand vehicles (menus 6000-6002) ----
+    // Table "workStationTasks": a task of a shop (busiNo = its kind, a key of dictionary 6068);
+    // status 6069001..6069008 as the filter dialog names them; empId/empName/phone its executor,
+    // signStatus how it got one (1 grabbed, 2 dispatched, 3 dispatched again). The operations a
+    // task offers ("bottons") follow from its status. "workStationTaskDetails" are its vehicles,
+    // "workStationAllotHis" who gave it to whom, "workStationEmps" who can be given tasks.
+    // Table "secondVehicles": a used car of a shop; status 1 nothing received, 2 papers received,
+    // 3 car received but not its papers, 4 car and papers received, 5 release submitted, 6
+    // released. The screens ask for a set of statuses as one string of digits ("13", "24").
+    // "secondVehicleReleases": the releases sent to the shop, confirmStatus 1 waiting, 2 confirmed.
+    private static void part9(BackendServer s) {
+        s.route("vfs-app/workStation/getDictOfMap.app", req -> BackendServer.select(s.rows("dicts", req, "dictType"), d -> mapOf("dictKey", d.get("dictKey"), "dictValue", d.get("dictValue"))));
+        s.route("vfs-app/workStation/getEmp.app", req -> BackendServer.select(s.rows("workStationEmps", req, "orgId=$user.orgId"), e -> mapOf("empId", e.get("empId"), "empName", e.get("empName"))));
+        s.route("vfs-app/workStation/getWorkStationTask.app", req -> P9.tasks(s, req));
+        s.route("vfs-app/workStation/getOperationBottonsById.app", req -> P9.buttons(s, req.param("id")));
+        s.route("vfs-app/workStation/getWorkStationTaskd.app", req -> s.rows("workStationTaskDetails", req, "vfsWorkStationTaskId=workStationTaskId"));
+        s.route("vfs-app/workStation/getAllocationHistory.app", req -> s.rows("workStationAllotHis", req, "workStationTaskId"));
+        s.route("vfs-app/workStation/operation.app", req -> P9.operate(s, req));
+        s.route("vfs-app/secondVehicleReceive/getReceipts.action", req -> P9.statusIn(s.rows("secondVehicles", req, "ptlShopId", "vin~=vin"), req.param("status")));
+        s.route("vfs-app/secondVehicleReceive/brands.action", req -> paged(s.table("secondBrands"), req));
+        s.route("vfs-app/secondVehicleReceive/receive.action", req -> P9.receivePapers(s, req));
+        s.route("vfs-app/app/secondVehicleRelease/submit.action", req -> P9.submitRelease(s, req.param("vehicleId")));
+        s.route("vfs-app/app/secondVehicleRelease/getRelease.action", req -> s.rows("secondVehicleReleases", req, "confirmStatus"));
+        s.route("vfs-app/app/secondVehicleRelease/confirm.action", req -> P9.confirmRelease(s, req.param("id")));
+    }
+
+    /** The work behind part9's routes. */
+    private static final class P9 {
+        static final Map<String, String> STATUS = P7.mapOf2("6069001", "待抢单", "6069002", "待派单", "6069003", "待执行任务", "6069004", "退回待抢单",
+                "6069005", "退回待派单", "6069006", "待经销商接收确认", "6069007", "待评价", "6069008", "完成");
+
+        static String str(Object o) {
+            return P7.str(o);
+        }
+
+        /** A task is waiting for an executor (tab "0") or has one (tab "1"). */
+        static String tab(Map<String, Object> t) {
+            return str(t.get("empId")).isEmpty() ? "0" : "1";
+        }
+
+        /** The operations the task offers now: 001 allot, 002 grab, 003 return, 004 finish, 007 upload the confirmation, 008 allot again, 009 allot history, 010 take the deposit. */
+        static List<String> offered(BackendServer s, Map<String, Object> t) {
+            List<String> b = new ArrayList<>();
+            String status = str(t.get("status"));
+            if (status.equals("6069001") || status.equals("6069004")) {
+                b.add("001");
+                b.add("002");
+            } else if (status.equals("6069002") || status.equals("6069005")) {
+                b.add("001");
+            } else if (status.equals("6069003")) {
+                b.add("008");
+                b.add("003");
+                b.add("004");
+                b.add("007");
+                if ("1".equals(t.get("pledge"))) b.add("010");
+            } else if (status.equals("6069006")) {
+                b.add("007");
+            }
+            if (s.find("workStationAllotHis", "workStationTaskId", t.get("id")) != null) b.add("009");
+            return b;
+        }
+
+        /** Metres between two points given as strings, or "" when one is missing. */
+        static String distance(String lat1, String lng1, Object lat2, Object lng2) {
+            try {
+                double a1 = Math.toRadians(Double.parseDouble(lat1)), a2 = Math.toRadians(Double.parseDouble(str(lat2)));
+                double dLat = a2 - a1, dLng = Math.toRadians(Double.parseDouble(str(lng2)) - Double.parseDouble(lng1));
+                double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a1) * Math.cos(a2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+                return String.valueOf(Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
+            } catch (NumberFormatException e) {
+                return "";
+            }
+        }
+
+        /** A task as the list reads it: its status name, its operations (a JSON array in a string) and its distance from the user. */
+        static Map<String, Object> out(BackendServer s, Map<String, Object> t, BackendServer.Req req) {
+            Map<String, Object> m = new LinkedHashMap<>(t);
+            m.put("statusName", STATUS.get(str(t.get("status"))));
+            m.put("bottons", GSON.toJson(offered(s, t)));
+            m.put("distance", distance(req.param("latitude"), req.param("longitude"), t.get("latitude"), t.get("longitude")));
+            return m;
+        }
+
+        /**
+         * One tab's tasks, filtered, sorted and paged: {"rows", "total": the tab's count,
+         * "itemsPerPage": the other tab's count under the same filters} (the screen labels its two
+         * tabs from these).
+         */
+        static Map<String, Object> tasks(BackendServer s, BackendServer.Req req) {
+            String type = req.param("type").isEmpty() ? "0" : req.param("type");
+            List<Map<String, Object>> mine = new ArrayList<>();
+            int other = 0;
+            for (Map<String, Object> t : s.rows("workStationTasks", req, "busiNo", "ptlShopName~=ptlShopName", "status", "empName~=empName",
+                    "latestCompletionTime~=latestCompletionTime", "warehAddr~=warehAddr")) {
+                if (tab(t).equals(type)) mine.add(t);
+                else other++;
+            }
+            java.util.Comparator<Map<String, Object>> order = null;
+            if (!req.param("totalSort").isEmpty()) order = java.util.Comparator.comparingDouble(t -> P7.num(t.get("total")));
+            else if (!req.param("insertTimeSort").isEmpty()) order = java.util.Comparator.comparing(t -> str(t.get("insertTime")));
+            if (order != null) {
+                if ("1".equals(req.param("totalSort")) || "1".equals(req.param("insertTimeSort"))) order = order.reversed();
+                mine.sort(order);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> t : page(mine, req)) rows.add(out(s, t, req));
+            return mapOf("rows", rows, "total", mine.size(), "itemsPerPage", other);
+        }
+
+        static Map<String, Object> buttons(BackendServer s, String id) {
+            Map<String, Object> t = s.require("workStationTasks", "id", id);
+            return mapOf("statusName", STATUS.get(str(t.get("status"))), "bottons", offered(s, t));
+        }
+
+        /** An operation on a task; only those the task offers now are done. */
+        static BackendServer.Ok operate(BackendServer s, BackendServer.Req req) {
+            Map<String, Object> t = s.require("workStationTasks", "id", req.param("id"));
+            String type = req.param("type");
+            if (!offered(s, t).contains(type)) throw new BackendServer.Fail(0, "任务当前状态为" + STATUS.get(str(t.get("status"))) + "，不能进行此操作");
+            String now = P7.now();
+            switch (type) {
+                case "001":
+                case "008": {
+                    Map<String, Object> emp = s.find("workStationEmps", "empId", req.param("empId"));
+                    if (emp == null) throw new BackendServer.Fail(0, "请选择分配人员");
+                    if (type.equals("008") && str(emp.get("empId")).equals(str(t.get("empId")))) throw new BackendServer.Fail(0, "任务已由" + emp.get("empName") + "执行");
+                    give(s, t, emp, type.equals("001") ? "2" : "3", str(req.user().get("name")), now);
+                    break;
+                }
+                case "002": {
+                    Map<String, Object> emp = s.find("workStationEmps", "empId", req.userId());
+                    if (emp == null) throw new BackendServer.Fail(0, "您不是工作站人员，不能抢单");
+                    give(s, t, emp, "1", str(emp.get("empName")), now);
+                    break;
+                }
+                case "003":
+                    if (req.param("remark").trim().isEmpty()) throw new BackendServer.Fail(0, "请填写退回原因！");
+                    t.put("status", "1".equals(t.get("signStatus")) ? "6069004" : "6069005");
+                    t.put("returnReason", req.param("remark"));
+                    t.put("backTime", now);
+                    for (String f : new String[]{"empId", "empName", "phone", "signStatus", "applyTime"}) t.put(f, "");
+                    break;
+                case "004":
+                    t.put("status", "6069006");
+                    t.put("confirmTime", now);
+                    break;
+                case "007": {
+                    byte[] data = req.files.get("file");
+                    if (data == null || data.length == 0) throw new BackendServer.Fail(0, "请选择确认书照片");
+                    String path = s.store(req.fileNames.get("file"), data);
+                    int n = s.rows("apprFiles", req, "apprId=id").size() + 1;
+                    s.insert("apprFiles", mapOf("apprId", t.get("id"), "busiType", req.param("busiType"), "ptlShopId", t.get("ptlShopId"), "fileType", req.param("busiType"),
+                            "name", "确认书" + n + ".jpg", "fileSize", String.format(java.util.Locale.ROOT, "%.1fKB", data.length / 1024.0),
+                            "path", "http://files.example:8080/document" + path));
+                    return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", path));
+                }
+                case "010":
+                    t.put("pledge", "2");
+                    break;
+                default:
+                    throw new BackendServer.Fail(0, "操作类型错误");
+            }
+            return new BackendServer.Ok(null, "操作成功");
+        }
+
+        /** Makes emp the task's executor and notes it in the task's allot history. */
+        static void give(BackendServer s, Map<String, Object> t, Map<String, Object> emp, String signStatus, String assignor, String now) {
+            t.put("empId", emp.get("empId"));
+            t.put("empName", emp.get("empName"));
+            t.put("phone", emp.get("phone"));
+            t.put("signStatus", signStatus);
+            t.put("status", "6069003");
+            t.put("applyTime", now);
+            s.insert("workStationAllotHis", mapOf("workStationTaskId", t.get("id"), "assignorName", assignor, "empName", emp.get("empName"), "optTime", now));
+        }
+
+        /** The rows whose status is one of the digits of statuses (all for none). */
+        static List<Map<String, Object>> statusIn(List<Map<String, Object>> rows, String statuses) {
+            if (statuses == null || statuses.isEmpty()) return rows;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : rows) if (str(r.get("status")).length() == 1 && statuses.contains(str(r.get("status")))) out.add(r);
+            return out;
+        }
+
+        /** A used car's papers received: the typed data and the photos (registration card and driving licence needed). */
+        static BackendServer.Ok receivePapers(BackendServer s, BackendServer.Req req) {
+            Map<String, Object> v = s.require("secondVehicles", "id", req.param("id"));
+            String status = str(v.get("status"));
+            if (!status.equals("1") && !status.equals("3")) throw new BackendServer.Fail(0, "车辆" + v.get("vin") + "的手续已接收");
+            Map<String, Object> brand = s.find("secondBrands", "id", req.param("brandId"));
+            if (brand == null) throw new BackendServer.Fail(0, "请选择车辆品牌！");
+            if (!req.files.containsKey("registrationCard")) throw new BackendServer.Fail(0, "请上传登记证照片！");
+            if (!req.files.containsKey("drivingLicense")) throw new BackendServer.Fail(0, "请上传行驶证照片！");
+            for (String f : new String[]{"keyNum", "transferType", "registrationCardNo", "carOwner", "carOwnerIdCard", "drivingLicenseNo", "color", "engineNo", "certificateDate"}) {
+                v.put(f, req.param(f));
+            }
+            v.put("brandId", brand.get("id"));
+            v.put("brandName", brand.get("name"));
+            for (String f : new String[]{"registrationCard", "drivingLicense", "registrationCardLast", "confirmation"}) {
+                byte[] data = req.files.get(f);
+                if (data != null && data.length > 0) v.put(f + "Url", "http://files.example:8080/document" + s.store(req.fileNames.get(f), data));
+            }
+            v.put("status", status.equals("1") ? "2" : "4");
+            v.put("receiveTime", P7.now());
+            return new BackendServer.Ok(null, "提交成功");
+        }
+
+        /** Sends the release of a car whose papers are held (status 2) to the shop for confirmation. */
+        static BackendServer.Ok submitRelease(BackendServer s, String vehicleId) {
+            Map<String, Object> v = s.require("secondVehicles", "vehicleId", vehicleId);
+            if (!"2".equals(v.get("status"))) throw new BackendServer.Fail(0, "车辆" + v.get("vin") + "当前不能释放");
+            v.put("status", "5");
+            s.insert("secondVehicleReleases", mapOf("vehicleId", vehicleId, "brandName", v.get("brandName"), "vehiColor", v.get("color"),
+                    "vehiVin", v.get("vin"), "confirmStatus", "1", "submitTime", P7.now()));
+            return new BackendServer.Ok(null, "释放已提交");
+        }
+
+        static BackendServer.Ok confirmRelease(BackendServer s, String id) {
+            Map<String, Object> r = s.require("secondVehicleReleases", "id", id);
+            if (!"1".equals(r.get("confirmStatus"))) throw new BackendServer.Fail(0, "该释放单已确认");
+            r.put("confirmStatus", "2");
+            r.put("confirmTime", P7.now());
+            Map<String, Object> v = s.find("secondVehicles", "vehicleId", r.get("vehicleId"));
+            if (v != null) v.put("status", "6");
+            return new BackendServer.Ok(null, "确认释放成功");
         }
     }
 }
