@@ -527,7 +527,11 @@ public final class AppHost {
             // a text toast keeps its text in the framework's own field
             java.lang.reflect.Field text = Toast.class.getDeclaredField("mText");
             text.setAccessible(true);
-            return String.valueOf(text.get(toast));
+            if (text.get(toast) != null) return String.valueOf(text.get(toast));
+            // Toast.makeText under Robolectric keeps the text in its shadow only
+            java.lang.reflect.Field shadowText = ShadowToast.class.getDeclaredField("text");
+            shadowText.setAccessible(true);
+            return String.valueOf(shadowText.get(org.robolectric.shadow.api.Shadow.extract(toast)));
         } catch (ReflectiveOperationException e) {
             return String.valueOf(ShadowToast.getTextOfLatestToast());
         }
@@ -616,7 +620,7 @@ public final class AppHost {
         tapText(title.length() >= 6 ? title.substring(0, 4) + "\n" + title.substring(4) : title);
     }
 
-    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] | location LAT LNG. */
+    /** Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] | location LAT LNG | typeHint HINT TEXT. */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
         switch (p[0]) {
@@ -629,7 +633,34 @@ public final class AppHost {
             case "menu": openMenu(line.trim().substring("menu".length()).trim()); break;
             case "wait": waitFor(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
             case "location": setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2])); settle(); break;
+            case "typeHint": typeHint(p[1], p.length > 2 ? p[2] : ""); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /** Types text into the visible text field showing this hint (fields a dialog makes in code, without an id). */
+    public void typeHint(String hint, String text) {
+        for (View root : roots()) {
+            EditText field = findHint(root, hint);
+            if (field != null) {
+                field.requestFocus();
+                field.setText(text);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no visible text field with hint " + hint + " on " + describeTop());
+    }
+
+    private EditText findHint(View v, String hint) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof EditText && ((EditText) v).getHint() != null && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findHint(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
