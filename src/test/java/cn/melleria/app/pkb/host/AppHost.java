@@ -99,8 +99,11 @@ public final class AppHost {
     public AppHost launch() {
         server();
         Application app = RuntimeEnvironment.getApplication();
-        // a device has shared storage mounted
+        // a device has shared storage mounted; one folder for the whole process, as the app keeps
+        // paths under it in static constants (DishConstant.PanKuBao_path)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(sharedStorage());
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
+        forgetFileProviderPaths();
         installProviders(app);
         grantAllPermissions(app);
         setLocation(DEFAULT_LATITUDE, DEFAULT_LONGITUDE);
@@ -662,5 +665,34 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * FileProvider keeps each authority's folders in a static map: after an earlier run in this
+     * process it would still name that run's (deleted) app folders and refuse this run's files.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static java.nio.file.Path sharedStorage;
+
+    private static synchronized java.nio.file.Path sharedStorage() {
+        if (sharedStorage == null) {
+            try {
+                sharedStorage = java.nio.file.Files.createTempDirectory("pkb-sdcard");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sharedStorage;
     }
 }
