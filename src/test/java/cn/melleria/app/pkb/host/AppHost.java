@@ -641,7 +641,7 @@ public final class AppHost {
 
     /**
      * Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] |
-     * location LAT LNG | qr TEXT | pda on|off|TAGHEX | obd VIN [POWER].
+     * location LAT LNG | qr TEXT | pda on|off|TAGHEX | obd VIN [POWER] | typeHint HINT TEXT.
      */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
@@ -658,6 +658,7 @@ public final class AppHost {
             case "qr": qrInNextPhoto(line.trim().substring("qr".length()).trim()); break;
             case "pda": pda(p[1]); break;
             case "obd": obd(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 80); break;
+            case "typeHint": typeHint(p[1], p.length > 2 ? p[2] : ""); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
@@ -705,5 +706,31 @@ public final class AppHost {
     public void obd(String vin, int power) {
         bluetooth().obd(vin, power);
         settle();
+    }
+
+    /** Types text into the visible text field showing this hint (fields a dialog makes in code, without an id). */
+    public void typeHint(String hint, String text) {
+        for (View root : roots()) {
+            EditText field = findHint(root, hint);
+            if (field != null) {
+                field.requestFocus();
+                field.setText(text);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no visible text field with hint " + hint + " on " + describeTop());
+    }
+
+    private EditText findHint(View v, String hint) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (v instanceof EditText && ((EditText) v).getHint() != null && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findHint(((ViewGroup) v).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
