@@ -401,6 +401,11 @@ public final class BackendServer {
         return "/" + path;
     }
 
+    /** Where the file server's documents are reached: this stand-in, which serves the stored files. */
+    public String fileBase() {
+        return "http://127.0.0.1:" + port() + "/document";
+    }
+
     public Map<String, byte[]> storedFiles() {
         return storedFiles;
     }

@@ -572,7 +572,7 @@ final class Routes {
             int n = s.rows("apprFiles", req, "apprId").size() + 1;
             s.insert("apprFiles", mapOf("apprId", req.param("apprId"), "busiType", req.param("busiType"), "ptlShopId", req.param("ptlShopId"),
                     "fileType", req.param("fileType"), "name", "附件" + n + ".jpg", "fileSize", String.format(java.util.Locale.ROOT, "%.1fKB", data.length / 1024.0),
-                    "path", "http://files.example:8080/document" + path));
+                    "path", s.fileBase() + path));
             return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", path));
         }
     }
@@ -972,7 +972,6 @@ final class Routes {
 
     /** The work behind part8's routes. */
     private static final class P8 {
-        static final String FILES = "http://files.example:8080/document";
 
         static String str(Object o) {
             return o == null ? "" : String.valueOf(o);
@@ -1137,7 +1136,7 @@ final class Routes {
             if (s.find("receiveDevices", "id", req.param("apprId")) == null) {
                 s.insert("apprFiles", mapOf("apprId", req.param("apprId"), "busiType", req.param("busiType"), "fileType", req.param("fileType"),
                         "name", "附件" + (s.rows("apprFiles", req, "apprId").size() + 1) + ".jpg",
-                        "fileSize", String.format(java.util.Locale.ROOT, "%.1fKB", data.length / 1024.0), "path", FILES + path));
+                        "fileSize", String.format(java.util.Locale.ROOT, "%.1fKB", data.length / 1024.0), "path", s.fileBase() + path));
             }
             return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", path));
         }
@@ -1166,7 +1165,7 @@ final class Routes {
             for (String[] p : photos) {
                 byte[] data = req.files.get(p[0]);
                 if (data != null) {
-                    v.put(p[1], FILES + s.store(req.fileNames.get(p[0]), data));
+                    v.put(p[1], s.fileBase() + s.store(req.fileNames.get(p[0]), data));
                     v.put(p[2], req.param(p[2]));
                 } else if (str(v.get(p[1])).isEmpty()) {
                     throw new BackendServer.Fail(0, "请上传照片");
@@ -1207,7 +1206,7 @@ final class Routes {
                 }
                 kinds.add(str(info.get("busiType")));
                 photos.add(mapOf("busiType", info.get("busiType"), "lat", info.get("lat"), "lng", info.get("lng"), "addr", info.get("addr"),
-                        "fenceScope", info.get("fenceScope"), "time", info.get("time"), "path", FILES + s.store(req.fileNames.get(f.getKey()), f.getValue())));
+                        "fenceScope", info.get("fenceScope"), "time", info.get("time"), "path", s.fileBase() + s.store(req.fileNames.get(f.getKey()), f.getValue())));
             }
             if (!kinds.containsAll(java.util.Arrays.asList("1028149", "1028150", "1028151"))) throw new BackendServer.Fail(0, "请上传车辆的三张照片");
             vehicle.put("checked", "1");
@@ -1234,7 +1233,7 @@ final class Routes {
             byte[] data = req.files.get("file");
             if (data == null || data.length == 0) throw new BackendServer.Fail(0, "请选择文件");
             // the inventory screens keep this path as the photo's address: a whole URL
-            String url = FILES + s.store(req.fileNames.get("file"), data);
+            String url = s.fileBase() + s.store(req.fileNames.get("file"), data);
             d.put("imgUrl", url);
             return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", url));
         }
@@ -1406,7 +1405,7 @@ final class Routes {
                     int n = s.rows("apprFiles", req, "apprId=id").size() + 1;
                     s.insert("apprFiles", mapOf("apprId", t.get("id"), "busiType", req.param("busiType"), "ptlShopId", t.get("ptlShopId"), "fileType", req.param("busiType"),
                             "name", "确认书" + n + ".jpg", "fileSize", String.format(java.util.Locale.ROOT, "%.1fKB", data.length / 1024.0),
-                            "path", "http://files.example:8080/document" + path));
+                            "path", s.fileBase() + path));
                     return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", path));
                 }
                 case "010":
@@ -1445,7 +1444,7 @@ final class Routes {
             v.put("brandName", brand.get("name"));
             for (String f : new String[]{"registrationCard", "drivingLicense", "registrationCardLast", "confirmation"}) {
                 byte[] data = req.files.get(f);
-                if (data != null && data.length > 0) v.put(f + "Url", "http://files.example:8080/document" + s.store(req.fileNames.get(f), data));
+                if (data != null && data.length > 0) v.put(f + "Url", s.fileBase() + s.store(req.fileNames.get(f), data));
             }
             v.put("status", status.equals("1") ? "2" : "4");
             v.put("receiveTime", P7.now());

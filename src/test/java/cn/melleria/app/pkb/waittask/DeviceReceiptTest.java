@@ -58,7 +58,7 @@ public class DeviceReceiptTest {
         assertEquals("2", device.get("receiveStatus"));
         assertEquals("标签损坏", device.get("handReason"));
         assertEquals("2", device.get("confirmWay"));
-        assertTrue(String.valueOf(device.get("fileList")).contains("http://files.example:8080/document/files/"));
+        assertTrue(String.valueOf(device.get("fileList")).contains("/document/files/"));
         assertEquals("2", ToDo.row(host, "receiveDevices", "rd802").get("receiveStatus"));
         assertEquals("1", ToDo.row(host, "receiveDevices", "rd803").get("receiveStatus"));
         assertEquals("已确认(2)", ((TextView) host.find("button_inventoryDeviceHeader_successDevice")).getText().toString());

@@ -46,7 +46,7 @@ public class InventoryTest {
         Map<String, Object> first = ToDo.row(host, "inventoryDevices", "id801");
         assertEquals("1", first.get("isInventory"));
         assertEquals("0", first.get("inventoryResult"));
-        assertTrue(String.valueOf(first.get("imgUrl")).startsWith("http://files.example:8080/document/files/"));
+        assertTrue(String.valueOf(first.get("imgUrl")).contains("/document/files/"));
         Map<String, Object> second = ToDo.row(host, "inventoryDevices", "id802");
         assertEquals("1", second.get("inventoryResult"));
         assertEquals("1189001", second.get("abnormalType"));

@@ -38,7 +38,7 @@ public class SpotCheckTest {
         Map<String, Object> vehicle = ToDo.row(host, "spotCheckVehicles", "sc802");
         assertEquals("2", vehicle.get("status"));
         assertEquals("车辆在库，外观完好", vehicle.get("remark"));
-        assertTrue(String.valueOf(vehicle.get("frontalPhoto")).startsWith("http://files.example:8080/document/files/"));
+        assertTrue(String.valueOf(vehicle.get("frontalPhoto")).contains("/document/files/"));
         // where each photo was taken, as the device reported it
         assertTrue(String.valueOf(vehicle.get("backPhotoStr")).contains("\"lat\":\"30.2085"));
         assertTrue(host.describe().contains("\"已核查\""));
