@@ -563,9 +563,11 @@ public final class AppHost {
     public List<String> dialogTexts() {
         List<String> out = new ArrayList<>();
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        java.util.Set<Dialog> seen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog d = dialogs.get(i);
-            if (!d.isShowing() || d.getWindow() == null) continue;
+            // a dialog shown again is listed again by the shadow: each once
+            if (!seen.add(d) || !d.isShowing() || d.getWindow() == null) continue;
             List<String> texts = new ArrayList<>();
             collectTexts(d.getWindow().getDecorView(), texts);
             out.add(String.join(" | ", texts));
