@@ -17,6 +17,7 @@ final class Routes {
 
     static void register(BackendServer s) {
         start(s);
+        part5(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -120,5 +121,296 @@ final class Routes {
             }
         }
         return mapOf("id", "0", "text", "工作台", "children", sections);
+    }
+
+    // ---- part 5: daily stock check (menu 1001), its older entry, feedback, move-back, uploads ----
+    private static void part5(BackendServer s) {
+        // units with their tasks (the new list) and without (the older entry)
+        s.route("vfs-app/countsTask/findUnitsNew.app", req -> checkUnits(s, req, true));
+        s.route("vfs-app/countsTask/findUnits.app", req -> checkUnits(s, req, false));
+        // the older entry: a unit's tasks grouped by warehouse
+        s.route("vfs-app/countsTask/findGroup.app", req -> {
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> task : openTasks(s, req, req.param("unitId"))) {
+                Map<String, Object> wareh = s.require("checkWarehs", "id", task.get("warehId"));
+                Map<String, Object> group = groups.computeIfAbsent(String.valueOf(wareh.get("id")), k -> mapOf(
+                        "addr", wareh.get("addr"), "type", wareh.get("type"), "typeName", wareh.get("typeName"),
+                        "checkType", task.get("checkType"), "checkTypeName", task.get("checkTypeName"),
+                        "taskList", new ArrayList<Map<String, Object>>(), "shops", new LinkedHashMap<String, Object>()));
+                castList(group.get("taskList")).add(taskRow(s, task));
+                castMap(group.get("shops")).put(String.valueOf(task.get("id")), mapOf("warehs", unitWarehs(s, task.get("unitId"))));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> group : groups.values()) {
+                List<Map<String, Object>> list = castList(group.remove("taskList"));
+                List<String> ids = new ArrayList<>();
+                for (Map<String, Object> t : list) ids.add(String.valueOf(t.get("id")));
+                group.put("taskIds", GSON.toJson(ids));
+                group.put("taskShops", GSON.toJson(group.remove("shops")));
+                group.put("tasks", GSON.toJson(list));
+                out.add(group);
+            }
+            return out;
+        });
+        // a task's vehicles to check (one entry per task, its vehicles as JSON in countsds)
+        s.route("vfs-app/countsTask/getCounts.app", req -> countsOf(s, jsonIds(req.param("taskIdsJson")), null));
+        // merge: details for the selected tasks that have none on the phone yet
+        s.route("vfs-app/countsTask/getCountsBind.app", req -> {
+            List<String> selected = jsonIds(req.param("taskIdsJson"));
+            if (selected.isEmpty()) throw new BackendServer.Fail(0, "未选择合并的任务");
+            java.util.Set<Object> types = new java.util.HashSet<>();
+            for (String id : selected) types.add(s.require("checkTasks", "id", id).get("checkType"));
+            List<Map<String, Object>> counts = countsOf(s, jsonIds(req.param("taskIdsJson1")), null);
+            return new BackendServer.Ok(counts, "").with("retmark", types.size() > 1 ? "所选任务的盘库方式不一致，是否继续合并？" : "");
+        });
+        // submitting checked vehicles: each row becomes checked; its photo is stored under the id in its file key
+        s.route("vfs-app/countsTask/updateCountsdNew.app", req -> submitCounts(s, req));
+        // abnormal OCR-video reports (1 report, 2 withdraw) and the tasks' reported VINs
+        s.route("vfs-app/countsTask/updateCountsdOcr.app", req -> {
+            for (Map<String, Object> row : jsonRows(req.param("updateCountsdListJson"))) {
+                s.table("ocrWarnVins").removeIf(w -> w.get("taskId").equals(row.get("taskId")) && w.get("vin").equals(row.get("vin")));
+                if ("1".equals(req.param("updateType"))) {
+                    s.insert("ocrWarnVins", mapOf("taskId", row.get("taskId"), "vin", row.get("vin"), "countsdId", row.get("countsdId"),
+                            "remark", row.get("remark"), "fenceScope", row.get("fenceScope"), "userId", req.userId()));
+                }
+            }
+            return new BackendServer.Ok(null, "1".equals(req.param("updateType")) ? "上报成功" : "取消上报成功");
+        });
+        s.route("vfs-app/countsTask/findOcrWarnVins.app", req -> {
+            Map<String, List<Object>> out = new LinkedHashMap<>();
+            for (String id : jsonIds(req.param("taskIdsJson"))) {
+                for (Map<String, Object> w : s.rows("ocrWarnVins", req)) {
+                    if (id.equals(w.get("taskId"))) out.computeIfAbsent(id, k -> new ArrayList<>()).add(w.get("vin"));
+                }
+            }
+            return out;
+        });
+        // check videos (UpLoadUtils) and the check photos and videos of a submit (TOBUtils)
+        s.route("vfs-app/countsTask/uploadVideo.app", req -> storeCheckFile(s, req, mapOf("referId", req.param("id"), "busiType", req.param("busiType"))));
+        s.route("vfs-app/countsTask/uploadFile.app", req -> storeCheckFile(s, req, mapOf("referId", req.param("referId"),
+                "busiType", req.param("busiType"), "objectKey", req.param("objectKey"), "vin", req.param("vin"), "recCode", req.param("recCode"))));
+        // move-back: the unit's moved-out vehicles by scanned tags/VINs, or paged by VIN; submitting moves them back
+        s.route("vfs-app/apprMove/getVehiclesOfRfids.app", req -> {
+            List<String> rfids = split(req.param("rfids")), vins = split(req.param("vins"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> v : moveBackCandidates(s, req)) {
+                String type = vins.contains(String.valueOf(v.get("vin"))) ? "1" : rfids.contains(String.valueOf(v.get("rfidCode"))) ? "2" : null;
+                if (type != null) {
+                    Map<String, Object> row = new LinkedHashMap<>(v);
+                    row.put("type", type);
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        s.route("vfs-app/apprMove/getVehiDataByPtlId.app", req -> paged(moveBackCandidates(s, req), req));
+        s.route("vfs-app/apprMove/submitMoveBackOfVinsNew.app", req -> {
+            List<Map<String, Object>> photos = new ArrayList<>();
+            for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
+                Map<String, Object> key = decodeFileKey(f.getKey());
+                photos.add(mapOf("busiType", key.get("busiType"), "vin", key.get("vin"), "fenceScope", key.get("fenceScope"),
+                        "path", s.store(req.fileNames.get(f.getKey()), f.getValue())));
+            }
+            List<String> vins = new ArrayList<>();
+            if ("2".equals(req.param("flag"))) {
+                if (photos.size() < 3) throw new BackendServer.Fail(0, "请上传车辆三张移回照片");
+                vins.add(req.param("vins"));
+            } else {
+                for (Map<String, Object> row : jsonRows(req.param("vins"))) vins.add(String.valueOf(row.get("vin")));
+            }
+            for (String vin : vins) {
+                Map<String, Object> v = s.find("moveBackVehicles", "vin", vin);
+                if (v == null || "1".equals(v.get("moveBackStatus"))) throw new BackendServer.Fail(0, "车辆" + vin + "不在移出状态");
+            }
+            for (String vin : vins) {
+                s.find("moveBackVehicles", "vin", vin).put("moveBackStatus", "1");
+                List<Map<String, Object>> own = new ArrayList<>();
+                for (Map<String, Object> p : photos) if (p.get("vin") == null || vin.equals(p.get("vin"))) own.add(p);
+                s.insert("moveBacks", mapOf("vin", vin, "flag", req.param("flag"), "userId", req.userId(), "photos", own));
+            }
+            return new BackendServer.Ok(null, "移回提交成功，共" + vins.size() + "台");
+        });
+    }
+
+    /** The user's units; with tasks: each unit's open tasks and, per task, the unit's warehouses. */
+    private static List<Map<String, Object>> checkUnits(BackendServer s, BackendServer.Req req, boolean withTasks) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> unit : s.rows("checkUnits", req, "userIds~=$user.id")) {
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            Map<String, Object> shops = new LinkedHashMap<>();
+            for (Map<String, Object> task : openTasks(s, req, unit.get("unitId"))) {
+                tasks.add(taskRow(s, task));
+                shops.put(String.valueOf(task.get("id")), mapOf("warehs", unitWarehs(s, unit.get("unitId"))));
+            }
+            Map<String, Object> row = mapOf("unitId", unit.get("unitId"), "unitName", unit.get("unitName"), "taskCount", String.valueOf(tasks.size()));
+            if (withTasks) {
+                row.put("tasks", GSON.toJson(tasks));
+                row.put("taskShops", GSON.toJson(shops));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** A unit's tasks not yet done ("history" false), or its done ones. */
+    private static List<Map<String, Object>> openTasks(BackendServer s, BackendServer.Req req, Object unitId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String wanted = "true".equals(req.param("history")) ? "1" : "0";
+        for (Map<String, Object> t : s.table("checkTasks")) {
+            if (String.valueOf(unitId).equals(String.valueOf(t.get("unitId"))) && wanted.equals(String.valueOf(t.get("status")))) out.add(t);
+        }
+        return out;
+    }
+
+    /** A task as the lists show it: with its warehouse's address and type. */
+    private static Map<String, Object> taskRow(BackendServer s, Map<String, Object> task) {
+        Map<String, Object> wareh = s.require("checkWarehs", "id", task.get("warehId"));
+        Map<String, Object> row = new LinkedHashMap<>(task);
+        row.put("addr", wareh.get("addr"));
+        row.put("warehName", wareh.get("addr"));
+        row.put("type", wareh.get("type"));
+        row.put("typeName", wareh.get("typeName"));
+        return row;
+    }
+
+    private static List<Map<String, Object>> unitWarehs(BackendServer s, Object unitId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> w : s.table("checkWarehs")) {
+            if (String.valueOf(unitId).equals(String.valueOf(w.get("unitId")))) {
+                out.add(mapOf("id", w.get("id"), "addr", w.get("addr"), "type", w.get("type"), "typeName", w.get("typeName")));
+            }
+        }
+        return out;
+    }
+
+    /** One entry per task: its warehouse's place and fence, and its vehicles (all, or those named) as JSON in countsds. */
+    private static List<Map<String, Object>> countsOf(BackendServer s, List<String> taskIds, java.util.Set<String> onlyIds) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : taskIds) {
+            Map<String, Object> task = s.require("checkTasks", "id", id);
+            Map<String, Object> wareh = s.require("checkWarehs", "id", task.get("warehId"));
+            Map<String, Object> unit = s.require("checkUnits", "unitId", task.get("unitId"));
+            List<Map<String, Object>> vehicles = new ArrayList<>();
+            for (Map<String, Object> v : s.table("checkVehicles")) {
+                if (!id.equals(v.get("taskId")) || (onlyIds != null && !onlyIds.contains(String.valueOf(v.get("id"))))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(v);
+                row.put("countsId", "cs" + id);
+                row.put("warehId", wareh.get("id"));
+                row.put("warehType", wareh.get("type"));
+                row.put("warehTypeName", wareh.get("typeName"));
+                row.put("checkType", row.containsKey("checkType") ? row.get("checkType") : task.get("checkType"));
+                vehicles.add(row);
+            }
+            out.add(mapOf("id", "cs" + id, "countsId", "cs" + id, "taskId", id, "checkType", task.get("checkType"),
+                    "latitude", wareh.get("latitude"), "longitude", wareh.get("longitude"), "radius", wareh.get("radius"),
+                    "warehId", wareh.get("id"), "warehType", wareh.get("type"), "warehTypeName", wareh.get("typeName"),
+                    "warehAddress", wareh.get("addr"), "shopId", task.get("ptlShopId"), "unitName", unit.get("unitName"),
+                    "ratios", task.get("ratios"), "countsds", GSON.toJson(vehicles)));
+        }
+        return out;
+    }
+
+    private static BackendServer.Ok submitCounts(BackendServer s, BackendServer.Req req) {
+        List<Map<String, Object>> rows = jsonRows(req.param("updateCountsdListJson"));
+        if (rows.isEmpty()) throw new BackendServer.Fail(0, "没有要提交的盘库明细");
+        Map<String, String> photos = new LinkedHashMap<>();
+        for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
+            Object id = decodeFileKey(f.getKey()).get("id");
+            photos.put(String.valueOf(id), s.store(req.fileNames.get(f.getKey()), f.getValue()));
+        }
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        List<String> tasks = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> v = s.require("checkVehicles", "id", row.get("id"));
+            for (String k : new String[]{"result", "checkType", "checkTime", "isScan", "scanTime", "interTime", "secondLevel",
+                    "vehicleCondition", "remark", "deviceType", "latitude", "longitude", "fenceScope"}) {
+                if (row.containsKey(k)) v.put(k, row.get(k));
+            }
+            String third = String.valueOf(row.getOrDefault("thirdLevel", ""));
+            v.put("thirdLevel", third.contains("&&") ? third.substring(0, third.indexOf("&&")) : third);
+            if (third.contains("&&")) v.put("thirdLevelId", third.substring(third.indexOf("&&") + 2));
+            if (!String.valueOf(row.getOrDefault("newRfid", "")).isEmpty()) v.put("rfidCode", row.get("newRfid"));
+            if (photos.containsKey(String.valueOf(v.get("id")))) v.put("photoPath", photos.get(String.valueOf(v.get("id"))));
+            v.put("checkStatus", "1");
+            v.put("checkUserId", req.userId());
+            ids.add(String.valueOf(v.get("id")));
+            if (!tasks.contains(String.valueOf(v.get("taskId")))) tasks.add(String.valueOf(v.get("taskId")));
+        }
+        for (Map.Entry<String, Object> e : castMap(GSON.fromJson(orEmpty(req.param("unMappedVin")), Map.class)).entrySet()) {
+            s.insert("checkUnmapped", mapOf("kind", "vin", "code", e.getKey(), "detail", e.getValue(), "userId", req.userId()));
+        }
+        for (Map.Entry<String, Object> e : castMap(GSON.fromJson(orEmpty(req.param("unMappedRfid")), Map.class)).entrySet()) {
+            s.insert("checkUnmapped", mapOf("kind", "rfid", "code", e.getKey(), "detail", e.getValue(), "userId", req.userId()));
+        }
+        for (String id : tasks) {
+            boolean done = true;
+            for (Map<String, Object> v : s.table("checkVehicles")) if (id.equals(v.get("taskId")) && !"1".equals(v.get("checkStatus"))) done = false;
+            if (done) s.require("checkTasks", "id", id).put("status", "1");
+        }
+        return new BackendServer.Ok(countsOf(s, tasks, ids), "提交成功，共" + rows.size() + "条明细");
+    }
+
+    private static BackendServer.Ok storeCheckFile(BackendServer s, BackendServer.Req req, Map<String, Object> row) {
+        if (req.files.isEmpty()) throw new BackendServer.Fail(0, "没有上传的文件");
+        Map.Entry<String, byte[]> f = req.files.entrySet().iterator().next();
+        String path = s.store(req.fileNames.get(f.getKey()), f.getValue());
+        row.put("path", path);
+        row.put("size", f.getValue().length);
+        row.put("userId", req.userId());
+        s.insert("checkFiles", row);
+        return new BackendServer.Ok(null, "上传成功").with("retmarkobj", mapOf("path", path));
+    }
+
+    /** The unit's vehicles moved out and not yet moved back, filtered by a part of the VIN. */
+    private static List<Map<String, Object>> moveBackCandidates(BackendServer s, BackendServer.Req req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> v : s.rows("moveBackVehicles", req, "unitId", "vin~=vin")) {
+            if (!"1".equals(v.get("moveBackStatus"))) out.add(v);
+        }
+        return out;
+    }
+
+    /** A photo's part name: its file key, JSON in Base64 (NPBase64Encryptor). */
+    private static Map<String, Object> decodeFileKey(String name) {
+        String key = name.contains("#") ? name.substring(0, name.indexOf('#')) : name;
+        try {
+            return castMap(GSON.fromJson(new String(java.util.Base64.getDecoder().decode(key), java.nio.charset.StandardCharsets.UTF_8), Map.class));
+        } catch (RuntimeException e) {
+            throw new BackendServer.Fail(0, "照片信息无法识别");
+        }
+    }
+
+    private static List<String> jsonIds(String json) {
+        List<String> out = new ArrayList<>();
+        if (json == null || json.isEmpty()) return out;
+        for (Object o : GSON.fromJson(json, List.class)) out.add(String.valueOf(o));
+        return out;
+    }
+
+    private static List<Map<String, Object>> jsonRows(String json) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (json == null || json.isEmpty()) return out;
+        for (Object o : GSON.fromJson(json, List.class)) out.add(castMap(o));
+        return out;
+    }
+
+    private static List<String> split(String csv) {
+        List<String> out = new ArrayList<>();
+        for (String p : csv.split(",")) if (!p.trim().isEmpty()) out.add(p.trim());
+        return out;
+    }
+
+    private static String orEmpty(String json) {
+        return json == null || json.isEmpty() ? "{}" : json;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> castMap(Object o) {
+        return o == null ? new LinkedHashMap<>() : (Map<String, Object>) o;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> castList(Object o) {
+        return (List<Map<String, Object>>) o;
     }
 }
