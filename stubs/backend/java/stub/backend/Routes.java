@@ -194,7 +194,7 @@ final class Routes {
             List<String> rfids = split(req.param("rfids")), vins = split(req.param("vins"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> v : moveBackCandidates(s, req)) {
-                String type = vins.contains(String.valueOf(v.get("vin"))) ? "1" : rfids.contains(String.valueOf(v.get("rfidCode"))) ? "2" : null;
+                String type = vins.contains(String.valueOf(v.get("vin"))) ? "1" : rfids.contains(String.valueOf(v.get("rfidCode"))) ? "0" : null;
                 if (type != null) {
                     Map<String, Object> row = new LinkedHashMap<>(v);
                     row.put("type", type);

@@ -325,7 +325,7 @@ public class CJ_DailyCheckLibNewMoveBackActivity extends AppCompatActivity
         baiduMapManager.getBaiduMapLocationInformationHalfSecond();
         baiduMapManager.setManagerListener(new CJ_BaiduMapManager.BaiduMapManagerListener()
         {
-            @Override public void successBaiduMapAction(String Longitude, String latitude, String address, String city)
+            @Override public void successBaiduMapAction(String latitude, String Longitude, String address, String city)
             {
                 // Reset the camera gate before opening the camera so that the next photo slot can
                 // start its own fix. The location is stopped after the first fix, so one tap opens
