@@ -55,4 +55,24 @@ public class OlderEntryTest {
         assertTrue(host.dialogTexts().toString(), host.dialogTexts().get(0).contains("该任务不在盘库时间内"));
         assertTrue(DailyCheck.requests(host, "getCounts").isEmpty());
     }
+
+    @Test
+    public void afterACheckFromTheMenuTheOlderEntryOpensItsOwnWarehouse() {
+        AppHost host = DailyCheck.openTaskList();
+        host.tap("btn_navRight");
+        DailyCheck.tapRow(host, "listview_dailyCheckLibUnitNewList", 3);   // the OCR-video task in the showroom
+        host.tap("button_dailyCheckLibUnitNewList_mergeTask");
+        host.back();
+        host.back();                                  // back at the workbench
+
+        android.app.Activity main = host.current();
+        main.startActivity(new android.content.Intent(main, cn.melleria.app.pkb.pages.businesscenter.view.CJ_DailyCheckLibUnitListActivity.class));
+        host.settle();
+        host.row("listview_dailyCheckLibUnitList", 0);
+        DailyCheck.tapInRow(host, GROUPS, 0, "button_dailyCheckLibTask_getWarehTask");   // the main warehouse, OCR
+        DailyCheck.tapInRow(host, GROUPS, 0, "button_dailyCheckLibTask_checkWarehVehi");
+        assertEquals(CJ_DailyCheckLibVehicleActivity.class, host.current().getClass());
+        assertTrue(host.find("imageBtn_dailyCheckLibVehicleList_ocr").isShown());
+        assertTrue(host.find("button_dailyCheckLibVehicleList_vehicleMoveBack").isShown());   // main warehouse only
+    }
 }

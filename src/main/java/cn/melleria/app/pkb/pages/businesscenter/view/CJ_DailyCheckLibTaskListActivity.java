@@ -18,6 +18,7 @@ import cn.melleria.app.pkb.pages.businesscenter.model.CJ_DailyCheckLibVehicleMod
 import cn.melleria.app.pkb.pages.businesscenter.model.CJ_DailyCheckLibWarehouseModel;
 import cn.melleria.app.pkb.pages.businesscenter.model.DailyCheckLibData;
 import cn.melleria.app.pkb.utility.cache.MyDataBaseManager;
+import cn.melleria.app.pkb.utility.utils.DataUtils;
 import cn.melleria.app.pkb.utility.constant.CJ_BusinessCenterReqObject;
 import cn.melleria.app.pkb.utility.network.ITRequestResult;
 
@@ -510,6 +511,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
             warehData.setWarehTaskShopJson(taskM.getTaskShops());
 
             bd.putParcelable("DailyCheckLibData", warehData);
+            DataUtils.Companion.setCheckLibData(warehData);
             bd.putStringArrayList("DailyCheckLibTaskIdList", taskIdList);
 
             intent.putExtras(bd);
@@ -615,6 +617,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
         warehData.setWarehTaskShopJson(zModel.getTaskShops());
 
         bd.putParcelable("DailyCheckLibData", warehData);
+        DataUtils.Companion.setCheckLibData(warehData);
         bd.putStringArrayList("DailyCheckLibTaskIdList", taskIdList);
 
         intent.putExtras(bd);
