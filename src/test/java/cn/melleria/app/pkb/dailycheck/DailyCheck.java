@@ -43,7 +43,7 @@ final class DailyCheck {
 
     /** Starts the app on a phone with one shared storage; the VIN scanner's folders are found again for this run's app. */
     private static AppHost launch() {
-        cn.melleria.app.pkb.host.DeviceStorage.useOneSharedStorage();
+        cn.melleria.app.pkb.host.NewProcess.prepare();
         AppHost host = new AppHost().launch();
         try {
             java.lang.reflect.Method resolve = com.minovel.utils.ConstantConfig.class.getDeclaredMethod("resolve", String.class);
