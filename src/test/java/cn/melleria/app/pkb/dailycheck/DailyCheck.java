@@ -118,6 +118,16 @@ final class DailyCheck {
         }
     }
 
+    /** Pairs the Bluetooth PDA from the screen's PDA button, as in the reader's settings: switch it on, search, pick it. */
+    static void pairPda(AppHost host, String pdaButtonId) {
+        host.tap(pdaButtonId);
+        host.pda("on");
+        host.tap("tv_search_pda");
+        host.waitFor(1500);
+        host.row("listview_pdaSetting", 0);
+        host.back();
+    }
+
     static String text(AppHost host, String id) {
         return ((TextView) host.find(id)).getText().toString();
     }

@@ -21,7 +21,7 @@ public class OlderEntryTest {
     @Test
     public void aWarehouseGroupIsFetchedCheckedAndSubmitted() {
         AppHost host = DailyCheck.openOlderEntry();
-        assertEquals(2, ((ListView) host.find("listview_dailyCheckLibUnitList")).getAdapter().getCount());
+        assertEquals(3, ((ListView) host.find("listview_dailyCheckLibUnitList")).getAdapter().getCount());
         host.row("listview_dailyCheckLibUnitList", 0);
         assertEquals(CJ_DailyCheckLibTaskListActivity.class, host.current().getClass());
         assertEquals("杭州滨江宝马4S店", DailyCheck.text(host, "text_navTitle"));

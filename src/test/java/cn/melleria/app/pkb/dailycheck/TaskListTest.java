@@ -21,7 +21,7 @@ public class TaskListTest {
     @Test
     public void fetchingATaskKeepsItsVehiclesOnThePhoneAndOpensTheCheck() {
         AppHost host = DailyCheck.openTaskList();
-        assertEquals(7, ((ListView) host.find(LIST)).getAdapter().getCount());
+        assertEquals(9, ((ListView) host.find(LIST)).getAdapter().getCount());
 
         DailyCheck.tapInRow(host, LIST, 1, "button_dailyCheckLibUnitNewCell_getUnitCellTask");
         assertEquals(4, DailyCheck.localRows("ct101").size());
