@@ -99,8 +99,10 @@ public final class AppHost {
     public AppHost launch() {
         server();
         Application app = RuntimeEnvironment.getApplication();
-        // a device has shared storage mounted
+        // a device has shared storage mounted; a fresh app process (see NewProcess)
+        NewProcess.prepare();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
+        forgetFileProviderPaths();
         installProviders(app);
         grantAllPermissions(app);
         setLocation(DEFAULT_LATITUDE, DEFAULT_LONGITUDE);
@@ -659,5 +661,21 @@ public final class AppHost {
     public void obd(String vin, int power) {
         bluetooth().obd(vin, power);
         settle();
+    }
+
+    /**
+     * FileProvider keeps each authority's folders in a static map: after an earlier run in this
+     * process it would still name that run's (deleted) app folders and refuse this run's files.
+     */
+    private static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
