@@ -198,7 +198,7 @@ public final class AppHost {
                 quiet = 0;
                 continue;
             }
-            if (backend().inFlight() == 0 && callsInFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (backend().inFlight() == 0 && callsInFlight() == 0 && !workersBusy() && shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -210,6 +210,17 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /** Whether a background worker of the app or its libraries (image decoding, tasks) is running. */
+    private static boolean workersBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (t != Thread.currentThread() && t.getState() == Thread.State.RUNNABLE
+                    && (name.startsWith("glide-") || name.startsWith("AsyncTask") || name.startsWith("DefaultDispatcher")
+                    || name.startsWith("Rx") || name.startsWith("arch_disk_io"))) return true;
+        }
+        return false;
     }
 
     /** The app's HTTP calls not yet answered (the shared client of OKHttpUtil). */
