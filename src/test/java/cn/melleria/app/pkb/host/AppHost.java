@@ -346,7 +346,7 @@ public final class AppHost {
 
     /** The windows a user sees, the top one first: showing dialogs, then the top activity. */
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = new ArrayList<>(PopupWindows.shown());
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog d = dialogs.get(i);
@@ -557,6 +557,12 @@ public final class AppHost {
             if (!d.isShowing() || d.getWindow() == null) continue;
             List<String> texts = new ArrayList<>();
             collectTexts(d.getWindow().getDecorView(), texts);
+            out.add(String.join(" | ", texts));
+        }
+        // popup windows (the app's BasePopup pops) read as dialogs do
+        for (View popup : PopupWindows.shown()) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(popup, texts);
             out.add(String.join(" | ", texts));
         }
         return out;
