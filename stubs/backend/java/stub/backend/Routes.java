@@ -21,6 +21,7 @@ final class Routes {
         part6(s);
         part4(s);
         part8(s);
+        part12(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -1252,5 +1253,16 @@ final class Routes {
             }
             return new BackendServer.Ok(null, "提交成功");
         }
+    }
+
+    // ---- part 12: settings, feedback (menu 5001), service line ----
+    // Table "feedbacks": one row a feedback (userId, feedback text, pics: stored paths).
+    private static void part12(BackendServer s) {
+        s.route("vfs-app/log/saveFeedback.app", req -> {
+            if (req.param("feedback").trim().isEmpty()) throw new BackendServer.Fail(0, "反馈内容不能为空");
+            List<String> pics = new ArrayList<>();
+            req.files.forEach((name, data) -> pics.add(s.store(req.fileNames.get(name), data)));
+            return new BackendServer.Ok(s.insert("feedbacks", mapOf("userId", req.userId(), "feedback", req.param("feedback"), "pics", pics)), "提交成功");
+        });
     }
 }

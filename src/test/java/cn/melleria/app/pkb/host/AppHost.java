@@ -98,12 +98,14 @@ public final class AppHost {
     /** Starts the launcher activity of the manifest. */
     public AppHost launch() {
         server();
+        MailServer.get();
         Application app = RuntimeEnvironment.getApplication();
         // a device has shared storage mounted; a fresh app process (see NewProcess)
         NewProcess.prepare();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
         forgetFileProviderPaths();
         installProviders(app);
+        PhoneCamera.install(app);
         grantAllPermissions(app);
         setLocation(DEFAULT_LATITUDE, DEFAULT_LONGITUDE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -578,6 +580,8 @@ public final class AppHost {
         for (String t : newToasts()) sb.append("toast: ").append(t).append('\n');
         // what was handed to the phone's other apps (camera, gallery, dialer)
         for (; externalSeen < external.size(); externalSeen++) sb.append("external: ").append(external.get(externalSeen)).append('\n');
+        // what reached the mail server stand-in
+        for (; mailsSeen < mail().received().size(); mailsSeen++) sb.append("mail: ").append(mail().received().get(mailsSeen)).append('\n');
         return sb.toString();
     }
 
@@ -700,5 +704,12 @@ public final class AppHost {
     public void obd(String vin, int power) {
         bluetooth().obd(vin, power);
         settle();
+    }
+
+    private int mailsSeen;
+
+    /** The mail server stand-in (the feedback screen mails its log there). */
+    public MailServer mail() {
+        return MailServer.get();
     }
 }

@@ -29,5 +29,14 @@ public final class NewProcess {
         }
         ShadowEnvironment.setExternalStorageDirectory(externalStorage);
         BluetoothDevices.newProcess();
+        // PictureSelector's double-tap guard keeps the last tap's time (SystemClock, which starts
+        // anew with each test) in a static field
+        try {
+            java.lang.reflect.Field last = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
