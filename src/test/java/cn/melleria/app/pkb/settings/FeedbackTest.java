@@ -79,7 +79,7 @@ public class FeedbackTest {
         assertTrue(host.newToasts().contains("发送邮件成功"));
     }
 
-    /** The button stays off while the text is empty; a photo taken and removed is not sent. */
+    /** The button stays off while the text is empty; a photo removed is not sent, one from the album is. */
     @Test
     public void needsTextAndSendsOnlyTheKeptPhotos() {
         AppHost host = openFeedback();
@@ -90,9 +90,19 @@ public class FeedbackTest {
         takePhoto(host, 0);
         host.tap("ivClose");
         assertEquals("0/9", text(host, "tvPicRemain"));
+        // the album: the picker's gallery (the phone has no photos yet: one is shot from there)
+        host.tapText("0/9");
+        host.tapText("从相册选择");
+        // the picker ignores a second tap within 600 ms of its clock
+        host.waitFor(1000);
+        host.tapText("Shot");
+        for (int i = 0; i < 50 && !host.find("ps_complete_select").isEnabled(); i++) host.waitFor(200);
+        host.tap("ps_complete_select");
+        for (int i = 0; i < 50 && !text(host, "tvPicRemain").equals("1/9"); i++) host.waitFor(200);
+        assertEquals("1/9", text(host, "tvPicRemain"));
         host.type("etContent", "扫码偶尔闪退");
         assertTrue(host.find("tvCommit").isEnabled());
         host.tap("tvCommit");
-        assertEquals(0, ((List<?>) host.backend().table("feedbacks").get(0).get("pics")).size());
+        assertEquals(1, ((List<?>) host.backend().table("feedbacks").get(0).get("pics")).size());
     }
 }
