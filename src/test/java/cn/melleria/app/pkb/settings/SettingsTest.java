@@ -112,4 +112,21 @@ public class SettingsTest {
         host.back();
         assertFalse(host.current() instanceof CJ_BaseWebActivity);
     }
+
+    /** The me tab's clear cache asks first; confirmed, the local data is emptied. */
+    @Test
+    public void clearsTheLocalCacheAfterAsking() {
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        host.tapText("我的");
+        host.tap("fiClear");
+        assertTrue(host.dialogTexts().contains("确认清理缓存数据 | 取消 | 确定"));
+        host.tapText("取消");
+        assertTrue(host.dialogTexts().isEmpty());
+        host.newToasts();
+        host.tap("fiClear");
+        host.tapText("确定");
+        assertTrue(host.newToasts().contains("清理完成"));
+        host.tap("fiSetting");
+        assertEquals(CJ_SettingActivity2.class, host.current().getClass());
+    }
 }
