@@ -23,6 +23,7 @@ final class Routes {
         part8(s);
         part9(s);
         part5(s);
+        part12(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -1762,5 +1763,16 @@ final class Routes {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> castList(Object o) {
         return (List<Map<String, Object>>) o;
+    }
+
+    // ---- part 12: settings, feedback (menu 5001), service line ----
+    // Table "feedbacks": one row a feedback (userId, feedback text, pics: stored paths).
+    private static void part12(BackendServer s) {
+        s.route("vfs-app/log/saveFeedback.app", req -> {
+            if (req.param("feedback").trim().isEmpty()) throw new BackendServer.Fail(0, "反馈内容不能为空");
+            List<String> pics = new ArrayList<>();
+            req.files.forEach((name, data) -> pics.add(s.store(req.fileNames.get(name), data)));
+            return new BackendServer.Ok(s.insert("feedbacks", mapOf("userId", req.userId(), "feedback", req.param("feedback"), "pics", pics)), "提交成功");
+        });
     }
 }

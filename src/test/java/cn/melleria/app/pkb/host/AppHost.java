@@ -98,12 +98,14 @@ public final class AppHost {
     /** Starts the launcher activity of the manifest. */
     public AppHost launch() {
         server();
+        MailServer.get();
         Application app = RuntimeEnvironment.getApplication();
         // a device has shared storage mounted; a fresh app process (see NewProcess)
         NewProcess.prepare();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
         forgetFileProviderPaths();
         installProviders(app);
+        PhoneCamera.install(app);
         grantAllPermissions(app);
         setLocation(DEFAULT_LATITUDE, DEFAULT_LONGITUDE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -357,7 +359,7 @@ public final class AppHost {
 
     /** The windows a user sees, the top one first: showing dialogs, then the top activity. */
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = new ArrayList<>(PopupWindows.shown());
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog d = dialogs.get(i);
@@ -572,6 +574,12 @@ public final class AppHost {
             collectTexts(d.getWindow().getDecorView(), texts);
             out.add(String.join(" | ", texts));
         }
+        // popup windows (the app's BasePopup pops) read as dialogs do
+        for (View popup : PopupWindows.shown()) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(popup, texts);
+            out.add(String.join(" | ", texts));
+        }
         return out;
     }
 
@@ -585,6 +593,8 @@ public final class AppHost {
         for (String t : newToasts()) sb.append("toast: ").append(t).append('\n');
         // what was handed to the phone's other apps (camera, gallery, dialer)
         for (; externalSeen < external.size(); externalSeen++) sb.append("external: ").append(external.get(externalSeen)).append('\n');
+        // what reached the mail server stand-in
+        for (; mailsSeen < mail().received().size(); mailsSeen++) sb.append("mail: ").append(mail().received().get(mailsSeen)).append('\n');
         return sb.toString();
     }
 
@@ -734,5 +744,12 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    private int mailsSeen;
+
+    /** The mail server stand-in (the feedback screen mails its log there). */
+    public MailServer mail() {
+        return MailServer.get();
     }
 }
