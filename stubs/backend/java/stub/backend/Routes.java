@@ -21,6 +21,7 @@ final class Routes {
         part6(s);
         part4(s);
         part8(s);
+        part10(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -1250,6 +1251,237 @@ final class Routes {
                 for (String f : new String[]{"inventoryResult", "abnormalType", "abnormalReason", "inventoryMode", "manualMatchReason"}) dev.put(f, str(d.get(f)));
                 dev.put("isInventory", "1");
             }
+            return new BackendServer.Ok(null, "提交成功");
+        }
+    }
+
+    // ---- risk center: patrols (menus 3000-3002), risk alarm (3006), risk disposal (3008) ----
+    // Tables: patrolPlans (patrolType 0/1/2, userId), patrolTasks (planId, unit, shop, the step flags
+    // sign/checkStatus/certiKeyStatus/reportCreated/signOut), patrolWarehs (one a warehouse of a task:
+    // the vehicles' group, id = countsId), patrolVehicles (countsId, taskId), patrolZones (a shop's
+    // sign-in zone), the report's dictionaries (patrolSupervisors, patrolProblems, shopEmps), the
+    // alarm's (riskDict, riskProblems, superviseShops), the store information (shopVehInfo,
+    // shopUnusual, shopWarnings, empQuestions); submits add rows to patrolAttendances, patrolReports,
+    // riskWarnings, riskDisposals.
+    private static void part10(BackendServer s) {
+        s.route("vfs-app/patrolTask/findPatrol.app", req -> P10.plans(s, req));
+        s.route("vfs-app/patrolTask/findGroupTask.app", req -> P10.taskGroups(s, req.param("patrolsId")));
+        s.route("vfs-app/patrolTask/getRemoteGroupTask.app", req -> P10.taskGroups(s, req.param("patrolsId")));
+        s.route("vfs-app/patrolTask/getCounts.app", req -> P10.counts(s, P10.ids(req.param("taskIdsJson"))));
+        s.route("vfs-app/patrolTask/getRemoteCounts.app", req -> P10.counts(s, P10.ids(req.param("taskIdsJson"))));
+        s.route("vfs-app/patrolTask/updateCountsd.app", req -> P10.updateCounts(s, req));
+        s.route("vfs-app/patrolTask/getAttndesInfoList.app", req -> P10.zones(s, req));
+        s.route("vfs-app/patrolTask/findAttendanceOfToday.app", req -> s.rows("patrolAttendances", req, "taskId", "type"));
+        s.route("vfs-app/patrolTask/signAttendance.app", req -> P10.sign(s, req));
+        s.route("vfs-app/patrolTask/getSpv.app", req -> s.find("patrolSupervisors", "id", req.param("empId")));
+        s.route("vfs-app/patrolTask/getAllReportProblem.app", req -> P10.problems(s));
+        s.route("vfs-app/patrolTask/getAppVfsProblemPerformance.app", req -> s.rows("patrolProblemPerformances", req, "patrolProblemId"));
+        s.route("vfs-app/patrolTask/getOrgaNameByManageProblem.app", req -> s.require("patrolProblems", "value", req.param("problemId")).get("orgs"));
+        s.route("vfs-app/patrolTask/getEmpByPtlId.app", req -> BackendServer.select(s.rows("shopEmps", req, "ptlShopId"), e -> mapOf("empNames", e.get("empNames"), "empNos", e.get("empNos"), "empIdl", e.get("empIdl"))));
+        s.route("vfs-app/patrolTask/saveReport.app", req -> P10.saveReport(s, req));
+        s.route("vfs-app/patrolTask/getShopList.app", req -> s.rows("superviseShops", req, "name~=name"));
+        s.route("vfs-app/patrolTask/getRiskWarningResource.app", req -> P10.dict(s, "resource"));
+        s.route("vfs-app/patrolTask/getRiskWarningType.app", req -> P10.dict(s, "type"));
+        s.route("vfs-app/patrolTask/getProblemListByType.app", req -> s.rows("riskProblems", req, "type"));
+        s.route("vfs-app/patrolTask/saveRiskWarning.app", req -> P10.saveWarning(s, req));
+        s.route("vfs-app/patrolTask/getShopVehInfo.app", req -> s.find("shopVehInfo", "ptlShopId", req.param("ptlShopId")));
+        s.route("vfs-app/patrolTask/getShopUnusualInfo.app", req -> P10.since(s.rows("shopUnusual", req, "ptlShopId"), req.param("beginTime")));
+        s.route("vfs-app/patrolTask/getShopWarnInfo.app", req -> s.rows("shopWarnings", req, "ptlShopId"));
+        s.route("vfs-app/patrolTask/getEmpQuestionInfo.app", req -> s.rows("empQuestions", req, "ptlShopId"));
+        s.route("vfs-app/units/ptlShopByUser.app", req -> mapOf("shopVoList", GSON.toJson(P10.userShops(s, req))));
+        s.route("vfs-app/log/saveRiskDispose.app", req -> P10.saveDisposal(s, req));
+    }
+
+    /** The work behind part10's routes. */
+    private static final class P10 {
+        /** A JSON array of ids as strings. */
+        static List<Object> ids(String json) {
+            List<Object> out = new ArrayList<>();
+            List<?> list = GSON.fromJson(json, List.class);
+            if (list != null) for (Object o : list) out.add(String.valueOf(o));
+            return out;
+        }
+
+        static List<Map<String, Object>> plans(BackendServer s, BackendServer.Req req) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> plan : s.rows("patrolPlans", req, "patrolType=type", "userId=$user.id")) {
+                Map<String, Object> copy = new LinkedHashMap<>(plan);
+                copy.put("taskCount", String.valueOf(tasksOf(s, plan.get("id")).size()));
+                out.add(copy);
+            }
+            return out;
+        }
+
+        static List<Map<String, Object>> tasksOf(BackendServer s, Object planId) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : s.table("patrolTasks")) if (String.valueOf(planId).equals(String.valueOf(t.get("planId")))) out.add(t);
+            return out;
+        }
+
+        /** The plan's tasks grouped by their unit: {unitId, unitName, reason, taskIds, group: tasks as JSON text}. */
+        static List<Map<String, Object>> taskGroups(BackendServer s, String planId) {
+            Map<String, List<Map<String, Object>>> byUnit = new LinkedHashMap<>();
+            for (Map<String, Object> t : tasksOf(s, planId)) byUnit.computeIfAbsent(String.valueOf(t.get("unitId")), k -> new ArrayList<>()).add(t);
+            List<Map<String, Object>> out = new ArrayList<>();
+            byUnit.forEach((unitId, tasks) -> {
+                List<String> ids = new ArrayList<>();
+                for (Map<String, Object> t : tasks) ids.add(String.valueOf(t.get("id")));
+                out.add(mapOf("unitId", unitId, "unitName", tasks.get(0).get("unitName"), "reason", tasks.get(0).get("reason"),
+                        "taskIds", String.join(",", ids), "group", GSON.toJson(tasks)));
+            });
+            return out;
+        }
+
+        /** The tasks' warehouses, each with its vehicles as JSON text in countsds. */
+        static List<Map<String, Object>> counts(BackendServer s, List<Object> taskIds) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> wareh : s.table("patrolWarehs")) {
+                if (!taskIds.contains(String.valueOf(wareh.get("taskId")))) continue;
+                List<Map<String, Object>> vehicles = new ArrayList<>();
+                for (Map<String, Object> v : s.table("patrolVehicles")) {
+                    if (String.valueOf(wareh.get("id")).equals(String.valueOf(v.get("countsId")))) vehicles.add(v);
+                }
+                Map<String, Object> group = new LinkedHashMap<>(wareh);
+                group.put("countsId", wareh.get("id"));
+                group.put("countsds", GSON.toJson(vehicles));
+                out.add(group);
+            }
+            return out;
+        }
+
+        /**
+         * A vehicle check (updateType 0) or a certificate/key check (1) of some vehicles: each row takes
+         * the sent values; a task whose vehicles are all checked has that step done. The photos are
+         * stored under their keys. Replies with the touched tasks' warehouses.
+         */
+        static List<Map<String, Object>> updateCounts(BackendServer s, BackendServer.Req req) {
+            boolean certiKey = "1".equals(req.param("updateType"));
+            List<Object> taskIds = new ArrayList<>();
+            List<?> items = GSON.fromJson(req.param("updateCountsdListJson"), List.class);
+            if (items == null || items.isEmpty()) throw new BackendServer.Fail(0, "没有要提交的数据");
+            for (Object o : items) {
+                Map<?, ?> item = (Map<?, ?>) o;
+                Map<String, Object> v = s.require("patrolVehicles", "id", item.get("id"));
+                item.forEach((k, val) -> { if (!"id".equals(k)) v.put(String.valueOf(k), val); });
+                if (certiKey) v.put("keyAndCertiFlag", "1");
+                else v.put("checkStatus", "1");
+                if (!taskIds.contains(String.valueOf(v.get("taskId")))) taskIds.add(String.valueOf(v.get("taskId")));
+            }
+            req.files.forEach((key, data) -> {
+                String path = s.store(req.fileNames.get(key), data);
+                s.insert("patrolPhotos", mapOf("fileKey", key, "path", path));
+            });
+            for (Object taskId : taskIds) {
+                Map<String, Object> task = s.find("patrolTasks", "id", taskId);
+                if (task == null) continue;
+                boolean all = true;
+                for (Map<String, Object> v : s.table("patrolVehicles")) {
+                    if (!String.valueOf(taskId).equals(String.valueOf(v.get("taskId")))) continue;
+                    if (!"1".equals(String.valueOf(v.get(certiKey ? "keyAndCertiFlag" : "checkStatus")))) all = false;
+                }
+                if (all) task.put(certiKey ? "certiKeyStatus" : "checkStatus", "1");
+            }
+            return counts(s, taskIds);
+        }
+
+        /** The sign-in zones of the task's shop. */
+        static List<Map<String, Object>> zones(BackendServer s, BackendServer.Req req) {
+            Map<String, Object> task = s.require("patrolTasks", "id", req.param("taskId"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> z : s.table("patrolZones")) if (String.valueOf(task.get("ptlShopId")).equals(String.valueOf(z.get("ptlShopId")))) out.add(z);
+            return out;
+        }
+
+        /** Signs in at the task's shop, or out once its report is in; the photo is stored. */
+        static Object sign(BackendServer s, BackendServer.Req req) {
+            Map<String, Object> task = s.require("patrolTasks", "id", req.param("taskId"));
+            if (req.files.isEmpty()) throw new BackendServer.Fail(0, "请上传签到照片");
+            boolean out = "1".equals(String.valueOf(task.get("sign")));
+            if (out && !"1".equals(String.valueOf(task.get("reportCreated")))) throw new BackendServer.Fail(0, "请先提交巡检汇报");
+            String photo = null;
+            for (Map.Entry<String, byte[]> f : req.files.entrySet()) photo = s.store(req.fileNames.get(f.getKey()), f.getValue());
+            Map<String, Object> row = new LinkedHashMap<>(req.params);
+            row.put("userId", req.userId());
+            row.put("signType", out ? "2" : "1");
+            row.put("picPath", photo);
+            s.insert("patrolAttendances", row);
+            task.put(out ? "signOut" : "sign", "1");
+            if (!out) task.put("signTime", req.param("checkTimeClient"));
+            return new BackendServer.Ok(null, out ? "签退成功" : "签到成功");
+        }
+
+        static Map<String, Object> problems(BackendServer s) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (String kind : new String[]{"supervisorProblem", "dealersProblem", "manageProblem"}) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> p : s.table("patrolProblems")) {
+                    if (kind.equals(p.get("kind"))) list.add(mapOf("value", p.get("value"), "text", p.get("text")));
+                }
+                out.put(kind, list);
+            }
+            return out;
+        }
+
+        /** Saves the report (reportJson with its questions) and its photos; the task's report step is done. */
+        static Object saveReport(BackendServer s, BackendServer.Req req) {
+            Map<String, Object> report = GSON.fromJson(req.param("reportJson"), Map.class);
+            if (report == null) throw new BackendServer.Fail(0, "汇报内容为空");
+            Map<String, Object> task = s.require("patrolTasks", "id", report.get("patrolId"));
+            if (!"1".equals(String.valueOf(task.get("sign")))) throw new BackendServer.Fail(0, "请先签到");
+            List<String> photos = new ArrayList<>();
+            req.files.forEach((key, data) -> photos.add(key + "=" + s.store(req.fileNames.get(key), data)));
+            report.put("photos", photos);
+            report.put("userId", req.userId());
+            s.insert("patrolReports", report);
+            task.put("reportCreated", "1");
+            return new BackendServer.Ok(null, "提交成功");
+        }
+
+        static List<Map<String, Object>> dict(BackendServer s, String item) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : s.table("riskDict")) {
+                if (item.equals(d.get("dictItem"))) out.add(mapOf("dictKey", d.get("dictKey"), "dictValue", d.get("dictValue")));
+            }
+            return out;
+        }
+
+        static Object saveWarning(BackendServer s, BackendServer.Req req) {
+            if (req.files.isEmpty()) throw new BackendServer.Fail(0, "请上传照片");
+            Map<String, Object> row = new LinkedHashMap<>(req.params);
+            for (Map.Entry<String, byte[]> f : req.files.entrySet()) row.put("picPath", s.store(req.fileNames.get(f.getKey()), f.getValue()));
+            row.put("userId", req.userId());
+            s.insert("riskWarnings", row);
+            return new BackendServer.Ok(null, "提交成功");
+        }
+
+        /** Rows inserted at or after beginTime (text compare of "yyyy-MM-dd ..."); all without it. */
+        static List<Map<String, Object>> since(List<Map<String, Object>> rows, String beginTime) {
+            if (beginTime.isEmpty()) return rows;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : rows) if (String.valueOf(r.get("insertTime")).compareTo(beginTime) >= 0) out.add(r);
+            return out;
+        }
+
+        static List<Map<String, Object>> userShops(BackendServer s, BackendServer.Req req) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> shop : s.table("shops")) {
+                if (String.valueOf(shop.get("userIds")).contains("," + req.userId() + ",")) {
+                    Map<String, Object> copy = new LinkedHashMap<>(shop);
+                    copy.remove("userIds");
+                    out.add(copy);
+                }
+            }
+            return out;
+        }
+
+        static Object saveDisposal(BackendServer s, BackendServer.Req req) {
+            if (req.param("remark").isEmpty()) throw new BackendServer.Fail(0, "请填写处置内容");
+            Map<String, Object> row = new LinkedHashMap<>(req.params);
+            List<String> files = new ArrayList<>();
+            req.files.forEach((key, data) -> files.add(s.store(req.fileNames.get(key), data)));
+            row.put("files", files);
+            row.put("userId", req.userId());
+            s.insert("riskDisposals", row);
             return new BackendServer.Ok(null, "提交成功");
         }
     }
