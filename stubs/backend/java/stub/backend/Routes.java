@@ -1326,8 +1326,16 @@ final class Routes {
             byUnit.forEach((unitId, tasks) -> {
                 List<String> ids = new ArrayList<>();
                 for (Map<String, Object> t : tasks) ids.add(String.valueOf(t.get("id")));
+                Map<String, Object> taskShops = new LinkedHashMap<>();
+                for (Map<String, Object> t : tasks) {
+                    List<Map<String, Object>> warehs = new ArrayList<>();
+                    for (Map<String, Object> w : s.table("patrolWarehs")) {
+                        if (String.valueOf(t.get("id")).equals(String.valueOf(w.get("taskId")))) warehs.add(mapOf("id", w.get("warehId"), "type", w.get("warehType"), "addr", w.get("warehAddress")));
+                    }
+                    taskShops.put(String.valueOf(t.get("id")), mapOf("ptlShopId", t.get("ptlShopId"), "warehs", warehs));
+                }
                 out.add(mapOf("unitId", unitId, "unitName", tasks.get(0).get("unitName"), "reason", tasks.get(0).get("reason"),
-                        "taskIds", String.join(",", ids), "group", GSON.toJson(tasks)));
+                        "taskIds", String.join(",", ids), "taskShops", GSON.toJson(taskShops), "group", GSON.toJson(tasks)));
             });
             return out;
         }
