@@ -1,0 +1,75 @@
+package cn.melleria.app.pkb.riskcenter;
+
+import android.widget.TextView;
+
+import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.host.NewProcess;
+import cn.melleria.app.pkb.utility.cache.MyDataBaseManager;
+
+import com.prisatro.basefoundation.tools.AppManager;
+import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
+
+import java.util.Map;
+
+/** The steps the risk-center tests share: a fresh start as zhangsan, a plan's task signed in and its data fetched. */
+final class Risk {
+    private Risk() {
+    }
+
+    /**
+     * Logs in as zhangsan. The app's statics keep what an earlier test in this JVM left (the taps'
+     * one-second guard, the local database's shared connection, the page stack): they are set back
+     * as a new process would have them.
+     */
+    static AppHost login() {
+        NewProcess.prepare();
+        try {
+            set(ButtonOnMultiClick.class, "lastClickTime", 0L);
+            set(MyDataBaseManager.class, "myDataBaseManager", null);
+            java.lang.reflect.Field stack = AppManager.class.getDeclaredField("activityStack");
+            stack.setAccessible(true);
+            ((java.util.Stack<?>) stack.get(AppManager.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return new AppHost().launch().login("zhangsan", "123456");
+    }
+
+    /** 常规巡店 → the first plan → the first task signed in on the map with a photo. */
+    static AppHost signedIn() {
+        AppHost host = login();
+        host.openMenu("常规巡店");
+        host.row("listview_patrolPlanList", 0);
+        host.tap("button_patrolTask_signIn");
+        host.waitFor(1000);
+        host.tap("button_patrolMap_sign");
+        host.waitFor(1000);
+        return host;
+    }
+
+    /** As signedIn, then the task's vehicles fetched into the local database. */
+    static AppHost withData() {
+        AppHost host = signedIn();
+        host.tap("button_patrolTask_getData");
+        host.waitFor(1000);
+        return host;
+    }
+
+    static String text(AppHost host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    static Map<String, Object> row(AppHost host, String table, String id) {
+        return host.backend().find(table, "id", id);
+    }
+
+    static long calls(AppHost host, String path) {
+        return host.backend().log.stream().filter(l -> l.contains(path)).count();
+    }
+
+    private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}

@@ -1,0 +1,65 @@
+package cn.melleria.app.pkb.riskcenter;
+
+import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.pages.riskcenter.view.CJ_PatrolVehicleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 2: the vehicle patrol of a signed-in task with the Bluetooth PDA reader. */
+@RunWith(RobolectricTestRunner.class)
+public class VehiclePatrolTest {
+
+    private static AppHost vehicleCheckWithPda() {
+        AppHost host = Risk.withData();
+        host.tap("button_patrolTask_vehicleCheck");
+        assertEquals(CJ_PatrolVehicleActivity.class, host.current().getClass());
+        host.tap("button_patrolVehicleList_pda");
+        host.pda("on");
+        host.tap("tv_search_pda");
+        host.waitFor(1500);
+        host.row("listview_pdaSetting", 0);
+        host.back();
+        return host;
+    }
+
+    /** Tags read by the PDA check their vehicles; submitted, the back end has them checked, and the task's check is done once all are. */
+    @Test
+    public void readTagsAreSubmittedAndFinishTheTask() {
+        AppHost host = vehicleCheckWithPda();
+        assertEquals("PDA已连接", Risk.text(host, "textView_patrolVehicleList_pdaStatus"));
+        host.pda("E2801160600002AB12341001");
+        host.pda("E2801160600002AB12341002");
+        assertEquals("已盘:2/3", Risk.text(host, "button_patrolVehicleList_finishCheck"));
+        host.tap("btn_navRight");
+        assertTrue(String.join("\n", host.dialogTexts()).contains("共有3辆车，提交2条明细"));
+        host.tapText("是");
+        host.waitFor(500);
+        assertEquals("1", Risk.row(host, "patrolVehicles", "pv01").get("checkStatus"));
+        assertEquals("1", Risk.row(host, "patrolVehicles", "pv02").get("checkStatus"));
+        assertEquals("0", Risk.row(host, "patrolVehicles", "pv03").get("checkStatus"));
+        assertEquals("0", Risk.row(host, "patrolTasks", "pt01").get("checkStatus"));
+        assertEquals("2/3✔️", Risk.text(host, "textView_patrolVehicleList_successSubmit"));
+
+        host.pda("E2801160600002AB12341003");
+        host.tap("btn_navRight");
+        host.tapText("是");
+        host.waitFor(500);
+        assertEquals("1", Risk.row(host, "patrolTasks", "pt01").get("checkStatus"));
+    }
+
+    /** A tag of no vehicle of the task is named unmatched; with nothing read, nothing is sent. */
+    @Test
+    public void unknownTagAndEmptySubmit() {
+        AppHost host = vehicleCheckWithPda();
+        host.pda("E2801160600002AB12349999");
+        assertEquals("没有匹配的车架号!", Risk.text(host, "textView_patrolVehicleList_scanDesc"));
+        host.tap("btn_navRight");
+        assertTrue(String.join("\n", host.dialogTexts()).contains("没有要提交的数据"));
+        assertEquals(0, Risk.calls(host, "updateCountsd.app"));
+    }
+}
