@@ -67,6 +67,26 @@ final class Risk {
         return host.backend().log.stream().filter(l -> l.contains(path)).count();
     }
 
+    /** Scrolls the screen until the view with this id is on it, as a user does before typing or tapping there. */
+    static void reveal(AppHost host, String id) {
+        android.app.Activity a = host.current();
+        android.view.View v = a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        host.settle();
+    }
+
+    static void fill(AppHost host, String id, String text) {
+        reveal(host, id);
+        host.type(id, text);
+    }
+
+    /** Taps the chooser with this id and the option with this text in the sheet it opens. */
+    static void choose(AppHost host, String id, String option) {
+        reveal(host, id);
+        host.tap(id);
+        host.tapText(option);
+    }
+
     private static void set(Class<?> cls, String field, Object value) throws ReflectiveOperationException {
         java.lang.reflect.Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
