@@ -3,6 +3,7 @@ package cn.melleria.app.pkb.riskcenter;
 import android.widget.TextView;
 
 import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.host.CameraApp;
 import cn.melleria.app.pkb.host.NewProcess;
 import cn.melleria.app.pkb.utility.cache.MyDataBaseManager;
 
@@ -32,7 +33,9 @@ final class Risk {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return new AppHost().launch().login("zhangsan", "123456");
+        AppHost host = new AppHost().launch();
+        CameraApp.install();
+        return host.login("zhangsan", "123456");
     }
 
     /** 常规巡店 → the first plan → the first task signed in on the map with a photo. */

@@ -14,6 +14,29 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RiskDisposalTest {
 
+    /** A shop of the user, the account of the disposal and a video from the camera: the disposal is stored with the video. */
+    @Test
+    public void disposalIsSubmittedWithItsVideo() {
+        AppHost host = Risk.login();
+        host.openMenu("风险处置");
+        host.tap("ll_ptlShopName");
+        assertEquals(2, ((android.widget.ListView) host.find("listview_ptlShopList")).getAdapter().getCount());
+        host.row("listview_ptlShopList", 0);
+        host.type("etContent", "店内两台车辆私售，已要求回购");
+        host.tapText("0/9");
+        assertTrue(host.externalIntents().get(host.externalIntents().size() - 1).startsWith("android.media.action.VIDEO_CAPTURE"));
+        assertEquals("1/9", Risk.text(host, "tvPicRemain"));
+        assertTrue(host.find("tvCommit").isEnabled());
+        host.tap("tvCommit");
+        host.waitFor(1000);
+
+        assertEquals(1, host.backend().table("riskDisposals").size());
+        java.util.Map<String, Object> disposal = host.backend().table("riskDisposals").get(0);
+        assertEquals("s2001", disposal.get("ptlShopId"));
+        assertEquals("店内两台车辆私售，已要求回购", disposal.get("remark"));
+        assertEquals(1, ((java.util.List<?>) disposal.get("files")).size());
+    }
+
     /** The user's shops are offered; with the shop and text but no picture nothing is sent. */
     @Test
     public void shopPickedAndPictureRequired() {
