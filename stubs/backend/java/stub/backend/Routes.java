@@ -1347,7 +1347,12 @@ final class Routes {
                 if (!taskIds.contains(String.valueOf(wareh.get("taskId")))) continue;
                 List<Map<String, Object>> vehicles = new ArrayList<>();
                 for (Map<String, Object> v : s.table("patrolVehicles")) {
-                    if (String.valueOf(wareh.get("id")).equals(String.valueOf(v.get("countsId")))) vehicles.add(v);
+                    if (!String.valueOf(wareh.get("id")).equals(String.valueOf(v.get("countsId")))) continue;
+                    Map<String, Object> copy = new LinkedHashMap<>(v);
+                    copy.put("warehType", wareh.get("warehType"));
+                    copy.put("warehTypeName", wareh.get("warehTypeName"));
+                    copy.put("warehAddress", wareh.get("warehAddress"));
+                    vehicles.add(copy);
                 }
                 Map<String, Object> group = new LinkedHashMap<>(wareh);
                 group.put("countsId", wareh.get("id"));
