@@ -1,6 +1,7 @@
 package cn.melleria.app.pkb.riskcenter;
 
 import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.pages.riskcenter.view.CJ_PatrolVehiFeedbackActivity;
 import cn.melleria.app.pkb.pages.riskcenter.view.CJ_PatrolVehicleActivity;
 
 import org.junit.Test;
@@ -61,5 +62,28 @@ public class VehiclePatrolTest {
         host.tap("btn_navRight");
         assertTrue(String.join("\n", host.dialogTexts()).contains("没有要提交的数据"));
         assertEquals(0, Risk.calls(host, "updateCountsd.app"));
+    }
+
+    /** A vehicle opened from the list takes an abnormal result (none chosen first is refused) and goes in with its remark. */
+    @Test
+    public void abnormalFeedbackIsSubmitted() {
+        AppHost host = Risk.withData();
+        host.tap("button_patrolTask_vehicleCheck");
+        host.row("listview_patrolVehicleList", 0);
+        assertEquals(CJ_PatrolVehiFeedbackActivity.class, host.current().getClass());
+        host.tap("btn_navRight");
+        assertTrue(host.newToasts().contains("请选择异常状态！"));
+        host.tap("button_patrolVehiFeedback_abnormal");
+        host.tap("button_patrolVehiFeedback_abnormalStatus");
+        host.tapText("试乘试驾");
+        host.type("editText_patrolVehiFeedback_remark", "客户试驾中，下午归还");
+        host.tap("btn_navRight");
+        assertEquals(CJ_PatrolVehicleActivity.class, host.current().getClass());
+        host.tap("btn_navRight");
+        host.tapText("是");
+        host.waitFor(500);
+        assertEquals("1087006", Risk.row(host, "patrolVehicles", "pv01").get("result"));
+        assertEquals("客户试驾中，下午归还", Risk.row(host, "patrolVehicles", "pv01").get("remark"));
+        assertEquals("1", Risk.row(host, "patrolVehicles", "pv01").get("checkStatus"));
     }
 }
