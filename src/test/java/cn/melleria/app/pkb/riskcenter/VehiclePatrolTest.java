@@ -86,4 +86,25 @@ public class VehiclePatrolTest {
         assertEquals("客户试驾中，下午归还", Risk.row(host, "patrolVehicles", "pv01").get("remark"));
         assertEquals("1", Risk.row(host, "patrolVehicles", "pv01").get("checkStatus"));
     }
+
+    /** With nothing checked the checked batch is refused; the unchecked batch, all selected with one result, checks the whole task. */
+    @Test
+    public void batchFeedbackChecksTheWholeTask() {
+        AppHost host = Risk.withData();
+        host.tap("button_patrolTask_vehicleCheck");
+        host.tap("button_patrolVehicleList_finishCheck");
+        assertTrue(host.newToasts().contains("已核查车辆数量为0！"));
+        host.tap("button_patrolVehicleList_noFinsishCheck");
+        host.tap("button_batchPatrolVehiFeedback_allSelVehi");
+        assertEquals("可选车辆(3/3)", Risk.text(host, "textView_batchPatrolVehiFeedback_selVehiNum"));
+        host.tap("button_batchPatrolVehiFeedback_abnormalStatus");
+        host.tapText("维修或检测");
+        host.tap("btn_navRight");
+        assertEquals("已盘:3/3", Risk.text(host, "button_patrolVehicleList_finishCheck"));
+        host.tap("btn_navRight");
+        host.tapText("是");
+        host.waitFor(500);
+        assertEquals("1087014", Risk.row(host, "patrolVehicles", "pv03").get("result"));
+        assertEquals("1", Risk.row(host, "patrolTasks", "pt01").get("checkStatus"));
+    }
 }
