@@ -1459,7 +1459,6 @@ final class Routes {
         }
 
         static Object saveWarning(BackendServer s, BackendServer.Req req) {
-            if (req.files.isEmpty()) throw new BackendServer.Fail(0, "请上传照片");
             Map<String, Object> row = new LinkedHashMap<>(req.params);
             for (Map.Entry<String, byte[]> f : req.files.entrySet()) row.put("picPath", s.store(req.fileNames.get(f.getKey()), f.getValue()));
             row.put("userId", req.userId());
