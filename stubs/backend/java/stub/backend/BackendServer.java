@@ -101,6 +101,17 @@ public final class BackendServer {
         }
     }
 
+    /** A reply sent as it is, without the envelope: for the outside services the stand-in plays. */
+    public static final class Raw {
+        final int code;
+        final Object body;
+
+        public Raw(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
     public interface Handler {
         /** Returns retdata, an Ok, or throws Fail. */
         Object handle(Req req);
@@ -236,6 +247,10 @@ public final class BackendServer {
                 if (req.user == null) throw new Fail(-2, "登录已失效，请重新登录");
             }
             Object result = handler.handle(req);
+            if (result instanceof Raw) { // another service's own reply format (the cloud face API)
+                send(ex, ((Raw) result).code, "application/json;charset=UTF-8", GSON.toJson(((Raw) result).body).getBytes(StandardCharsets.UTF_8), null);
+                return;
+            }
             Ok ok = result instanceof Ok ? (Ok) result : new Ok(result, "");
             if (ok.session != null) setCookie = "JSESSIONID=" + ok.session + "; Path=/; HttpOnly";
             body.put("retdata", ok.retdata);

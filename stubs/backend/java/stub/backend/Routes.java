@@ -21,6 +21,7 @@ final class Routes {
         part6(s);
         part4(s);
         part8(s);
+        part11(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -1251,6 +1252,205 @@ final class Routes {
                 dev.put("isInventory", "1");
             }
             return new BackendServer.Ok(null, "提交成功");
+        }
+    }
+
+    // ---- area center (part 11): face server, cloud face API, attendance sign-in, spot-check punch ----
+    // Tables: "faces" (the registered face of a user: userId, empType, faceUp ... = the picture's
+    // address), "faceComparisons" (one row a passed face check: id = FaceComparisonId),
+    // "attendanceZones" (kind area/residency: latitude, longitude, radius, workStart, workEnd),
+    // "attendanceRecords" (kind area/residency/inspector/spotCheck: userId, checkTime, addr ...).
+    private static void part11(BackendServer s) {
+        // the face server (glory-jct): register a photo, compare a photo with the registered one
+        s.openRoute("glory-jct/face/register", req -> P11.register(s, req));
+        for (String kind : new String[]{"comparison", "comparisonAndroid", "comparisonAndroidResidency", "comparisonAndroidInspector"}) {
+            s.openRoute("glory-jct/face/" + kind, req -> P11.compare(s, req, kind));
+        }
+        // the cloud face API (Huawei FRS) in its own reply format, under each user's project
+        for (Map<String, Object> u : s.table("users")) {
+            s.openRoute("v1/" + u.get("huaWeiProjectId") + "/live-detect-face", req -> P11.live(req));
+            s.openRoute("v2/" + u.get("huaWeiProjectId") + "/face-compare", req -> P11.faceCompare(req));
+        }
+        // attendance zones, today's records, sign-in (area 1008/4003 kinds, residency, inspector)
+        s.route("vfs-app/Attendance/getAttndesInfoList.app", req -> P11.zones(s, "area"));
+        s.route("vfs-app/AttendanceResidency/getAttndesInfoList.app", req -> P11.zones(s, "residency"));
+        String[][] kinds = {{"Attendance", "area"}, {"AttendanceResidency", "residency"}, {"attendanceInspector", "inspector"}};
+        for (String[] k : kinds) {
+            s.route("vfs-app/" + k[0] + "/findAttendanceFlowOfToday.app", req -> P11.today(s, req, k[1]));
+            s.route("vfs-app/" + k[0] + "/signAttendance.app", req -> P11.sign(s, req, k[1], req.param("fileId")));
+        }
+        // the spot-check punch: a task of the user, inside its time window, with a passed face check
+        s.route("vfs-app/Attendance/signOfSpotCheckNormal.app", req -> P11.spotCheck(s, req, "1578"));
+        s.route("vfs-app/Attendance/signOfSpotCheck.app", req -> P11.spotCheck(s, req, "1184"));
+        s.route("vfs-app/Attendance/findAttendanceOfTodaySpotCheck.app", req -> {
+            List<Map<String, Object>> today = P11.today(s, req, "spotCheck");
+            return mapOf("sign", today.isEmpty() ? null : today.get(today.size() - 1));
+        });
+    }
+
+    /** The work behind part11's routes. */
+    private static final class P11 {
+        /** Least similarity of two photos of one face. */
+        static final double SAME_FACE = 0.80;
+
+        static String now(String pattern) {
+            return new java.text.SimpleDateFormat(pattern, java.util.Locale.ROOT).format(new java.util.Date());
+        }
+
+        static List<Map<String, Object>> zones(BackendServer s, String kind) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> z : s.table("attendanceZones")) if (kind.equals(z.get("kind"))) out.add(z);
+            return out;
+        }
+
+        static List<Map<String, Object>> today(BackendServer s, BackendServer.Req req, String kind) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String day = now("yyyy-MM-dd");
+            for (Map<String, Object> r : s.table("attendanceRecords")) {
+                if (kind.equals(r.get("kind")) && req.userId().equals(r.get("userId")) && String.valueOf(r.get("checkTime")).startsWith(day)) out.add(r);
+            }
+            return out;
+        }
+
+        /** The user's face check of this id, which a sign-in uses up. */
+        static void useFaceCheck(BackendServer s, BackendServer.Req req, String id) {
+            Map<String, Object> check = s.find("faceComparisons", "id", id);
+            if (check == null || !req.userId().equals(check.get("userId")) || Boolean.TRUE.equals(check.get("used"))) {
+                throw new BackendServer.Fail(0, "人脸验证无效，请重新进行人脸识别");
+            }
+            check.put("used", true);
+        }
+
+        static Map<String, Object> sign(BackendServer s, BackendServer.Req req, String kind, String faceCheckId) {
+            useFaceCheck(s, req, faceCheckId);
+            boolean abnormal = "1".equals(req.param("isAbnor"));
+            return s.insert("attendanceRecords", mapOf("kind", kind, "userId", req.userId(), "checkTime", now("yyyy-MM-dd HH:mm:ss"),
+                    "addr", req.param("addr"), "latitude", req.param("latitude"), "longitude", req.param("longitude"),
+                    "isAbnor", abnormal ? "1" : "0", "abnorReason", abnormal ? "不在考勤范围内" : "",
+                    "workStart", req.param("workStart"), "workEnd", req.param("workEnd"), "fileId", faceCheckId));
+        }
+
+        static Map<String, Object> spotCheck(BackendServer s, BackendServer.Req req, String busiNo) {
+            Map<String, Object> task = s.require("attendanceTasks", "id", req.param("id"));
+            if (!req.userId().equals(task.get("userId"))) throw new BackendServer.Fail(0, "记录不存在");
+            if (!busiNo.equals(String.valueOf(task.get("busiNo")))) throw new BackendServer.Fail(0, "抽查类型不符");
+            if ("1".equals(String.valueOf(task.get("signed")))) throw new BackendServer.Fail(0, "该抽查任务已打卡");
+            String time = now("yyyy-MM-dd HH:mm:ss");
+            boolean late = time.compareTo(String.valueOf(task.get("checkDateSt"))) < 0 || time.compareTo(String.valueOf(task.get("checkDateEn"))) > 0;
+            if (!late) useFaceCheck(s, req, req.param("facePhotoId"));
+            task.put("signed", "1");
+            return s.insert("attendanceRecords", mapOf("kind", "spotCheck", "userId", req.userId(), "taskId", task.get("id"),
+                    "checkTime", time, "addr", req.param("addr"), "isAbnor", late ? "1" : "0", "abnorReason", late ? "超时未打卡" : "",
+                    "facePhotoId", req.param("facePhotoId")));
+        }
+
+        static Object register(BackendServer s, BackendServer.Req req) {
+            byte[] photo = req.files.get("file");
+            String userId = req.param("empId");
+            if (photo == null || s.find("users", "id", userId) == null) throw new BackendServer.Fail(0, "人脸注册失败");
+            if (!Face.alive(photo)) throw new BackendServer.Fail(0, "未检测到人脸，请重新拍照");
+            String url = P8.FILES + s.store("face_" + userId + ".jpg", photo);
+            s.delete("faces", "userId", userId);
+            return s.insert("faces", mapOf("userId", userId, "empType", req.param("empType"), "faceUp", url, "nod", url,
+                    "leftShakeHead", url, "rightShakeHead", url, "mouthMovements", url, "registerTime", now("yyyy-MM-dd HH:mm:ss")));
+        }
+
+        /** Compares the photo with the user's registered face; a pass is kept as a face check. */
+        static Object compare(BackendServer s, BackendServer.Req req, String kind) {
+            byte[] photo = req.files.get("file");
+            Map<String, Object> face = s.find("faces", "userId", req.param("empId"));
+            if (face == null) throw new BackendServer.Fail(-300, "没有注册人脸，请先注册");
+            if (photo == null) throw new BackendServer.Fail(0, "未收到人脸照片");
+            String url = String.valueOf(face.get("faceUp"));
+            byte[] registered = s.storedFiles().get(url.substring(url.indexOf("files/")));
+            double similarity = Face.similarity(registered, photo);
+            if (similarity < SAME_FACE) throw new BackendServer.Fail(-200, "人脸比对不一致");
+            String path = s.store("comparison_" + req.param("empId") + ".jpg", photo);
+            Map<String, Object> check = s.insert("faceComparisons", mapOf("userId", req.param("empId"), "kind", kind,
+                    "similarity", similarity, "appSimilarity", req.param("similarity"), "photo", path, "time", now("yyyy-MM-dd HH:mm:ss")));
+            return mapOf("faceComparisonId", check.get("id"), "similarity", similarity);
+        }
+
+        static Object live(BackendServer.Req req) {
+            byte[] photo = java.util.Base64.getMimeDecoder().decode(req.param("image_base64"));
+            double confidence = Face.liveness(photo);
+            if (confidence < 0) return new BackendServer.Raw(400, mapOf("error_code", "FRS.0501", "error_msg", "Detect no face"));
+            return new BackendServer.Raw(200, mapOf("video-result", null, "warning-list", new ArrayList<>(),
+                    "result", mapOf("alive", confidence >= 0.5, "confidence", confidence)));
+        }
+
+        static Object faceCompare(BackendServer.Req req) {
+            java.util.Base64.Decoder b64 = java.util.Base64.getMimeDecoder();
+            byte[] one = b64.decode(req.param("image1_base64")), two = b64.decode(req.param("image2_base64"));
+            if (Face.liveness(one) < 0 || Face.liveness(two) < 0) {
+                return new BackendServer.Raw(400, mapOf("error_code", "FRS.0501", "error_msg", "Detect no face"));
+            }
+            return new BackendServer.Raw(200, mapOf("similarity", Face.similarity(one, two)));
+        }
+    }
+
+    /** Looks at photos: a face is there when the picture is not a plain surface; two faces are alike when their small grey images correlate. */
+    static final class Face {
+        static double[] grey(byte[] jpeg) {
+            try {
+                java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(jpeg));
+                int w = 24, h = 32;
+                double[] out = new double[w * h];
+                for (int y = 0; y < h; y++) {
+                    for (int x = 0; x < w; x++) {
+                        double sum = 0;
+                        int n = 0;
+                        for (int yy = y * img.getHeight() / h; yy < (y + 1) * img.getHeight() / h; yy++) {
+                            for (int xx = x * img.getWidth() / w; xx < (x + 1) * img.getWidth() / w; xx++) {
+                                int rgb = img.getRGB(xx, yy);
+                                sum += 0.299 * (rgb >> 16 & 255) + 0.587 * (rgb >> 8 & 255) + 0.114 * (rgb & 255);
+                                n++;
+                            }
+                        }
+                        out[y * w + x] = n == 0 ? 0 : sum / n;
+                    }
+                }
+                return out;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        static double spread(double[] g) {
+            double mean = 0, var = 0;
+            for (double v : g) mean += v;
+            mean /= g.length;
+            for (double v : g) var += (v - mean) * (v - mean);
+            return Math.sqrt(var / g.length);
+        }
+
+        /** -1: no picture or a plain surface; else 0..1, how much the picture looks like a live face. */
+        static double liveness(byte[] jpeg) {
+            double[] g = jpeg == null ? null : grey(jpeg);
+            if (g == null || spread(g) < 8) return -1;
+            return Math.min(0.99, 0.5 + spread(g) / 100);
+        }
+
+        static boolean alive(byte[] jpeg) {
+            return liveness(jpeg) >= 0.5;
+        }
+
+        /** Correlation of the two small grey pictures, 0..1 (0 when either has no face). */
+        static double similarity(byte[] a, byte[] b) {
+            double[] x = a == null ? null : grey(a), y = b == null ? null : grey(b);
+            if (x == null || y == null || spread(x) < 8 || spread(y) < 8) return 0;
+            double mx = 0, my = 0;
+            for (int i = 0; i < x.length; i++) { mx += x[i]; my += y[i]; }
+            mx /= x.length;
+            my /= y.length;
+            double sxy = 0, sxx = 0, syy = 0;
+            for (int i = 0; i < x.length; i++) {
+                sxy += (x[i] - mx) * (y[i] - my);
+                sxx += (x[i] - mx) * (x[i] - mx);
+                syy += (y[i] - my) * (y[i] - my);
+            }
+            double r = sxy / Math.sqrt(sxx * syy);
+            return Math.max(0, Math.round(r * 10000) / 10000.0);
         }
     }
 }

@@ -340,7 +340,7 @@ public class FaceLoginActivity extends AppCompatActivity implements CameraListen
                                                 public void onFailure(String debugDescription) {
 
                                                 }
-                                            }, employeeId, facePathUrl, picData, "-999.0");
+                                            }, employeeId, mAttendanceSignType, picData, "-999.0");
                                         }
                                     });
 
