@@ -1326,7 +1326,7 @@ final class Routes {
             boolean abnormal = "1".equals(req.param("isAbnor"));
             return s.insert("attendanceRecords", mapOf("kind", kind, "userId", req.userId(), "checkTime", now("yyyy-MM-dd HH:mm:ss"),
                     "addr", req.param("addr"), "latitude", req.param("latitude"), "longitude", req.param("longitude"),
-                    "isAbnor", abnormal ? "1" : "0", "abnorReason", abnormal ? "不在考勤范围内" : "",
+                    "isAbnor", abnormal ? "1" : "0", "abnorReason", abnormal ? "3029002" : "", // 3029002: 超出范围
                     "workStart", req.param("workStart"), "workEnd", req.param("workEnd"), "fileId", faceCheckId));
         }
 
@@ -1340,7 +1340,7 @@ final class Routes {
             if (!late) useFaceCheck(s, req, req.param("facePhotoId"));
             task.put("signed", "1");
             return s.insert("attendanceRecords", mapOf("kind", "spotCheck", "userId", req.userId(), "taskId", task.get("id"),
-                    "checkTime", time, "addr", req.param("addr"), "isAbnor", late ? "1" : "0", "abnorReason", late ? "超时未打卡" : "",
+                    "checkTime", time, "addr", req.param("addr"), "isAbnor", late ? "1" : "0", "abnorReason", late ? "3029003" : "",
                     "facePhotoId", req.param("facePhotoId")));
         }
 
