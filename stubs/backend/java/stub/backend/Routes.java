@@ -1282,6 +1282,11 @@ final class Routes {
         // the spot-check punch: a task of the user, inside its time window, with a passed face check
         s.route("vfs-app/Attendance/signOfSpotCheckNormal.app", req -> P11.spotCheck(s, req, "1578"));
         s.route("vfs-app/Attendance/signOfSpotCheck.app", req -> P11.spotCheck(s, req, "1184"));
+        // brand inspection: the inspected shops of a kind (1 Rolls-Royce, 2 BMW motorcycles), their imported vehicles, the reports
+        s.route("vfs-app/inspect/getInspectPtlList.app", req -> paged(s.rows("inspectPtls", req, "name~=name", "type"), req));
+        s.route("vfs-app/inspect/getInspectImport.app", req -> s.rows("inspectImports", req, "inspectPtlCode", "rrId"));
+        s.route("vfs-app/inspect/upload.app", req -> P11.inspection(s, req, "1"));
+        s.route("vfs-app/inspect/bmwUpload.app", req -> P11.inspection(s, req, "2"));
         s.route("vfs-app/Attendance/findAttendanceOfTodaySpotCheck.app", req -> {
             List<Map<String, Object>> today = P11.today(s, req, "spotCheck");
             return mapOf("sign", today.isEmpty() ? null : today.get(today.size() - 1));
@@ -1342,6 +1347,27 @@ final class Routes {
             return s.insert("attendanceRecords", mapOf("kind", "spotCheck", "userId", req.userId(), "taskId", task.get("id"),
                     "checkTime", time, "addr", req.param("addr"), "isAbnor", late ? "1" : "0", "abnorReason", late ? "3029003" : "",
                     "facePhotoId", req.param("facePhotoId")));
+        }
+
+        /** One inspection report of a shop's vehicle: its photos stored, the shop's count of its type raised. */
+        static Map<String, Object> inspection(BackendServer s, BackendServer.Req req, String kind) {
+            Map<String, Object> ptl = s.require("inspectPtls", "id", req.param("inspectPtlId"));
+            if (!kind.equals(String.valueOf(ptl.get("type")))) throw new BackendServer.Fail(0, "巡检类型不符");
+            Map<String, Object> report = new java.util.LinkedHashMap<>(req.params);
+            report.put("kind", kind);
+            report.put("userId", req.userId());
+            report.put("insertTime", now("yyyy-MM-dd HH:mm:ss"));
+            List<String> photos = new ArrayList<>();
+            req.files.forEach((name, data) -> {
+                if (data.length > 0) photos.add(name + "=" + s.store(req.fileNames.get(name), data));
+            });
+            report.put("photos", photos);
+            String[] counts = {"deliveryNumber", "signingNumber", "testDriveNumber", "inLibraryNumber"};
+            int type = BackendServer.toInt(req.param("type"), 0);
+            if (type >= 1 && type <= 4) ptl.put(counts[type - 1], String.valueOf(BackendServer.toInt(String.valueOf(ptl.get(counts[type - 1])), 0) + 1));
+            Map<String, Object> vehicle = s.find("inspectImports", "id", req.param("importId"));
+            if (vehicle != null) vehicle.put("inspected", "1");
+            return s.insert("inspections", report);
         }
 
         static Object register(BackendServer s, BackendServer.Req req) {

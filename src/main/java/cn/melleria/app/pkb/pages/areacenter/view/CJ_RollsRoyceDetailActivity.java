@@ -2216,9 +2216,9 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
             fileValues = new ArrayList<>();
 
             fileKeys.add("fortyFiveDegressFile");
-            fileValues.add(vehiLeftFrontBytes);
+            fileValues.add(vehiLeftFrontBytes == null ? new byte[0] : vehiLeftFrontBytes);
             fileKeys.add("bumperFile");
-            fileValues.add(vehiBumperBytes);
+            fileValues.add(vehiBumperBytes == null ? new byte[0] : vehiBumperBytes);
             // Without a green book photo the slot still gets its key, with an empty array.
             if (vehiGreenBookBytes != null){
                 fileKeys.add("greenBookFile");
@@ -2229,7 +2229,7 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
                 fileValues.add(new byte[0]);
             }
             fileKeys.add("dashboardFile");
-            fileValues.add(dashboardBytes);
+            fileValues.add(dashboardBytes == null ? new byte[0] : dashboardBytes);
             fileKeys.add("planeTicketFile");
             fileValues.add(new byte[0]);
             fileKeys.add("threePacksFile");
@@ -2312,9 +2312,9 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
             fileValues = new ArrayList<>();
 
             fileKeys.add("fortyFiveDegressFile");
-            fileValues.add(vehiLeftFrontBytes);
+            fileValues.add(vehiLeftFrontBytes == null ? new byte[0] : vehiLeftFrontBytes);
             fileKeys.add("bumperFile");
-            fileValues.add(vehiBumperBytes);
+            fileValues.add(vehiBumperBytes == null ? new byte[0] : vehiBumperBytes);
             fileKeys.add("greenBookFile");
             fileValues.add(new byte[0]);
             fileKeys.add("dashboardFile");
