@@ -1287,6 +1287,16 @@ final class Routes {
         s.route("vfs-app/inspect/getInspectImport.app", req -> s.rows("inspectImports", req, "inspectPtlCode", "rrId"));
         s.route("vfs-app/inspect/upload.app", req -> P11.inspection(s, req, "1"));
         s.route("vfs-app/inspect/bmwUpload.app", req -> P11.inspection(s, req, "2"));
+        // site inspection (menu 4009): the user's units with their stores' tasks, a task's vehicles, a vehicle's result, its photos
+        s.route("vfs-app/ocrCheck/findUnitsOcr.app", req -> P11.siteUnits(s, req));
+        s.route("vfs-app/ocrCheck/getCountsOcr.app", req -> P11.siteTasks(s, req));
+        s.route("vfs-app/ocrCheck/updateOcrCheckd.app", req -> P11.siteResult(s, req));
+        s.routes.putIfAbsent("vfs-app/countsTask/uploadVideo.app", req -> {
+            byte[] file = req.files.values().stream().findFirst().orElseThrow(() -> new BackendServer.Fail(0, "未收到文件"));
+            String path = s.store(req.fileNames.values().iterator().next(), file);
+            s.insert("siteFiles", mapOf("vehicleId", req.param("id"), "busiType", req.param("busiType"), "path", path));
+            return new BackendServer.Ok(null, "").with("retmarkobj", mapOf("path", path));
+        });
         s.route("vfs-app/Attendance/findAttendanceOfTodaySpotCheck.app", req -> {
             List<Map<String, Object>> today = P11.today(s, req, "spotCheck");
             return mapOf("sign", today.isEmpty() ? null : today.get(today.size() - 1));
@@ -1368,6 +1378,62 @@ final class Routes {
             Map<String, Object> vehicle = s.find("inspectImports", "id", req.param("importId"));
             if (vehicle != null) vehicle.put("inspected", "1");
             return s.insert("inspections", report);
+        }
+
+        static final String[] STORE_FIELDS = {"id", "warehName", "checkType", "checkTypeName", "type", "typeName", "addr", "warehId",
+                "ptlShopId", "ptlShopName", "canCheck", "canNotCheckReason", "code", "ratios"};
+
+        /** The user's units, each with its stores' tasks as a JSON text, as the list screen reads them. */
+        static List<Map<String, Object>> siteUnits(BackendServer s, BackendServer.Req req) {
+            Map<String, Map<String, Object>> units = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> t : s.rows("siteTasks", req, "userId=$user.id")) {
+                Map<String, Object> unit = units.computeIfAbsent(String.valueOf(t.get("unitId")), k -> mapOf("unitId", k, "unitName", t.get("unitName"), "tasks", new ArrayList<>()));
+                Map<String, Object> store = new java.util.LinkedHashMap<>();
+                for (String f : STORE_FIELDS) store.put(f, t.get(f));
+                store.put("taskShop", GSON.toJson(mapOf("id", t.get("id"), "ptlShopName", t.get("ptlShopName"))));
+                @SuppressWarnings("unchecked") List<Object> stores = (List<Object>) unit.get("tasks");
+                stores.add(store);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> u : units.values()) {
+                List<?> stores = (List<?>) u.get("tasks");
+                List<Object> shops = new ArrayList<>();
+                for (Object st : stores) shops.add(GSON.fromJson(String.valueOf(((Map<?, ?>) st).get("taskShop")), Map.class));
+                out.add(mapOf("unitId", u.get("unitId"), "unitName", u.get("unitName"), "taskCount", String.valueOf(stores.size()),
+                        "taskShops", GSON.toJson(shops), "tasks", GSON.toJson(stores)));
+            }
+            return out;
+        }
+
+        /** The tasks of the ids in taskIdsJson, each with its vehicles as a JSON text (countsds). */
+        static List<Map<String, Object>> siteTasks(BackendServer s, BackendServer.Req req) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> idRow : P8.list(GSON.toJson(GSON.fromJson(req.param("taskIdsJson"), List.class).stream().map(id -> mapOf("id", id)).toArray()))) {
+                Map<String, Object> t = s.find("siteTasks", "id", idRow.get("id"));
+                if (t == null || !req.userId().equals(t.get("userId"))) continue;
+                List<Map<String, Object>> vehicles = new ArrayList<>();
+                for (Map<String, Object> v : s.table("siteVehicles")) if (t.get("id").equals(v.get("taskId"))) vehicles.add(v);
+                out.add(mapOf("id", t.get("id"), "taskId", t.get("id"), "checkType", t.get("checkType"), "longitude", t.get("longitude"),
+                        "latitude", t.get("latitude"), "radius", t.get("radius"), "warehId", t.get("warehId"), "shopId", t.get("ptlShopId"),
+                        "unitName", t.get("unitName"), "warehType", t.get("type"), "warehTypeName", t.get("typeName"), "fenceRangeMin", "0",
+                        "fenceRangeMax", t.get("radius"), "countsId", t.get("id"), "warehAddress", t.get("addr"), "ratios", t.get("ratios"),
+                        "countsds", GSON.toJson(vehicles)));
+            }
+            return out;
+        }
+
+        /** One vehicle's site-inspection result: its status and fields saved, its photos stored. */
+        static Map<String, Object> siteResult(BackendServer s, BackendServer.Req req) {
+            Map<String, Object> v = s.require("siteVehicles", "id", req.param("id"));
+            Map<String, Object> t = s.find("siteTasks", "id", v.get("taskId"));
+            if (t == null || !req.userId().equals(t.get("userId"))) throw new BackendServer.Fail(0, "记录不存在");
+            for (Map.Entry<String, String> e : req.params.entrySet()) if (!e.getKey().equals("id")) v.put(e.getKey(), e.getValue());
+            List<String> photos = new ArrayList<>();
+            req.files.forEach((name, data) -> photos.add(s.store(req.fileNames.get(name), data)));
+            if (!photos.isEmpty()) v.put("photos", photos);
+            v.put("checkStatus", "1");
+            v.put("checkTime", now("yyyy-MM-dd HH:mm:ss"));
+            return v;
         }
 
         static Object register(BackendServer s, BackendServer.Req req) {
