@@ -1422,18 +1422,22 @@ final class Routes {
             return out;
         }
 
-        /** One vehicle's site-inspection result: its status and fields saved, its photos stored. */
-        static Map<String, Object> siteResult(BackendServer s, BackendServer.Req req) {
-            Map<String, Object> v = s.require("siteVehicles", "id", req.param("id"));
-            Map<String, Object> t = s.find("siteTasks", "id", v.get("taskId"));
-            if (t == null || !req.userId().equals(t.get("userId"))) throw new BackendServer.Fail(0, "记录不存在");
-            for (Map.Entry<String, String> e : req.params.entrySet()) if (!e.getKey().equals("id")) v.put(e.getKey(), e.getValue());
+        /** The results of a store's checked vehicles (updateCountsdListJson): each vehicle's fields saved, the photos stored. */
+        static Object siteResult(BackendServer s, BackendServer.Req req) {
+            List<Map<String, Object>> results = P8.list(req.param("updateCountsdListJson"));
+            if (results.isEmpty()) throw new BackendServer.Fail(0, "没有要提交的明细");
             List<String> photos = new ArrayList<>();
             req.files.forEach((name, data) -> photos.add(s.store(req.fileNames.get(name), data)));
-            if (!photos.isEmpty()) v.put("photos", photos);
-            v.put("checkStatus", "1");
-            v.put("checkTime", now("yyyy-MM-dd HH:mm:ss"));
-            return v;
+            for (Map<String, Object> r : results) {
+                Map<String, Object> v = s.require("siteVehicles", "id", r.get("id"));
+                Map<String, Object> t = s.find("siteTasks", "id", v.get("taskId"));
+                if (t == null || !req.userId().equals(t.get("userId"))) throw new BackendServer.Fail(0, "记录不存在");
+                r.forEach((k, val) -> { if (!k.equals("id")) v.put(k, val); });
+                v.put("checkStatus", "1");
+                v.put("submitTime", now("yyyy-MM-dd HH:mm:ss"));
+            }
+            if (!photos.isEmpty()) s.insert("siteFiles", mapOf("vehicleIds", GSON.toJson(BackendServer.select(results, r -> mapOf("id", r.get("id")))), "paths", photos));
+            return new BackendServer.Ok(null, "提交成功！共" + results.size() + "条明细");
         }
 
         static Object register(BackendServer s, BackendServer.Req req) {
