@@ -1,0 +1,51 @@
+package cn.melleria.app.pkb.areacenter;
+
+import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.pages.areacenter.siteinspection.SiteInspectionVehicleActivity;
+import cn.melleria.app.pkb.pages.areacenter.siteinspection.SiteInspectionVehicleFeedbackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SiteInspectionTest {
+
+    @Test
+    public void checksAVehicleWithItsPhotosAndSubmitsTheStore() {
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        host.openMenu("现场巡检");
+        assertTrue(host.describe().contains("共2条任务"));
+        host.tap("button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        host.waitFor(1000);
+        host.tap("button_dailyCheckLibUnitNewCell_unitCellCheckVehicle");
+        assertEquals(SiteInspectionVehicleActivity.class, host.current().getClass());
+        assertTrue(host.describe().contains("未盘:2/2"));
+        host.row("listview_dailyCheckLibVehicleList", 0);
+        assertEquals(SiteInspectionVehicleFeedbackActivity.class, host.current().getClass());
+        host.tap("button_vehicleFeedback_abnormalStatus");
+        host.tapText("正常");
+        host.tap("btn_navRight");
+        assertTrue(host.newToasts().contains("请拍摄车架号照片"));
+        for (String photo : new String[]{"iv_vin", "ib_certificate", "ib_key"}) {
+            host.tap(photo);
+            host.waitFor(1500);
+        }
+        assertEquals(3, host.backend().table("siteFiles").size());
+        host.tap("btn_navRight");
+        assertEquals(SiteInspectionVehicleActivity.class, host.current().getClass());
+        assertTrue(host.describe().contains("已盘:1/2"));
+        host.tap("btn_navRight");
+        host.tapText("是");
+        assertTrue(host.dialogTexts().toString().contains("提交成功！共1条明细"));
+        Map<String, Object> checked = host.backend().find("siteVehicles", "id", "sv1");
+        assertEquals("1", checked.get("checkStatus"));
+        assertEquals("1087000", checked.get("result"));
+        assertEquals("0", host.backend().find("siteVehicles", "id", "sv2").get("checkStatus"));
+    }
+}
