@@ -35,7 +35,7 @@ public class DeviceSurfaceView extends ShadowSurfaceView {
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
-        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, realView.getWidth(), realView.getHeight());
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, Math.max(1, realView.getWidth()), Math.max(1, realView.getHeight()));
     }
 
     @Implementation
