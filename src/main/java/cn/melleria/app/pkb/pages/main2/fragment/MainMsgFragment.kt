@@ -19,7 +19,7 @@ class MainMsgFragment : LazyLoadFragment() {
     override fun initBaseBarView(baseBarHelper: BaseBarHelper) {
         baseBarHelper.setTitle("消息")
             .init()
-        baseBarHelper.binding.ivBaseBarBack.gone()
+        baseBarHelper.getBinding().ivBaseBarBack.gone()
     }
 
 
