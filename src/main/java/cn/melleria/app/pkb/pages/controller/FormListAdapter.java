@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.model.FormOneModel;
 import cn.melleria.app.pkb.pages.model.FormTwoModel;
-import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
+import com.prisatro.basefoundation.tools.GeneralUtils;
 
 import java.util.List;
 

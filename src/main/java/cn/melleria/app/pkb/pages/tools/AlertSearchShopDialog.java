@@ -3,8 +3,8 @@ package cn.melleria.app.pkb.pages.tools;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import cn.melleria.app.pkb.R;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
-import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
+import com.prisatro.basefoundation.tools.GeneralUtils;
 
 /**
  * AlertView弹出框

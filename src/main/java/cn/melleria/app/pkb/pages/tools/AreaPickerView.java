@@ -2,7 +2,7 @@ package cn.melleria.app.pkb.pages.tools;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,8 +2,8 @@ package cn.melleria.app.pkb.pages.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,10 +21,10 @@ import cn.melleria.app.pkb.pages.model.ProvinceModel;
 import cn.melleria.app.pkb.pages.tools.AreaPickerView;
 import cn.melleria.app.pkb.pages.utility.constant.PingAnReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;
-import cn.melleria.app.pkb.pages.utility.util.AppManager;
+import com.prisatro.basefoundation.tools.AppManager;
 import com.prisatro.basefoundation.tools.AppUtil;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
-import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
+import com.prisatro.basefoundation.tools.GeneralUtils;
 
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

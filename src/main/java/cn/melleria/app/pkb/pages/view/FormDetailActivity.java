@@ -1,8 +1,8 @@
 package cn.melleria.app.pkb.pages.view;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +13,9 @@ import cn.melleria.app.pkb.pages.model.FormDetailModel;
 import cn.melleria.app.pkb.pages.utility.constant.PingAnReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;
 import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
-import cn.melleria.app.pkb.pages.utility.util.AppManager;
+import com.prisatro.basefoundation.tools.AppManager;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
-import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
+import com.prisatro.basefoundation.tools.GeneralUtils;
 
 /**
  * Read-only view of one submitted form. It is fetched by the id passed in the "FormId" extra.

@@ -2,8 +2,8 @@ package cn.melleria.app.pkb.pages.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,7 +18,7 @@ import cn.melleria.app.pkb.pages.model.FormTwoModel;
 import cn.melleria.app.pkb.pages.utility.constant.PingAnReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;
 import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
-import cn.melleria.app.pkb.pages.utility.util.AppManager;
+import com.prisatro.basefoundation.tools.AppManager;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 import com.google.gson.reflect.TypeToken;

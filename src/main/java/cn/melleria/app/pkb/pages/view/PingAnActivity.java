@@ -2,8 +2,8 @@ package cn.melleria.app.pkb.pages.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.controller.PingAnAdapter;
 import cn.melleria.app.pkb.pages.model.PingAnModel;
-import cn.melleria.app.pkb.pages.utility.util.AppManager;
+import com.prisatro.basefoundation.tools.AppManager;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 import java.util.ArrayList;

@@ -1,14 +1,14 @@
 package cn.melleria.app.pkb.pages.view;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.melleria.app.pkb.R;
-import cn.melleria.app.pkb.pages.utility.util.AppManager;
+import com.prisatro.basefoundation.tools.AppManager;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 //平安金融报单申请类

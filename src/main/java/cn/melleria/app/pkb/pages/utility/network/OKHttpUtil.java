@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.prisatro.basefoundation.tools.SPUtils;
 import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
-import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
+import com.prisatro.basefoundation.tools.GeneralUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
-import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
+import com.prisatro.basefoundation.tools.GeneralUtils;
 
 import java.io.IOException;
 import java.security.SecureRandom;

@@ -1,6 +1,6 @@
 package cn.melleria.app.pkb.pages.utility.tools;
 
-import cn.melleria.app.pkb.pages.utility.util.LogUtils;
+import com.prisatro.basefoundation.tools.LogUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
