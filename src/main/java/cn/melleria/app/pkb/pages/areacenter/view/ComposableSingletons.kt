@@ -2,7 +2,7 @@ package cn.melleria.app.pkb.pages.areacenter.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
-import cn.melleria.app.pkb.ui.theme.purple5
+import cn.melleria.app.pkb.ui.theme.Purple5
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 
@@ -16,6 +16,6 @@ internal val swipeRefreshIndicator: @Composable (SwipeRefreshState, Dp) -> Unit 
     // refreshTriggerDistance: 触发刷新的下拉距离
     SwipeRefreshIndicator(
         state, triggerDistance,
-        contentColor = purple5
+        contentColor = Purple5
     )
 }
