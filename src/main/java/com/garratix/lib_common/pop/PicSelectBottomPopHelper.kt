@@ -34,7 +34,7 @@ fun showGetPicView(
             contex.onlyCamera2(callBack)
         }
         tvPicAlbum.setOnClickListener {
-            contex.onlyAlbum(callBack)
+            onlyAlbum(contex, callBack)
             pop.dismiss()
         }
         tvCancel.setOnClickListener {

@@ -7,7 +7,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.MediaUtils
-import com.garratix.lib_basic.utils.GlideEngine
+import cn.melleria.app.pkb.utility.utils.GlideEngine
+import com.tellerex.photofactory.utils.ImageFileCompressEngine
 
 /**
  * 把数据回调放到了 OnPicSelectResultCallBackListener 这里
