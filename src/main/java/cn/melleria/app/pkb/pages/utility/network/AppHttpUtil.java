@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
-import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
+import com.prisatro.basefoundation.tools.GeneralUtils;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -281,12 +281,12 @@ public class AppHttpUtil {
             }
             if (response.isSuccessful()) {
 
-                AppBaseResp baseResp = null;
+                cn.melleria.app.pkb.utility.network.BaseResp baseResp = null;
                 baseResp = JsonHelper.toType(response.body().string(),
-                        AppBaseResp.class);
+                        cn.melleria.app.pkb.utility.network.BaseResp.class);
                 // A null parse result is reported as a server failure rather than reaching the
                 // retcode check.
-                if (baseResp == null || !(baseResp instanceof AppBaseResp)) {
+                if (baseResp == null || !(baseResp instanceof cn.melleria.app.pkb.utility.network.BaseResp)) {
                     Log.i(TAG, "李明1");
                     notifyMsg = SERVER_ERROR;
                     postFailureMsg();
