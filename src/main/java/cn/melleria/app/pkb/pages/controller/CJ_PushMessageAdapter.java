@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.melleria.app.pkb.R;
-import cn.melleria.app.pkb.pages.model.CJ_PushMessageModel;
+import cn.melleria.app.pkb.pages.waittask.model.CJ_PushMessageModel;
 import cn.melleria.app.pkb.pages.utility.util.GeneralUtils;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.controller.CJ_PushMessageAdapter;
-import cn.melleria.app.pkb.pages.model.CJ_PushMessageModel;
+import cn.melleria.app.pkb.pages.waittask.model.CJ_PushMessageModel;
 import cn.melleria.app.pkb.pages.model.PersonModel;
 import cn.melleria.app.pkb.pages.utility.constant.MainReqObject;
 import cn.melleria.app.pkb.pages.utility.network.ITRequestResult;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.melleria.app.pkb.R;
-import cn.melleria.app.pkb.pages.model.CJ_PushMessageModel;
+import cn.melleria.app.pkb.pages.waittask.model.CJ_PushMessageModel;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
 /**
