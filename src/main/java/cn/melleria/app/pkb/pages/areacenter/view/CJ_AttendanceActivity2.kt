@@ -103,7 +103,7 @@ class CJ_AttendanceActivity2 : AppCompatActivity(), CustomTimer.CustomTimerListe
         val intentExtras = this.intent.extras!!
         this.attendanceTaskModel = intentExtras.getParcelable<CJ_AttendanceTaskModel>("AttendanceTaskModel")
         this.attendanceFaceModel = intentExtras.getParcelable<CJ_AttendanceFaceModel>("AttendanceFaceModel")
-        this.mAttendanceBusiNo = intentExtras.getString("AttendanceType", AttendanceSpotCheckType.NEW.getCheckType())
+        this.mAttendanceBusiNo = intentExtras.getString("AttendanceType", AttendanceSpotCheckType.NEW.checkType)
         // The list starts empty rather than null. Until the area list arrives, location updates
         // match nothing and a button tap only shows the "not loaded" toast.
         this.attendanceInforArrayList = ArrayList<CJ_AttendanceInforModel>()
@@ -345,7 +345,7 @@ class CJ_AttendanceActivity2 : AppCompatActivity(), CustomTimer.CustomTimerListe
         val currentDateStr = GeneralUtils.getCurrentTimeWithString("yyyy-MM-dd HH:mm:ss")
         val deviceId = DeviceTokenUtil.getUniquePsuedoDeviceID()
         val softVersion = PackageUtils.getVersionName(this)
-        val attendanceMap = HashMap<String, Any?>()
+        val attendanceMap = HashMap<String, String?>()
         attendanceMap.put("assetPid", deviceId)
         attendanceMap.put("softVersion", softVersion)
         if (!isOutTime) {
