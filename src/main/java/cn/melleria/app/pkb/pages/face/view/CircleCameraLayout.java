@@ -59,7 +59,7 @@ public class CircleCameraLayout extends RelativeLayout {
     /** 显示相机: puts the preview, the mask and the ring into the layout. */
     public void startView() {
         cancelPendingStart();
-        if (cameraPreview == null) {
+        if (previewView() == null) {
             return;
         }
         if (getWidth() == 0 || getHeight() == 0) {
@@ -96,14 +96,24 @@ public class CircleCameraLayout extends RelativeLayout {
         }
     }
 
+    /** The preview view startView() shows; a subclass may show another kind. */
+    protected View previewView() {
+        return cameraPreview;
+    }
+
+    /** Long side over short side of that preview. */
+    protected float previewAspectRatio() {
+        return cameraPreview.getPreviewAspectRatio();
+    }
+
     private void showCameraView() {
-        CameraPreview preview = cameraPreview;
+        View preview = previewView();
         if (preview.getParent() instanceof android.view.ViewGroup) {
             ((android.view.ViewGroup) preview.getParent()).removeView(preview);
         }
         removeAllViews();
 
-        float aspect = preview.getPreviewAspectRatio();
+        float aspect = previewAspectRatio();
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         int ring = dp(RING_DP);
