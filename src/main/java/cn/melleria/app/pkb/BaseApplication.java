@@ -3,6 +3,7 @@ package cn.melleria.app.pkb;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 
 import cn.melleria.app.pkb.pages.areacenter.model.CJ_AttendanceFaceModel;
 import cn.melleria.app.pkb.pages.areacenter.model.CJ_AttendanceTaskModel;
@@ -14,9 +15,15 @@ import cn.melleria.app.pkb.utility.network.ITRequestResult;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.garratix.lib_common.LibApplication;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.Logger;
 import com.prisatro.basefoundation.tools.FastJsonHelper;
 import com.prisatro.basefoundation.tools.GeneralUtils;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +51,19 @@ public class BaseApplication extends LibApplication {
         super.onCreate();
         mInstance = this;
         locationService = new LocationService(getApplicationContext());
+        // 日志写入 下载目录/logger/logs_0.csv，意见反馈时随邮件发送
+        File log = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "logger" + File.separatorChar + "logs_0.csv");
+        Logger.addLogAdapter(new DiskLogAdapter(CsvFormatStrategy.newBuilder().logStrategy((priority, tag, message) -> {
+            try (FileWriter writer = new FileWriter(log, true)) {
+                writer.append(message);
+            } catch (IOException ignored) {
+            }
+        }).build()));
+        try {
+            log.getParentFile().mkdirs();
+            log.createNewFile();
+        } catch (IOException ignored) {
+        }
     }
 
     /**

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -48,10 +46,9 @@ public class FeedbackTest {
     @Test
     public void postsTheFeedbackWithPhotosAndMailsTheLog() throws Exception {
         AppHost host = openFeedback();
-        // the log the app keeps on the phone
+        // the log the app keeps on the phone (the application writes the logger's lines there)
         File log = new File(host.current().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "logger/logs_0.csv");
-        log.getParentFile().mkdirs();
-        Files.write(log.toPath(), "time,level,message\n".getBytes(StandardCharsets.UTF_8));
+        assertTrue(log.exists());
         int mails = host.mail().received().size();
 
         host.type("etContent", "盘库时PDA偶尔断开，重连后正常");
