@@ -397,7 +397,8 @@ public final class AppHost {
     public void tap(String idName) {
         View v = find(idName);
         pace();
-        v.performClick();
+        // a phone delivers no click to a disabled view
+        if (v.isEnabled()) v.performClick();
         settle();
     }
 
@@ -412,7 +413,7 @@ public final class AppHost {
             if (v != null) {
                 while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 pace();
-                if (v != null) v.performClick();
+                if (v != null && v.isEnabled()) v.performClick();
                 settle();
                 return;
             }
@@ -472,7 +473,7 @@ public final class AppHost {
         if (v instanceof AbsListView) {
             AbsListView list = (AbsListView) v;
             View child = list.getAdapter().getView(n, null, list);
-            list.performItemClick(child, n, list.getAdapter().getItemId(n));
+            if (list.isEnabled()) list.performItemClick(child, n, list.getAdapter().getItemId(n));
         } else if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             rv.scrollToPosition(n);
@@ -480,7 +481,7 @@ public final class AppHost {
             rv.layout(0, 0, 1080, 20000);
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
             if (holder == null) throw new IllegalArgumentException("row " + n + " of " + idName + " is not shown");
-            holder.itemView.performClick();
+            if (holder.itemView.isEnabled()) holder.itemView.performClick();
         } else {
             throw new IllegalArgumentException(idName + " is no list");
         }

@@ -50,7 +50,6 @@ public class RiskDisposalTest {
         assertEquals("14/200", Risk.text(host, "tvContentNum"));
         assertTrue(!host.find("tvCommit").isEnabled());
         host.tap("tvCommit");
-        assertTrue(host.newToasts().contains("请采集视频"));
         assertEquals(0, Risk.calls(host, "saveRiskDispose.app"));
     }
 }
