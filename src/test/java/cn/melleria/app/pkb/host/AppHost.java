@@ -654,7 +654,7 @@ public final class AppHost {
 
     /**
      * Runs one step line: type ID TEXT | tap ID | tapText TEXT | menu TITLE | row ID N | pick N | back | wait [MS] |
-     * location LAT LNG | qr TEXT | pda on|off|TAGHEX | obd VIN [POWER] | typeHint HINT TEXT.
+     * location LAT LNG | qr TEXT | pda on|off|TAGHEX | obd VIN [POWER] | typeHint HINT TEXT | face NAME.
      */
     public void step(String line) {
         String[] p = line.trim().split("\\s+", 3);
@@ -672,6 +672,7 @@ public final class AppHost {
             case "pda": pda(p[1]); break;
             case "obd": obd(p[1], p.length > 2 ? Integer.parseInt(p[2]) : 80); break;
             case "typeHint": typeHint(p[1], p.length > 2 ? p[2] : ""); break;
+            case "face": FacePhoto.stand(p[1]); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
