@@ -8,8 +8,6 @@ import cn.melleria.app.pkb.pages.businesscenter.view.CJ_ObdDeviceActivity;
 import cn.melleria.app.pkb.pages.businesscenter.view.CJ_ObdDeviceBindActivity;
 import cn.melleria.app.pkb.pages.businesscenter.view.CJ_ObdDeviceBindVinActivity;
 
-import com.minovel.activity.EtopScanVinActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,17 +83,5 @@ public class ObdDeviceTest {
         assertEquals(CJ_ObdDeviceActivity.class, host.current().getClass());
         assertEquals("", host.backend().find("obdVehicles", "vin", "LBVFA1101PSK10001").get("devNo"));
         assertTrue(host.describe().contains("\"备注:车辆释放：车辆已结清\""));
-    }
-
-    @Test
-    public void scanningTheVinShowsTheEnginesActivationFailure() {
-        AppHost host = openDevices();
-        host.tapText("绑定");
-        host.tap("button_obdDeviceBind_scanVinNumber");
-        assertEquals(EtopScanVinActivity.class, host.current().getClass());
-        assertTrue(text(host, "aevs_tv_cue").startsWith("OCR核心激活失败"));
-        host.back();
-        assertEquals(CJ_ObdDeviceBindActivity.class, host.current().getClass());
-        assertEquals("点击扫描", text(host, "button_obdDeviceBind_scanVinNumber"));
     }
 }

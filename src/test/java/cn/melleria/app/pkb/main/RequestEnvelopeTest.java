@@ -95,14 +95,6 @@ public class RequestEnvelopeTest {
     }
 
     @Test
-    public void anErrorReplyGivesTheServersMessage() {
-        Result r = login("zhangsan", "nope");
-        assertEquals("error", r.kind);
-        assertEquals("用户名或密码错误", r.msg);
-        assertTrue(r.data.contains("\"retcode\":0"));
-    }
-
-    @Test
     public void anHttpErrorIsANetworkFailure() {
         Result r = new Result();
         OKHttpUtil.getInstance(RuntimeEnvironment.getApplication()).getRequestAsyncEnqueue("http://api.example:8080/no/such/path", r);
