@@ -1,8 +1,12 @@
 package cn.melleria.app.pkb.waittask;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.host.AppHost;
 import cn.melleria.app.pkb.pages.waittask.model.CJ_ReceiveDeviceModel;
 import cn.melleria.app.pkb.pages.waittask.view.CJ_ConfirmReceiveDeviceActivity;
@@ -47,6 +51,11 @@ public class DeviceReceiptTest {
         assertEquals(CJ_ReceiveDeviceActivity.class, host.current().getClass());
         confirmCode(host, "PDA2026120001", "标签损坏");
         ToDo.photo(host, "imageBtn_receiveDeviceList_uploadPic");
+        // the thumbnail comes from the file server, which the server setting points here too
+        assertTrue(host.backend().log.stream().anyMatch(l -> l.startsWith("GET /document/files/")));
+        ListView list = (ListView) host.find("listView_receiveDevice");
+        View filled = list.getChildAt(list.getChildCount() - 1); // the filled-in device goes last
+        assertTrue(((ImageButton) filled.findViewById(R.id.imageBtn_receiveDeviceList_uploadPic)).getDrawable() instanceof BitmapDrawable);
         search(host, "PDA2026120002");
         confirmCode(host, "PDA2026120002", "条码无法扫描");
         ToDo.photo(host, "imageBtn_receiveDeviceList_uploadPic");

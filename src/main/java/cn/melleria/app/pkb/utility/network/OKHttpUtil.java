@@ -22,8 +22,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.FileNameMap;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLConnection;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -971,20 +969,18 @@ public class OKHttpUtil {
 	private static Bitmap getBitmap(String url) {
 		Bitmap bm = null;
 		try {
-			URL iconUrl = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) iconUrl.openConnection();
-			// Only the connect timeout is set, to 5 seconds. Reading uses the connection's
-			// default.
-			conn.setConnectTimeout(5000);
-			conn.setDoInput(true);
-			conn.connect();
+			// Fetched through PlainHttpClient, so the server setting reaches the picture too. Only
+			// the connect timeout is set here, to 5 seconds.
+			Response response = PlainHttpClient.get().newBuilder().connectTimeout(5, TimeUnit.SECONDS).build()
+					.newCall(new Request.Builder().url(url).build()).execute();
 			// Any other status, or any exception, returns null. onPostExecute then leaves the view
 			// untouched.
-			if (conn.getResponseCode() == 200) {
-				InputStream input = conn.getInputStream();
+			if (response.code() == 200) {
+				InputStream input = response.body().byteStream();
 				bm = BitmapFactory.decodeStream(input);
 				input.close();
 			}
+			response.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
