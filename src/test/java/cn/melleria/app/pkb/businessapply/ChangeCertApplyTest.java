@@ -83,7 +83,14 @@ public class ChangeCertApplyTest {
         assertEquals("4010002", car.get("certiStatus"));
         assertEquals("4001003", car.get("keyStatus"));
 
+        // the car out also waits in the seeded lend-key approval: 否 keeps the draft, 是 submits
+        host.backend().insert("applicationVehicles", new java.util.LinkedHashMap<>(Map.of("applyId", "ap9003", "vehicleId", "v101", "vin", "LBVPZ1101KSA00011")));
         host.tap("btn_navRight");
+        assertTrue(Apply.dialogShows(host, "车辆LBVPZ1101KSA00011已在其他审批中，是否继续提交？"));
+        host.tapText("否");
+        assertEquals("3002001", draft.get("status"));
+        host.tap("btn_navRight");
+        host.tapText("是");
         assertEquals(CJ_ChangeCertApplyListActivity.class, host.current().getClass());
         assertEquals("3002002", draft.get("status"));
         assertEquals("1001", draft.get("busiNo"));

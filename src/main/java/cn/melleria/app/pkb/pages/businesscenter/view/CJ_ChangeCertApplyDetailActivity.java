@@ -419,7 +419,7 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
             @Override
             public void onError(int resultCode, String response, String details) {
                 // An error from the pre-submit check is not final: its message is shown in a
-                // dialog whose button callback can still go on to submit.
+                // dialog whose 是 still goes on to submit.
                 _showAlertWithSubmitChangeCertAction(response, finalBusiNo);
             }
 
@@ -438,7 +438,9 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
         AlertViewDialog alertViewDialog = new AlertViewDialog(this, null, msg, items, new ButtonClickListener() {
             @Override
             public void buttonSelectClick(int position) {
-                _submitChangeCertActionWithBusiNo(finalBusiNo);
+                if (position == 2001) {
+                    _submitChangeCertActionWithBusiNo(finalBusiNo);
+                }
             }
         });
         alertViewDialog.showAlertViewDialog();
