@@ -43,6 +43,20 @@ public class BrandInspectionTest {
         assertEquals("本店展厅", report.get("stockAddr"));
         assertEquals("ip1", report.get("inspectPtlId"));
         host.waitFor(1500); // the notice goes
+        // a test drive without plates: "无" waives the plate date, which goes as ""
+        host.tap("button_rollsRoyceDetail_type");
+        host.tapText("试乘试驾车");
+        host.type("editText_rollsRoyceDetail_vinNum", "SCA665C50KUX10009");
+        host.type("editText_rollsRoyceDetail_vehiModel", "Spectre");
+        host.type("editText_rollsRoyceDetail_licensePlate", "无");
+        host.type("editText_rollsRoyceDetail_mileage", "120");
+        host.tap("button_rollsRoyceDetail_onScene");
+        host.tapText("否");
+        host.tap("button_rollsRoyceDetail_haveGeenBook");
+        host.tapText("否");
+        host.tap("button_rollsRoyceDetail_submit");
+        assertEquals("", host.backend().find("inspections", "vin", "SCA665C50KUX10009").get("licensingTime"));
+        host.waitFor(1500);
         host.back();
         assertTrue(host.describe(), host.describe().contains("当月在库数:6"));
         host.type("editText_rollsRoyceTask_ptlShopName", "宁波");

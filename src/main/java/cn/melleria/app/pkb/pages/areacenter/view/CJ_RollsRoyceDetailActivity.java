@@ -2244,7 +2244,7 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
             exterRequesTdic.put("kilometers", mileageEditText.getText().toString());
             exterRequesTdic.put("isScene", onScene);
             exterRequesTdic.put("isGreenBook", haveGeenBook);
-            exterRequesTdic.put("licensingTime", licensePlateDate);
+            exterRequesTdic.put("licensingTime", licensePlateDate == null ? "" : licensePlateDate);
             // photoSource is always present, as "" when none was chosen.
             if (!GeneralUtils.isNullOrZeroLenght(photoSource)){
                 exterRequesTdic.put("photoSource", photoSource);
