@@ -42,6 +42,7 @@ public class OcrReceiveCarTest {
         // the form is ready for the next car of the shop
         assertEquals("杭州西湖奥迪4S店", ReceiveCar.text(host, "textView_ocrReceiveCar_ptlShopName"));
         assertEquals("", ReceiveCar.text(host, "textView_ocrReceiveCar_scanVin"));
+        assertEquals("", ReceiveCar.text(host, "textView_ocrReceiveCar_sendCar"));
         // the received car is no longer among the shop's delivery details
         host.waitFor(2000);
         host.tap("button_ocrReceiveCar_selSendCar");

@@ -34,6 +34,15 @@ public class SecondCarReceiveTest {
         // the shop's used cars waiting to be received (statuses 1 and 2), not the one in status 4
         assertEquals(2, ((ListView) host.find("listView_secondVehi")).getAdapter().getCount());
         host.row("listView_secondVehi", 1);
+        // a new shop clears the brand and the car picked for the old one
+        host.tap("button_ocrReceiveCar_selPtlShop");
+        host.row("listview_ptlShopList", 0);
+        assertEquals("", ReceiveCar.text(host, "textView_ocrReceiveCar_brandName"));
+        assertEquals("", ReceiveCar.text(host, "textView_ocrReceiveCar_sendCar"));
+        host.tap("button_ocrReceiveCar_selBrand");
+        host.row("listView_secondVehiBrand", 1);
+        host.tap("button_ocrReceiveCar_selSendCar");
+        host.row("listView_secondVehi", 1);
         host.tap("ll_hand");
         host.type("editText_ocrReceiveCar_inputVin", "LVGBE40K7GG100099");
         host.tap("iv_inputVinPic");
@@ -48,6 +57,7 @@ public class SecondCarReceiveTest {
         assertEquals("3", car.get("status"));
         assertEquals("丰田", car.get("brandName"));
         assertTrue(car.get("vinPhoto") != null && car.get("leftFrontPhoto") != null);
+        assertEquals("", ReceiveCar.text(host, "textView_ocrReceiveCar_sendCar"));
         host.waitFor(2000);
         host.tap("button_ocrReceiveCar_selSendCar");
         assertEquals(CJ_SecondVehiActivity.class, host.current().getClass());

@@ -407,6 +407,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                     ProgressHUD.showSuccessWithStatus(ocrReceiveCarTipLoadDialog, "提交成功！", isOcrReceiveCarProgress)
                     selReceiveCarModel = null
                     receiCarDetailStr = ""
+                    sendCarTextView!!.text = ""
                     scanVinTextView!!.text = ""
                     inputVinEditText!!.setText("")
                     isUploadVinPic = 1

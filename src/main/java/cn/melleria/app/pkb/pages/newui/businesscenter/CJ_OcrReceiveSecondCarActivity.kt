@@ -386,6 +386,7 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
 
                     //重置数据
                     receiCarDetailStr = ""
+                    sendCarTextView!!.setText("")
                     // The shop and brand selections are kept, so the next vehicle can be received
                     // under the same shop. The VIN mode returns to scan, and the fence status
                     // returns to "未知" as in onCreate.
@@ -942,7 +943,9 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
             // A new shop invalidates the brand and the send-car VIN chosen for the old one. The
             // send-car list is fetched per PtlShopId.
             selSecondBrandModel = null
+            brandNameTextView!!.setText("")
             receiCarDetailStr = ""
+            sendCarTextView!!.setText("")
         } else if (requestCode == 1001 && resultCode == 1000) {
             val selBrandBundle = data!!.getExtras()
             selSecondBrandModel = selBrandBundle!!.getParcelable(DishConstant.SecondVehiBrandModel)
