@@ -8,8 +8,9 @@ import okhttp3.OkHttpClient;
 
 /**
  * The one OkHttpClient for requests that do not go through OKHttpUtil's envelope handling: the APK
- * download, the Huawei cloud face API and fetching a registered face picture. It carries
- * ServerRedirectInterceptor, so the app's server setting reaches these requests too.
+ * download, the Huawei cloud face API, fetching a registered face picture and the photos
+ * OKHttpUtil.setImageUrl shows. It carries ServerRedirectInterceptor, so the app's server setting
+ * reaches these requests too.
  */
 public final class PlainHttpClient {
 
