@@ -1853,7 +1853,7 @@ final class Routes {
                 for (Map<String, Object> t : tasks) {
                     List<Map<String, Object>> warehs = new ArrayList<>();
                     for (Map<String, Object> w : s.table("patrolWarehs")) {
-                        if (String.valueOf(t.get("id")).equals(String.valueOf(w.get("taskId")))) warehs.add(mapOf("id", w.get("warehId"), "type", w.get("warehType"), "addr", w.get("warehAddress")));
+                        if (String.valueOf(t.get("id")).equals(String.valueOf(w.get("taskId")))) warehs.add(mapOf("id", w.get("warehId"), "type", w.get("warehType"), "typeName", w.get("warehTypeName"), "addr", w.get("warehAddress")));
                     }
                     taskShops.put(String.valueOf(t.get("id")), mapOf("ptlShopId", t.get("ptlShopId"), "warehs", warehs));
                 }

@@ -64,7 +64,10 @@ public class VehiclePatrolTest {
         assertEquals(0, Risk.calls(host, "updateCountsd.app"));
     }
 
-    /** A vehicle opened from the list takes an abnormal result (none chosen first is refused) and goes in with its remark. */
+    /**
+     * A vehicle opened from the list takes an abnormal result (none chosen first is refused), 私移 to
+     * the task's other warehouse picked by its type and address, and goes in with its remark.
+     */
     @Test
     public void abnormalFeedbackIsSubmitted() {
         AppHost host = Risk.withData();
@@ -75,15 +78,21 @@ public class VehiclePatrolTest {
         assertTrue(host.newToasts().contains("请选择异常状态！"));
         host.tap("button_patrolVehiFeedback_abnormal");
         host.tap("button_patrolVehiFeedback_abnormalStatus");
-        host.tapText("试乘试驾");
-        host.type("editText_patrolVehiFeedback_remark", "客户试驾中，下午归还");
+        host.tapText("私移");
+        host.tap("button_vehicleFeedback_privateMoveWareh");
+        host.tapText("二库");
+        host.tap("button_vehicleFeedback_privateMoveAddr");
+        host.pick(0);
+        host.type("editText_patrolVehiFeedback_remark", "车辆移至二库");
         host.tap("btn_navRight");
         assertEquals(CJ_PatrolVehicleActivity.class, host.current().getClass());
         host.tap("btn_navRight");
         host.tapText("是");
         host.waitFor(500);
-        assertEquals("1087006", Risk.row(host, "patrolVehicles", "pv01").get("result"));
-        assertEquals("客户试驾中，下午归还", Risk.row(host, "patrolVehicles", "pv01").get("remark"));
+        assertEquals("1087001", Risk.row(host, "patrolVehicles", "pv01").get("result"));
+        assertEquals("二库", Risk.row(host, "patrolVehicles", "pv01").get("secondLevel"));
+        assertEquals("滨江二库", Risk.row(host, "patrolVehicles", "pv01").get("thirdLevel"));
+        assertEquals("车辆移至二库", Risk.row(host, "patrolVehicles", "pv01").get("remark"));
         assertEquals("1", Risk.row(host, "patrolVehicles", "pv01").get("checkStatus"));
     }
 
