@@ -2143,24 +2143,28 @@ final class Routes {
         static final String[] STORE_FIELDS = {"id", "warehName", "checkType", "checkTypeName", "type", "typeName", "addr", "warehId",
                 "ptlShopId", "ptlShopName", "canCheck", "canNotCheckReason", "code", "ratios"};
 
-        /** The user's units, each with its stores' tasks as a JSON text, as the list screen reads them. */
+        /**
+         * The user's units, each with its stores' tasks as a JSON text, as the list screen reads them, and
+         * taskShops: by task id, the task's supervised objects and the unit's stores as warehouses.
+         */
         static List<Map<String, Object>> siteUnits(BackendServer s, BackendServer.Req req) {
             Map<String, Map<String, Object>> units = new java.util.LinkedHashMap<>();
             for (Map<String, Object> t : s.rows("siteTasks", req, "userId=$user.id")) {
-                Map<String, Object> unit = units.computeIfAbsent(String.valueOf(t.get("unitId")), k -> mapOf("unitId", k, "unitName", t.get("unitName"), "tasks", new ArrayList<>()));
+                Map<String, Object> unit = units.computeIfAbsent(String.valueOf(t.get("unitId")), k -> mapOf("unitId", k, "unitName", t.get("unitName"),
+                        "tasks", new ArrayList<>(), "warehs", new ArrayList<Map<String, Object>>(), "shops", new LinkedHashMap<String, Object>()));
                 Map<String, Object> store = new java.util.LinkedHashMap<>();
                 for (String f : STORE_FIELDS) store.put(f, t.get(f));
                 store.put("taskShop", GSON.toJson(mapOf("id", t.get("id"), "ptlShopName", t.get("ptlShopName"))));
                 @SuppressWarnings("unchecked") List<Object> stores = (List<Object>) unit.get("tasks");
                 stores.add(store);
+                castList(unit.get("warehs")).add(mapOf("id", t.get("warehId"), "type", t.get("type"), "typeName", t.get("typeName"), "addr", t.get("addr")));
+                castMap(unit.get("shops")).put(String.valueOf(t.get("id")), mapOf("spvobj", t.get("spvobj"), "warehs", unit.get("warehs")));
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> u : units.values()) {
                 List<?> stores = (List<?>) u.get("tasks");
-                List<Object> shops = new ArrayList<>();
-                for (Object st : stores) shops.add(GSON.fromJson(String.valueOf(((Map<?, ?>) st).get("taskShop")), Map.class));
                 out.add(mapOf("unitId", u.get("unitId"), "unitName", u.get("unitName"), "taskCount", String.valueOf(stores.size()),
-                        "taskShops", GSON.toJson(shops), "tasks", GSON.toJson(stores)));
+                        "taskShops", GSON.toJson(u.get("shops")), "tasks", GSON.toJson(stores)));
             }
             return out;
         }

@@ -47,5 +47,25 @@ public class SiteInspectionTest {
         assertEquals("1", checked.get("checkStatus"));
         assertEquals("1087000", checked.get("result"));
         assertEquals("0", host.backend().find("siteVehicles", "id", "sv2").get("checkStatus"));
+
+        // the store's task fetched again; the other vehicle moved privately to the unit's other store
+        host.waitFor(2000);
+        host.back();
+        host.tap("button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        host.tapText("是");
+        host.tap("button_dailyCheckLibUnitNewCell_unitCellCheckVehicle");
+        host.row("listview_dailyCheckLibVehicleList", 0); // the unchecked one first
+        host.tap("button_vehicleFeedback_abnormalStatus");
+        host.tapText("私移");
+        host.tap("button_vehicleFeedback_privateMoveWareh");
+        host.tapText("仓库");
+        host.tap("button_vehicleFeedback_privateMoveAddr");
+        host.pick(0);
+        host.tap("btn_navRight");
+        host.tap("btn_navRight");
+        host.tapText("是");
+        Map<String, Object> moved = host.backend().find("siteVehicles", "id", "sv2");
+        assertEquals("1087001", moved.get("result"));
+        assertEquals("仓库", moved.get("secondLevel"));
     }
 }
