@@ -796,14 +796,14 @@ final class Routes {
         s.route("vfs-app/secondVehicleReceive/getReceipts.action", req -> statusIn(s.rows("secondVehicles", req, "ptlShopId", "vin~=vin"), req.param("status")));
         s.route("vfs-app/secondVehicleReceive/getBluetoothObdReceipts.action", req -> BackendServer.select(statusIn(s.rows("secondVehicles", req, "ptlShopId", "vin~=vin"), PENDING_SECOND), Routes::asReceipt));
         s.route("vfs-app/secondVehicleReceive/getTodayBluetoothObdReceipts.action", req -> BackendServer.select(receivedToday(s.rows("secondVehicles", req, "ptlShopId", "vin~=vin")), Routes::asReceipt));
-        s.route("vfs-app/secondVehicleReceive/receive.app", req -> receive(s, req, "secondVehicles", PENDING_SECOND, "3"));
-        s.route("vfs-app/secondVehicleReceive/receiveByBluetoothObd.app", req -> receiveByObd(s, req, "secondVehicles", PENDING_SECOND, "3"));
+        s.route("vfs-app/secondVehicleReceive/receive.app", req -> receive(s, req, "secondVehicles", PENDING_SECOND, RECEIVED_SECOND));
+        s.route("vfs-app/secondVehicleReceive/receiveByBluetoothObd.app", req -> receiveByObd(s, req, "secondVehicles", PENDING_SECOND, RECEIVED_SECOND));
     }
 
     /** Status of a delivery detail waiting at its shop ("0"); a received one becomes "1". */
     private static final String PENDING_NEW = "0";
-    /** Statuses of a used car still to be received (the pickers ask for "12"); a received one becomes "3". */
-    private static final String PENDING_SECOND = "12";
+    /** Statuses of a used car still to be received (the pickers ask for "12"); a received one becomes "3", or "4" where its papers were received. */
+    private static final String PENDING_SECOND = "12", RECEIVED_SECOND = "34";
 
     /** The shop's rule row when the rule is on, else the given error. */
     private static Object shopRule(BackendServer s, BackendServer.Req req, String rule, String error) {
@@ -848,6 +848,7 @@ final class Routes {
      * Receives one car by OCR or PDA (multipart: the form fields and the photos). The car must be
      * one the shop waits for, unless the user confirmed a car without delivery detail
      * (confirmReceipt=1; the first answer then says retmarkobj 1); a car received already is refused.
+     * It takes the status of received that stands where its own stands in pendingStatuses.
      */
     private static Object receive(BackendServer s, BackendServer.Req req, String table, String pendingStatuses, String received) {
         String vin = req.param("vin").toUpperCase(java.util.Locale.ROOT);
@@ -870,8 +871,13 @@ final class Routes {
         for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
             row.put(f.getKey().equals("file") ? "vinPhoto" : f.getKey(), s.store(req.fileNames.get(f.getKey()), f.getValue()));
         }
-        markReceived(row, req, received, req.param("rfidCode").isEmpty() ? "ocr" : "pda", req.param("dateTime"));
+        markReceived(row, req, receivedStatus(row, pendingStatuses, received), req.param("rfidCode").isEmpty() ? "ocr" : "pda", req.param("dateTime"));
         return row;
+    }
+
+    /** The status of received at the place of the row's status in pendingStatuses (the first for a row without one). */
+    private static String receivedStatus(Map<String, Object> row, String pendingStatuses, String received) {
+        return String.valueOf(received.charAt(Math.max(0, pendingStatuses.indexOf(String.valueOf(row.get("status"))))));
     }
 
     private static void markReceived(Map<String, Object> row, BackendServer.Req req, String status, String way, String time) {
@@ -897,7 +903,7 @@ final class Routes {
             row.put("devNo", car.get("devNo"));
             row.put("power", car.get("power"));
             row.put("ocrFlag", car.get("ocrFlag"));
-            markReceived(row, req, received, "obd", car.get("dateTime") == null ? null : String.valueOf(car.get("dateTime")));
+            markReceived(row, req, receivedStatus(row, pendingStatuses, received), "obd", car.get("dateTime") == null ? null : String.valueOf(car.get("dateTime")));
             done.add(row);
         }
         return new BackendServer.Ok(done, "收车成功" + done.size() + "辆");

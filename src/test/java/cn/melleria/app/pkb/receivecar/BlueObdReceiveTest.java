@@ -81,7 +81,7 @@ public class BlueObdReceiveTest {
         host.waitFor(1500);
         host.tap("btn_navRight");
         Map<String, Object> car = ReceiveCar.row(host, "secondVehicles", "id", "sv7002");
-        assertEquals("3", car.get("status"));
+        assertEquals("4", car.get("status")); // its papers were received before
         assertEquals("obd", car.get("receiveWay"));
         host.waitFor(2000);
         host.tap("button_blueObdReceiveCarList_success");

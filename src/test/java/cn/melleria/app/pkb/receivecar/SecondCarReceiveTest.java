@@ -45,7 +45,8 @@ public class SecondCarReceiveTest {
         host.tap("tvCommit");
 
         Map<String, Object> car = ReceiveCar.row(host, "secondVehicles", "id", "sv7002");
-        assertEquals("3", car.get("status"));
+        // its papers were received before (status 2): now car and papers are held
+        assertEquals("4", car.get("status"));
         assertEquals("丰田", car.get("brandName"));
         assertTrue(car.get("vinPhoto") != null && car.get("leftFrontPhoto") != null);
         host.waitFor(2000);
