@@ -97,6 +97,7 @@ final class Routes {
         s.route("vfs-app/face/getRegister.app", req -> s.find("faces", "userId", req.userId()));
         s.route("vfs-app/Attendance/findAttendanceByDateOfSpotCheckNormal.app", req -> {
             List<Map<String, Object>> tasks = s.rows("attendanceTasks", req, "userId=$user.id");
+            tasks.removeIf(t -> "1".equals(String.valueOf(t.get("signed")))); // a punched task is done
             Map<String, Object> face = s.find("faces", "userId", req.userId());
             return new BackendServer.Ok(tasks, "").with("retmark", face == null ? null : GSON.toJson(face));
         });

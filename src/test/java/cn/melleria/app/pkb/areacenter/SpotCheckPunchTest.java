@@ -47,6 +47,13 @@ public class SpotCheckPunchTest {
         assertEquals("0", punch.get("isAbnor"));
         assertNotEquals("", punch.get("facePhotoId"));
         assertTrue(host.backend().log.stream().anyMatch(l -> l.contains("signOfSpotCheckNormal.app")));
+
+        // the punched task is not offered again
+        host.waitFor(2000);
+        host.back();
+        host.row("listView_waitTaskDetail", 0);
+        assertNotEquals(CJ_AttendanceActivity.class, host.current().getClass());
+        assertTrue(host.dialogTexts().toString().contains("没有考勤抽查任务！"));
     }
 
     @Test
