@@ -230,9 +230,11 @@ public final class BackendServer {
         try {
             parseQuery(raw, req.params);
             readBody(ex, req);
-            if (path.contains("files/") && storedFiles.containsKey(path.substring(path.indexOf("files/")))) {
-                byte[] data = storedFiles.get(path.substring(path.indexOf("files/")));
-                send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".html") ? "text/html;charset=UTF-8" : "image/jpeg", data, null);
+            String file = path.contains("files/") ? path.substring(path.indexOf("files/")) : path;
+            if (storedFiles.containsKey(file)) {
+                byte[] data = storedFiles.get(file);
+                send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".html") ? "text/html;charset=UTF-8"
+                        : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg", data, null);
                 return;
             }
             Handler open = openRoutes.get(path);

@@ -80,6 +80,9 @@ final class Routes {
             return new BackendServer.Ok(null, "设备绑定成功，请重新登录");
         });
         s.openRoute("vfs-app/update/getAppVersion.action", req -> s.table("appVersion").get(0));
+        // the file server's download of the newest version's package, at the address its row names
+        Map<String, Object> version = s.table("appVersion").get(0);
+        s.storedFiles().put(String.valueOf(version.get("url")).substring(1), packageFile(version.get("version")));
         s.route("vfs-app/units/getUserMenu.app", req -> menu(s, req));
         s.route("vfs-app/units/getSupervisorWorkTime.app", req ->
                 mapOf("workStart", req.user().get("workStart"), "workEnd", req.user().get("workEnd")));
@@ -101,6 +104,18 @@ final class Routes {
             Map<String, Object> face = s.find("faces", "userId", req.userId());
             return new BackendServer.Ok(tasks, "").with("retmark", face == null ? null : GSON.toJson(face));
         });
+    }
+
+    /** An app package as the file server keeps it (a zip): here it holds only its version. */
+    private static byte[] packageFile(Object version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version"));
+            zip.write(String.valueOf(version).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The user's menu: sections of cells; a cell's memo holds its menu id, its children the hub's entries. */

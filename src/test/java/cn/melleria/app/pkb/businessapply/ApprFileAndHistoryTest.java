@@ -38,7 +38,7 @@ public class ApprFileAndHistoryTest {
         List<Map<String, Object>> files = Apply.rows(host, "apprFiles", "apprId", draft.get("id"));
         assertEquals(1, files.size());
         assertEquals("1028014", files.get(0).get("busiType"));
-        assertEquals(1, host.backend().storedFiles().size());
+        assertEquals(1 + 1, host.backend().storedFiles().size()); // beside the app package the file server holds
     }
 
     @Test

@@ -75,6 +75,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aMandatoryNewerVersionIsDownloadedAndHandedToTheInstaller() {
+        AppHost host = new AppHost().launch();
+        Map<String, Object> version = host.backend().table("appVersion").get(0);
+        version.put("version", "2664");
+        version.put("mandatoryUpdate", "1");
+        host.login("zhangsan", "123456");
+        assertTrue(host.dialogTexts().contains("APP已更新 | 请更新最新版本！！！ | 确定"));
+        host.tapText("确定");
+        host.tapText("安装");
+        assertTrue(host.externalIntents().stream().anyMatch(i -> i.startsWith("android.intent.action.VIEW ") && i.endsWith("pankubao_2664.apk")));
+    }
+
+    @Test
     public void aMenuTheAppDoesNotHandleShowsItsToast() {
         AppHost host = new AppHost().launch().login("zhangsan", "123456");
         host.openMenu("风险预警");

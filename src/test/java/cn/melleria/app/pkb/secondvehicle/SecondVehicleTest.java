@@ -103,7 +103,7 @@ public class SecondVehicleTest {
         assertNotNull(car.get("registrationCardUrl"));
         assertNotNull(car.get("confirmationUrl"));
         assertNull(car.get("registrationCardLastUrl"));
-        assertEquals(3, host.backend().storedFiles().size());
+        assertEquals(3 + 1, host.backend().storedFiles().size()); // beside the app package the file server holds
 
         host.back();
         host.openMenu("二手车管理");

@@ -66,7 +66,7 @@ public class WorkStationTaskDetailTest {
         List<Map<String, Object>> files = WorkStation.where(host, "apprFiles", "apprId", "ws9004");
         assertEquals(1, files.size());
         assertEquals("1028310", files.get(0).get("busiType"));
-        assertEquals(1, host.backend().storedFiles().size());
+        assertEquals(1 + 1, host.backend().storedFiles().size()); // beside the app package the file server holds
 
         host.tap("button_workStationTask_taskDetail");
         host.tapText("查看附件");
