@@ -80,6 +80,9 @@ final class Routes {
             return new BackendServer.Ok(null, "设备绑定成功，请重新登录");
         });
         s.openRoute("vfs-app/update/getAppVersion.action", req -> s.table("appVersion").get(0));
+        // the file server's download of the newest version's package, at the address its row names
+        Map<String, Object> version = s.table("appVersion").get(0);
+        s.storedFiles().put(String.valueOf(version.get("url")).substring(1), packageFile(version.get("version")));
         s.route("vfs-app/units/getUserMenu.app", req -> menu(s, req));
         s.route("vfs-app/units/getSupervisorWorkTime.app", req ->
                 mapOf("workStart", req.user().get("workStart"), "workEnd", req.user().get("workEnd")));
@@ -97,9 +100,22 @@ final class Routes {
         s.route("vfs-app/face/getRegister.app", req -> s.find("faces", "userId", req.userId()));
         s.route("vfs-app/Attendance/findAttendanceByDateOfSpotCheckNormal.app", req -> {
             List<Map<String, Object>> tasks = s.rows("attendanceTasks", req, "userId=$user.id");
+            tasks.removeIf(t -> "1".equals(String.valueOf(t.get("signed")))); // a punched task is done
             Map<String, Object> face = s.find("faces", "userId", req.userId());
             return new BackendServer.Ok(tasks, "").with("retmark", face == null ? null : GSON.toJson(face));
         });
+    }
+
+    /** An app package as the file server keeps it (a zip): here it holds only its version. */
+    private static byte[] packageFile(Object version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version"));
+            zip.write(String.valueOf(version).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The user's menu: sections of cells; a cell's memo holds its menu id, its children the hub's entries. */
@@ -796,14 +812,14 @@ final class Routes {
         s.route("vfs-app/secondVehicleReceive/getReceipts.action", req -> statusIn(s.rows("secondVehicles", req, "ptlShopId", "vin~=vin"), req.param("status")));
         s.route("vfs-app/secondVehicleReceive/getBluetoothObdReceipts.action", req -> BackendServer.select(statusIn(s.rows("secondVehicles", req, "ptlShopId", "vin~=vin"), PENDING_SECOND), Routes::asReceipt));
         s.route("vfs-app/secondVehicleReceive/getTodayBluetoothObdReceipts.action", req -> BackendServer.select(receivedToday(s.rows("secondVehicles", req, "ptlShopId", "vin~=vin")), Routes::asReceipt));
-        s.route("vfs-app/secondVehicleReceive/receive.app", req -> receive(s, req, "secondVehicles", PENDING_SECOND, "3"));
-        s.route("vfs-app/secondVehicleReceive/receiveByBluetoothObd.app", req -> receiveByObd(s, req, "secondVehicles", PENDING_SECOND, "3"));
+        s.route("vfs-app/secondVehicleReceive/receive.app", req -> receive(s, req, "secondVehicles", PENDING_SECOND, RECEIVED_SECOND));
+        s.route("vfs-app/secondVehicleReceive/receiveByBluetoothObd.app", req -> receiveByObd(s, req, "secondVehicles", PENDING_SECOND, RECEIVED_SECOND));
     }
 
     /** Status of a delivery detail waiting at its shop ("0"); a received one becomes "1". */
     private static final String PENDING_NEW = "0";
-    /** Statuses of a used car still to be received (the pickers ask for "12"); a received one becomes "3". */
-    private static final String PENDING_SECOND = "12";
+    /** Statuses of a used car still to be received (the pickers ask for "12"); a received one becomes "3", or "4" where its papers were received. */
+    private static final String PENDING_SECOND = "12", RECEIVED_SECOND = "34";
 
     /** The shop's rule row when the rule is on, else the given error. */
     private static Object shopRule(BackendServer s, BackendServer.Req req, String rule, String error) {
@@ -848,6 +864,7 @@ final class Routes {
      * Receives one car by OCR or PDA (multipart: the form fields and the photos). The car must be
      * one the shop waits for, unless the user confirmed a car without delivery detail
      * (confirmReceipt=1; the first answer then says retmarkobj 1); a car received already is refused.
+     * It takes the status of received that stands where its own stands in pendingStatuses.
      */
     private static Object receive(BackendServer s, BackendServer.Req req, String table, String pendingStatuses, String received) {
         String vin = req.param("vin").toUpperCase(java.util.Locale.ROOT);
@@ -870,8 +887,13 @@ final class Routes {
         for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
             row.put(f.getKey().equals("file") ? "vinPhoto" : f.getKey(), s.store(req.fileNames.get(f.getKey()), f.getValue()));
         }
-        markReceived(row, req, received, req.param("rfidCode").isEmpty() ? "ocr" : "pda", req.param("dateTime"));
+        markReceived(row, req, receivedStatus(row, pendingStatuses, received), req.param("rfidCode").isEmpty() ? "ocr" : "pda", req.param("dateTime"));
         return row;
+    }
+
+    /** The status of received at the place of the row's status in pendingStatuses (the first for a row without one). */
+    private static String receivedStatus(Map<String, Object> row, String pendingStatuses, String received) {
+        return String.valueOf(received.charAt(Math.max(0, pendingStatuses.indexOf(String.valueOf(row.get("status"))))));
     }
 
     private static void markReceived(Map<String, Object> row, BackendServer.Req req, String status, String way, String time) {
@@ -897,7 +919,7 @@ final class Routes {
             row.put("devNo", car.get("devNo"));
             row.put("power", car.get("power"));
             row.put("ocrFlag", car.get("ocrFlag"));
-            markReceived(row, req, received, "obd", car.get("dateTime") == null ? null : String.valueOf(car.get("dateTime")));
+            markReceived(row, req, receivedStatus(row, pendingStatuses, received), "obd", car.get("dateTime") == null ? null : String.valueOf(car.get("dateTime")));
             done.add(row);
         }
         return new BackendServer.Ok(done, "收车成功" + done.size() + "辆");
@@ -1853,7 +1875,7 @@ final class Routes {
                 for (Map<String, Object> t : tasks) {
                     List<Map<String, Object>> warehs = new ArrayList<>();
                     for (Map<String, Object> w : s.table("patrolWarehs")) {
-                        if (String.valueOf(t.get("id")).equals(String.valueOf(w.get("taskId")))) warehs.add(mapOf("id", w.get("warehId"), "type", w.get("warehType"), "addr", w.get("warehAddress")));
+                        if (String.valueOf(t.get("id")).equals(String.valueOf(w.get("taskId")))) warehs.add(mapOf("id", w.get("warehId"), "type", w.get("warehType"), "typeName", w.get("warehTypeName"), "addr", w.get("warehAddress")));
                     }
                     taskShops.put(String.valueOf(t.get("id")), mapOf("ptlShopId", t.get("ptlShopId"), "warehs", warehs));
                 }
@@ -2143,24 +2165,28 @@ final class Routes {
         static final String[] STORE_FIELDS = {"id", "warehName", "checkType", "checkTypeName", "type", "typeName", "addr", "warehId",
                 "ptlShopId", "ptlShopName", "canCheck", "canNotCheckReason", "code", "ratios"};
 
-        /** The user's units, each with its stores' tasks as a JSON text, as the list screen reads them. */
+        /**
+         * The user's units, each with its stores' tasks as a JSON text, as the list screen reads them, and
+         * taskShops: by task id, the task's supervised objects and the unit's stores as warehouses.
+         */
         static List<Map<String, Object>> siteUnits(BackendServer s, BackendServer.Req req) {
             Map<String, Map<String, Object>> units = new java.util.LinkedHashMap<>();
             for (Map<String, Object> t : s.rows("siteTasks", req, "userId=$user.id")) {
-                Map<String, Object> unit = units.computeIfAbsent(String.valueOf(t.get("unitId")), k -> mapOf("unitId", k, "unitName", t.get("unitName"), "tasks", new ArrayList<>()));
+                Map<String, Object> unit = units.computeIfAbsent(String.valueOf(t.get("unitId")), k -> mapOf("unitId", k, "unitName", t.get("unitName"),
+                        "tasks", new ArrayList<>(), "warehs", new ArrayList<Map<String, Object>>(), "shops", new LinkedHashMap<String, Object>()));
                 Map<String, Object> store = new java.util.LinkedHashMap<>();
                 for (String f : STORE_FIELDS) store.put(f, t.get(f));
                 store.put("taskShop", GSON.toJson(mapOf("id", t.get("id"), "ptlShopName", t.get("ptlShopName"))));
                 @SuppressWarnings("unchecked") List<Object> stores = (List<Object>) unit.get("tasks");
                 stores.add(store);
+                castList(unit.get("warehs")).add(mapOf("id", t.get("warehId"), "type", t.get("type"), "typeName", t.get("typeName"), "addr", t.get("addr")));
+                castMap(unit.get("shops")).put(String.valueOf(t.get("id")), mapOf("spvobj", t.get("spvobj"), "warehs", unit.get("warehs")));
             }
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> u : units.values()) {
                 List<?> stores = (List<?>) u.get("tasks");
-                List<Object> shops = new ArrayList<>();
-                for (Object st : stores) shops.add(GSON.fromJson(String.valueOf(((Map<?, ?>) st).get("taskShop")), Map.class));
                 out.add(mapOf("unitId", u.get("unitId"), "unitName", u.get("unitName"), "taskCount", String.valueOf(stores.size()),
-                        "taskShops", GSON.toJson(shops), "tasks", GSON.toJson(stores)));
+                        "taskShops", GSON.toJson(u.get("shops")), "tasks", GSON.toJson(stores)));
             }
             return out;
         }

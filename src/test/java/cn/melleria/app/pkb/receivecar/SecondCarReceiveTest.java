@@ -54,7 +54,8 @@ public class SecondCarReceiveTest {
         host.tap("tvCommit");
 
         Map<String, Object> car = ReceiveCar.row(host, "secondVehicles", "id", "sv7002");
-        assertEquals("3", car.get("status"));
+        // its papers were received before (status 2): now car and papers are held
+        assertEquals("4", car.get("status"));
         assertEquals("丰田", car.get("brandName"));
         assertTrue(car.get("vinPhoto") != null && car.get("leftFrontPhoto") != null);
         assertEquals("", ReceiveCar.text(host, "textView_ocrReceiveCar_sendCar"));
