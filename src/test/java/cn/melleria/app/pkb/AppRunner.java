@@ -9,13 +9,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 
 /**
  * The app's start command (see README): runs the app from its launcher under Robolectric against
- * the back end's stand-in, then reads steps, one a line, from the file named by -Dsteps (or
- * standard input for "-"), printing the screen after the start and after each step.
+ * the back end's stand-in, then reads steps, one a line, from the file named by -Dsteps, printing
+ * the screen after the start and after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -27,8 +25,7 @@ public class AppRunner {
         System.out.print(host.describe());
         String steps = System.getProperty("steps", "");
         if (steps.isEmpty()) return;
-        try (Reader in = "-".equals(steps) ? new InputStreamReader(System.in) : new FileReader(steps);
-             BufferedReader reader = new BufferedReader(in)) {
+        try (BufferedReader reader = new BufferedReader(new FileReader(steps))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
