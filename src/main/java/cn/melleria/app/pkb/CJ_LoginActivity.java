@@ -289,7 +289,7 @@ public class CJ_LoginActivity extends AppCompatActivity implements View.OnTouchL
                 }
 
                 SPUtils.putValue(getApplicationContext(), "userAccountName", CJ_LoginActivity.this.accountLoginEditText.getText().toString());
-                SPUtils.putValue(getApplicationContext(), "userAccountPwd", CJ_LoginActivity.this.pwdLoginEditText.getText().toString());
+                SPUtils.putValue(getApplicationContext(), "userAccountPwd", "");
                 MMKV.defaultMMKV().putString("userAccountName", CJ_LoginActivity.this.accountLoginEditText.getText().toString());
                 CJ_PersonModel.savePersonModelData(getApplicationContext(), personModel);
 
