@@ -1,6 +1,7 @@
 package cn.melleria.app.pkb;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.prisatro.basefoundation.tools.SPUtils;
@@ -9,16 +10,16 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
 /**
- * Process-wide singleton. The first Activity passed in is the one kept, and later arguments are
+ * Process-wide singleton. The application context of the first Activity passed in is the one kept, and later arguments are
  * ignored.
  */
 public class PersonInforModel {
     private static PersonInforModel mInstance;
 
-    private Activity mActivity = null;
+    private Context mContext = null;
 
     private PersonInforModel(Activity activity){
-        mActivity = activity;
+        mContext = activity.getApplicationContext();
     }
 
     public static PersonInforModel getInstance(Activity activity){
@@ -33,9 +34,9 @@ public class PersonInforModel {
     public void savePanKubaoUser(String userId){
         // The id is persisted before the alias is bound, so MyApplication can bind the same id
         // again on the next registration.
-        SPUtils.putValue(mActivity.getApplicationContext(), "userId", userId);
+        SPUtils.putValue(mContext, "userId", userId);
 
-        PushAgent mPushAgent = PushAgent.getInstance(mActivity.getApplicationContext());
+        PushAgent mPushAgent = PushAgent.getInstance(mContext);
         mPushAgent.addAlias(userId, "userId", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String s) {
