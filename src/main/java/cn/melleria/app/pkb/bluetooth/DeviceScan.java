@@ -49,6 +49,7 @@ public class DeviceScan {
      * 蓝牙状态改变
      */
     private IntentFilter mBluetoothStateChangedIntentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+    private boolean mStateReceiverRegistered = false;
     /**
      * Registered only while the adapter is on. The constructor registers it when Bluetooth is
      * already enabled, enable() registers it after a successful request, and it unregisters itself
@@ -73,6 +74,7 @@ public class DeviceScan {
                         // After this, later state changes reach the page only if enable() is
                         // called again to re-register.
                         mActivity.unregisterReceiver(mBluetoothStateChangedReceiver);
+                        mStateReceiverRegistered = false;
                         break;
                     case BluetoothAdapter.STATE_TURNING_OFF:
                         debug("STATE_TURNING_OFF 手机蓝牙正在关闭");
@@ -280,6 +282,7 @@ public class DeviceScan {
         // registers it later.
         if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             this.mActivity.registerReceiver(mBluetoothStateChangedReceiver, mBluetoothStateChangedIntentFilter);
+            mStateReceiverRegistered = true;
         }
     }
 
@@ -303,8 +306,9 @@ public class DeviceScan {
         // True means the request to turn on was accepted. The adapter is on only once STATE_ON
         // arrives.
         boolean result = mBluetoothAdapter.enable();
-        if(result){
+        if(result && !mStateReceiverRegistered){
             mActivity.registerReceiver(mBluetoothStateChangedReceiver,mBluetoothStateChangedIntentFilter);
+            mStateReceiverRegistered = true;
         }
         return result;
     }
@@ -422,6 +426,7 @@ public class DeviceScan {
      * logged.
      */
     public void cleanReceiver() {
+        mStateReceiverRegistered = false;
         try {
             mActivity.unregisterReceiver(mBluetoothStateChangedReceiver);
         } catch (Exception e) {
