@@ -35,6 +35,7 @@ public class RfidReader {
     private List<String> hasScanAddressList = new ArrayList<>();
 
     private IntentFilter mBluetoothStateChangedIntentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
+    private boolean mStateReceiverRegistered = false;
     private BroadcastReceiver mBluetoothStateChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -202,7 +203,8 @@ public class RfidReader {
         mBluetoothLeReader.initialize();
         mBluetoothAdapter = mBluetoothLeReader.getBluetoothAdapter();
         if (mBluetoothAdapter.isEnabled()) {
-            activity.registerReceiver(mBluetoothStateChangedReceiver, mBluetoothStateChangedIntentFilter);
+            activity.getApplicationContext().registerReceiver(mBluetoothStateChangedReceiver, mBluetoothStateChangedIntentFilter);
+            mStateReceiverRegistered = true;
         }
     }
 
@@ -240,8 +242,9 @@ public class RfidReader {
     public boolean enable() {
         if (mBluetoothAdapter == null) return false;
         boolean enable = mBluetoothAdapter.enable();
-        if (enable) {
-            mActivity.registerReceiver(mBluetoothStateChangedReceiver, mBluetoothStateChangedIntentFilter);
+        if (enable && !mStateReceiverRegistered) {
+            mActivity.getApplicationContext().registerReceiver(mBluetoothStateChangedReceiver, mBluetoothStateChangedIntentFilter);
+            mStateReceiverRegistered = true;
         }
         return enable;
     }
@@ -300,9 +303,10 @@ public class RfidReader {
      * is skipped.
      */
     public void cleanReceiver() {
+        mStateReceiverRegistered = false;
         try {
-            mActivity.unregisterReceiver(mBluetoothStateChangedReceiver);
-            mActivity.unregisterReceiver(mDiscoveryReceiver);
+            mActivity.getApplicationContext().unregisterReceiver(mBluetoothStateChangedReceiver);
+            mActivity.getApplicationContext().unregisterReceiver(mDiscoveryReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
