@@ -46,6 +46,8 @@ public class Camera {
 	public static Camera getInstance(final Activity act) {
 		if (mInstance == null) {
 			mInstance = new Camera(act);
+		} else {
+			mInstance.mActivity = act;
 		}
 		return mInstance;
 	}
