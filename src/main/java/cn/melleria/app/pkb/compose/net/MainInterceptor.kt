@@ -49,6 +49,7 @@ class MainInterceptor : Interceptor {
             if (code != 200) {
                 val msg = "{\"code\": $code,\"retmsg\":\"请求失败 $code\"}"
                 val code200 = 200
+                response.body?.close()
                 response.newBuilder().code(code200).body(
                     msg.toResponseBody("application/json;charset=UTF-8".toMediaTypeOrNull())
                 ).build()
