@@ -17,5 +17,5 @@ public class Urls {
     //app 登录
     public static final String APP_LOGIN_URL = HTTP_HOST_SCHEMA + "user/login.action";
     //app 升级
-    public static final String APP_UPDATE_URL = HTTP_HOST_SCHEMA + "/update/getUpdateInfo.action";
+    public static final String APP_UPDATE_URL = HTTP_HOST_SCHEMA + "update/getUpdateInfo.action";
 }
