@@ -195,11 +195,10 @@ class SiteInspectionActivity : AppCompatActivity(), CJ_DailyCheckLibUnitNewListA
             override fun onSuccessful(status: Int, successMsg: String, retDataStr: String, bodyResult: String) {
                 //隐藏提示框
                 ProgressHUD.dismiss(dailyCheckLibNewUnitTipLoadDialog, isDailyCheckLibNewUnitProgress())
-                // retDataStr, and each unit's tasks string at the next parse, must give a list,
-                // because a null result throws at the !! below.
-                val unitList: List<CJ_DailyCheckLibUnitListModel>? = FastJsonHelper.getJsonToList(retDataStr, CJ_DailyCheckLibUnitListModel::class.java)
+                // An empty or unparseable retDataStr, or unit tasks string, counts as an empty list.
+                val unitList: List<CJ_DailyCheckLibUnitListModel> = FastJsonHelper.getJsonToList(retDataStr, CJ_DailyCheckLibUnitListModel::class.java) ?: ArrayList()
                 val arr = ArrayList<Any>()
-                for (i in unitList!!.indices) {
+                for (i in unitList.indices) {
                     val unit = unitList[i]
                     // A unit's tag is its index in the server list, and its store rows get the
                     // same tag at the store loop. Rows of one group are matched by this tag alone.
@@ -207,8 +206,8 @@ class SiteInspectionActivity : AppCompatActivity(), CJ_DailyCheckLibUnitNewListA
                     unit.setIsSelUnit("1")
                     arr.add(unit)
                     //协议门店数据处理
-                    val agreeStoreList : List<CJ_DailyCheckLibAgreeStoreModel>?= FastJsonHelper.getJsonToList(unit.getTasks(), CJ_DailyCheckLibAgreeStoreModel::class.java)
-                    for (j in agreeStoreList!!.indices) {
+                    val agreeStoreList : List<CJ_DailyCheckLibAgreeStoreModel> = FastJsonHelper.getJsonToList(unit.getTasks(), CJ_DailyCheckLibAgreeStoreModel::class.java) ?: ArrayList()
+                    for (j in agreeStoreList.indices) {
                         val agreeStore = agreeStoreList[j]
                         agreeStore.setWarehTag(i)
                         agreeStore.setIsSelAgreeStore("1")
@@ -413,12 +412,12 @@ class SiteInspectionActivity : AppCompatActivity(), CJ_DailyCheckLibUnitNewListA
         if (isGetCheckLibData == 2) {
             ProgressHUD.showLoadingWithStatus(dailyCheckLibNewUnitTipLoadDialog, "正在获取数据，请稍候...",
                     isDailyCheckLibNewUnitProgress())
-            // Stored rows for these task ids are deleted before the request is sent. The rows
+            // Stored rows for these task ids are deleted once the request succeeds. The rows
             // added on success then replace the old rows rather than being added to them.
-            MyDataBaseManager.getInstance(this).batchDeleteAllSiteTaskWithVehicleList(taskIds) //清除重新获取数据
             CJ_BusinessCenterReqObject.reloadOcrCheckLibGetTaskListReqUrl(this, object : ITRequestResult {
                 override fun onSuccessful(status: Int, successMsg: String, retDataStr: String, bodyResult: String) {
                     isGetCheckLibData = 1
+                    MyDataBaseManager.getInstance(this@SiteInspectionActivity).batchDeleteAllSiteTaskWithVehicleList(taskIds) //清除重新获取数据
                     if (!GeneralUtils.isNullOrZeroLenght(retDataStr)) {
                         val taskArr: ArrayList<CJ_DailyCheckLibTaskModel> = FastJsonHelper.getJsonToList(retDataStr, CJ_DailyCheckLibTaskModel::class.java) as ArrayList<CJ_DailyCheckLibTaskModel>
                         if (taskArr.size > 0) {
