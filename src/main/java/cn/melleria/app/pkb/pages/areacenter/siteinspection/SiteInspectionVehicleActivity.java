@@ -195,7 +195,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
             public void onMultiClick(View v) {
                 // When the check reports scans of vehicles outside this warehouse, the user must
                 // confirm before the normal submit runs; cancel does nothing.
-                if (DailyBusinessExtensionKt.isInventoryVehiclesNoBelongCurrentWarehouse(unMappedVinDict, unMappedVinDict, submitCheckLibDict)) {
+                if (DailyBusinessExtensionKt.isInventoryVehiclesNoBelongCurrentWarehouse(unMappedVinDict, unMappedRfidDict, submitCheckLibDict)) {
                     String msg = "该盘库任务下盘到非该库房车辆，请及时处理";
                     UIHelperExtendKt.showDialog(SiteInspectionVehicleActivity.this, "确定", null, msg, new IDialogCallbacl() {
                         @Override
@@ -786,12 +786,14 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
             public void onError(int appErrcode, String errorMsg, String errorCode) {
                 ProgressHUD.showErrorWithStatus(SiteInspectionVehicleActivity.this.vehiTipLoadDialog, errorMsg, SiteInspectionVehicleActivity.this.isVehiProgress);
                 SiteInspectionVehicleActivity.this.mBathSubmitResults.size();
+                SiteInspectionVehicleActivity.this.isSubmitCheckLib = 1;
             }
 
             @Override
             public void onFailure(String errorMsg) {
                 ProgressHUD.showErrorWithStatus(SiteInspectionVehicleActivity.this.vehiTipLoadDialog, errorMsg, SiteInspectionVehicleActivity.this.isVehiProgress);
                 SiteInspectionVehicleActivity.this.mBathSubmitResults.size();
+                SiteInspectionVehicleActivity.this.isSubmitCheckLib = 1;
             }
         }, extraData, valueArr, fileArr);
     }
@@ -1088,7 +1090,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
     private void checkLibVehicle_ocrImageButtonClick() {
         // Returns while permissions are missing. The scanner is then started from
         // onRequestPermissionsResult.
-        if (!permissionsUtil.getPermission(permissionsCamera)) {
+        if (!permissionsUtil.getPermission2(permissionsCamera)) {
             return;
         }
         Intent scanIntent = new Intent(this, EtopScanVinActivity.class);
@@ -1375,8 +1377,8 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
         HashMap lastSubmitMap = new HashMap();
         lastSubmitMap.put("id",model.getId());
         lastSubmitMap.put("can","true");
-        lastSubmitMap.put("lat",mCurrentLongitude);
-        lastSubmitMap.put("lng",mCurrentLatitude);
+        lastSubmitMap.put("lat",mCurrentLatitude);
+        lastSubmitMap.put("lng",mCurrentLongitude);
         lastSubmitMap.put("addr", mCurAddress);
         lastSubmitMap.put("fenceScope", "(android)"+fenceScopeStr);
         lastSubmitMap.put("time", scanTimeString);
@@ -1385,8 +1387,8 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
         model.setFilePath(imgKey);
 
         this.submitCheckLibDict.put(model.getId(), model);
-        MyDataBaseManager.getInstance(this).deleteToVinDailyCheckLibVehicleModelData(model);
-        MyDataBaseManager.getInstance(this).addDailyCheckLibVehicleModelData(model);
+        MyDataBaseManager.getInstance(this).deleteSiteInspectionVehicleModelDataByVin(model);
+        MyDataBaseManager.getInstance(this).addSiteInspecttionVehicleModelData(model);
 
         _reloadWithDailyCheckLibVehicleData();
     }
@@ -1547,8 +1549,8 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
         model.setFenceScope(fenceScopeStr);
         this.submitCheckLibDict.put(model.getId(), model);
 
-        MyDataBaseManager.getInstance(this).deleteToVinDailyCheckLibVehicleModelData(model);
-        MyDataBaseManager.getInstance(this).addDailyCheckLibVehicleModelData(model);
+        MyDataBaseManager.getInstance(this).deleteSiteInspectionVehicleModelDataByVin(model);
+        MyDataBaseManager.getInstance(this).addSiteInspecttionVehicleModelData(model);
 
         _reloadWithDailyCheckLibVehicleData();
     }
@@ -1702,8 +1704,18 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
                 Toast.makeText(getApplicationContext(), "请允许开启定位权限，否则无法使用", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == PERMISSION_CODE) {
-            // Starts the scanner with VIN_SCAN_RECOG so that its result lands in onActivityResult.
-            UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            // Once every requested permission is granted, starts the scanner through the OCR button
+            // path with VIN_SCAN_RECOG, so that its result lands in onActivityResult.
+            boolean isCameraGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    isCameraGranted = false;
+                    break;
+                }
+            }
+            if (isCameraGranted) {
+                checkLibVehicle_ocrImageButtonClick();
+            }
         }
     }
 
@@ -1758,8 +1770,8 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
     }
 
     private void pdaTakePhoto(final int type, final CJ_DailyCheckLibVehicleModel model){
-        // Keeps a second camera from opening while one is active; the guard is cleared on cancel
-        // and on success.
+        // Keeps a second camera from opening while one is active; the guard is cleared on cancel,
+        // on error and on success.
         if (mHasOpenCamera){
             return;
         }
@@ -1780,6 +1792,8 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
 
             @Override
             public void onError(String erroInfo) {
+                mHasOpenCamera = false;
+                Toast.makeText(SiteInspectionVehicleActivity.this, erroInfo, Toast.LENGTH_SHORT).show();
             }
 
             @Override
