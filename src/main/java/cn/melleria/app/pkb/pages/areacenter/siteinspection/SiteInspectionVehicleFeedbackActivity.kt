@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.text.TextUtils
@@ -743,6 +744,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
                 }
                 "3010003" -> {
                     if (!checkFilePathAndShowMessage(mVinFilePath, "请拍摄车架号照片")) return
+                    if (!checkFilePathAndShowMessage(mKeyFilePath,"请拍摄车钥匙")) return
                 }
                 "3010004" -> {
                     if (!checkFilePathAndShowMessage(mCertificateFilePath,"请拍摄车辆合格证照片")) return
@@ -1569,7 +1571,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
         AppUtil.hideSoftKeyboard(this)
         try {
             // Throws if the stored JSON has no entry for this task or the entry has no "warehs"
-            // array. The catch below only prints it, so nothing is shown to the user.
+            // array. The catch below prints it and tells the user the lookup failed.
             val warehJson = JSONObject(checkLibData!!.getWarehTaskShopJson())
             val objValue = warehJson.getJSONObject(vehicleModel!!.getTaskId()).getJSONArray("warehs")
             if (objValue.length() > 0) {
@@ -1606,6 +1608,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this.getApplicationContext(), "获取私移库房信息失败！", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -1641,7 +1644,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
         // Does nothing if the camera permission is not granted. The scan result comes back under
         // request code 101.
-        if (permissionsUtil!!.getPermission(permissionsCamera)) {
+        if (permissionsUtil!!.getPermission2(permissionsCamera)) {
             val intent = Intent(this, EtopScanVinActivity::class.java)
             val bundle = Bundle()
             bundle.putInt("IsScanVideoPath", IsScanVideoPath)
@@ -1934,9 +1937,9 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
     private fun vehicleFeedback_scanVinButtonClick() {
         AppUtil.hideSoftKeyboard(this)
-        // The scanner starts only when getPermission returns true; otherwise the click does
+        // The scanner starts only when getPermission2 returns true; otherwise the click does
         // nothing here.
-        val isAllow = permissionsUtil!!.getPermission(permissionsCamera)
+        val isAllow = permissionsUtil!!.getPermission2(permissionsCamera)
         if (isAllow) {
             val intent = Intent(this, EtopScanVinActivity::class.java)
             val bundle = Bundle()
@@ -2256,7 +2259,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 103) {
+        if (requestCode == 103 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             // Passing request code 101 routes the scan result to the 101 branch of
             // onActivityResult; IsScanVideoPath selects photo (0) or video QR code (1).
             com.zbar.loadingdialog.utils.UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, 101)
