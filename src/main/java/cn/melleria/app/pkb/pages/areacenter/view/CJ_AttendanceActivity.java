@@ -137,12 +137,14 @@ public class CJ_AttendanceActivity extends AppCompatActivity implements CustomTi
         super.onResume();
         isAttendanceProgress = true;//表示显示滚动动画
 
-        String currentTimeStr = this.getCurrentTime();
-        attendanceButton.setText(currentTimeStr.concat(" 打卡"));
+        // A new timer is created on every resume until the sign-in is confirmed, and onPause
+        // removes its callbacks. Its ticks call startCustomTimerAction to refresh the button clock.
+        if (attendanceButton.isEnabled()) {
+            String currentTimeStr = this.getCurrentTime();
+            attendanceButton.setText(currentTimeStr.concat(" 打卡"));
 
-        // A new timer is created on every resume, and onPause removes its callbacks. Its ticks
-        // call startCustomTimerAction to refresh the button clock.
-        attendanceCustomTimer = new CustomTimer(this);
+            attendanceCustomTimer = new CustomTimer(this);
+        }
 
         //baidu map onResume()时调用
         attendanceBaiduMapView.onResume();
@@ -294,18 +296,23 @@ public class CJ_AttendanceActivity extends AppCompatActivity implements CustomTi
 
         // Scans every site that has both coordinates. A site counts when its radius is strictly
         // greater than the distance, so with radius 200 a distance of exactly 200 stays outside.
-        // When several sites match, the last one in list order wins. Nothing here resets the range
-        // to "1", so once a site has matched, later fixes outside every radius keep "2".
+        // When several sites match, the last one in list order wins. A fix outside every radius
+        // resets the range to "1".
         if (attendanceInforArrayList.size() > 0) {
+            boolean inRange = false;
             for (CJ_AttendanceInforModel inst : attendanceInforArrayList) {
                 if (GeneralUtils.isNullOrZeroLenght(inst.getLatitude()) == false && GeneralUtils.isNullOrZeroLenght(inst.getLongitude()) == false) {
 
                     float distance = (float) CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(inst.getLatitude(), inst.getLongitude(), attendanceLatitudeStr, attendanceLongitudeStr);
                     if (inst.getRadius() > distance) {
                         attendanceInforModel = inst;
+                        inRange = true;
                         setAttendanceRangeStr("2");
                     }
                 }
+            }
+            if (!inRange) {
+                setAttendanceRangeStr("1");
             }
         }
     }
