@@ -124,9 +124,12 @@ class CJ_AttendanceActivity2 : AppCompatActivity(), CustomTimer.CustomTimerListe
         // call.
         this.isAttendanceProgress = true
         // The label is set at once so it is never blank before the first timer tick. A new timer
-        // is created on every resume and its callbacks are removed in onPause and onDestroy.
-        this.attendanceButton!!.setText(this.getCurrentTime() + " 打卡")
-        this.attendanceCustomTimer = CustomTimer(this)
+        // is created on every resume while the button is still enabled, and its callbacks are
+        // removed in onPause and onDestroy.
+        if (this.attendanceButton!!.isEnabled) {
+            this.attendanceButton!!.setText(this.getCurrentTime() + " 打卡")
+            this.attendanceCustomTimer = CustomTimer(this)
+        }
         attendanceBaiduMapView!!.onResume()
     }
 
@@ -242,9 +245,10 @@ class CJ_AttendanceActivity2 : AppCompatActivity(), CustomTimer.CustomTimerListe
 
         // This depends on attendanceLatitudeStr already holding the new fix, which is why the
         // location listener sets latitude before longitude. Each matching area overwrites the
-        // previous one, so the last match in list order wins. Nothing here sets the range back to
-        // "1", so once inside, the state stays "2" even after the device moves out.
+        // previous one, so the last match in list order wins. When no area matches, the range
+        // goes back to "1".
         if (this.attendanceInforArrayList!!.size > 0) {
+            var isInRange = false
             for (model in this.attendanceInforArrayList!!) {
                 if (!GeneralUtils.isNullOrZeroLenght(model.latitude) && !GeneralUtils.isNullOrZeroLenght(model.longitude)) {
                     val distance = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(model.latitude,  model.longitude, this.attendanceLatitudeStr, this.attendanceLongitudeStr)
@@ -252,9 +256,13 @@ class CJ_AttendanceActivity2 : AppCompatActivity(), CustomTimer.CustomTimerListe
                     // than its radius; a distance equal to the radius is outside.
                     if (model.radius.toDouble() > distance) {
                         this.attendanceInforModel = model
+                        isInRange = true
                         setAttendanceRangeStr("2")
                     }
                 }
+            }
+            if (!isInRange) {
+                setAttendanceRangeStr("1")
             }
         }
     }
