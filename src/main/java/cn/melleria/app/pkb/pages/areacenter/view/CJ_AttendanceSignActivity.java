@@ -314,15 +314,19 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         TextView textView = this.attendanceSignLngAndLatTextView;
         textView.setText("经度: ".concat(lngStr).concat("  纬度: ").concat(this.attendanceSignLatStr));
         // Any zone whose radius is greater than the distance to the current fix selects that zone.
-        // There is no break, so when zones overlap the last match in list order wins. No branch
-        // here sets the range back to "1", so once a fix lands inside a zone the page stays "2"
-        // with that zone, even if later fixes fall outside every zone.
+        // There is no break, so when zones overlap the last match in list order wins. When a fix
+        // falls outside every zone, the range is set back to "1".
         if (this.attendanceSignInforArrayList.size() > 0) {
+            boolean inRange = false;
             for (CJ_AttendanceInforModel model : this.attendanceSignInforArrayList) {
                 if (!GeneralUtils.isNullOrZeroLenght(model.getLatitude()) && !GeneralUtils.isNullOrZeroLenght(model.getLongitude()) && model.getRadius() > CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(model.getLatitude(), model.getLongitude(), this.attendanceSignLatStr, this.attendanceSignLngStr)) {
                     this.attendanceSignInforModel = model;
                     setAttendanceSignRangeStr("2");
+                    inRange = true;
                 }
+            }
+            if (!inRange) {
+                setAttendanceSignRangeStr("1");
             }
         }
     }
