@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.areacenter.controller.CJ_RollsRoyceVehicleAdapter;
@@ -640,8 +641,8 @@ public class CJ_BmwMotorcycleActivity extends AppCompatActivity implements View.
     //TODO 获取当前地址
     private void bmwMotorcycle_getCurrentLocationAction(final int picTag){
         // A new manager is created per tap. Location stops after the first success, and only then
-        // does the camera or album sheet open. On failure only an error is shown and no photo can
-        // be taken.
+        // does the camera or album sheet open. On failure location stops, an error is shown and no
+        // photo can be taken.
         final CJ_BaiduMapManager baiduManager = new CJ_BaiduMapManager(this);
         baiduManager.getBaiduMapLocationInformation();
         baiduManager.setManagerListener(new CJ_BaiduMapManager.BaiduMapManagerListener() {
@@ -658,6 +659,7 @@ public class CJ_BmwMotorcycleActivity extends AppCompatActivity implements View.
 
             @Override
             public void failureBaiduMapAction(String message) {
+                baiduManager.stopBaiduMapLocation();
                 ProgressHUD.showErrorWithStatus(bmwMotorcycleTipLoadDialog, message, isBmwMotorcycleProgress);
             }
         });
@@ -766,6 +768,7 @@ public class CJ_BmwMotorcycleActivity extends AppCompatActivity implements View.
 
         } catch (Exception e) {
             e.printStackTrace();
+            ProgressHUD.showErrorWithStatus(bmwMotorcycleTipLoadDialog, "保存图片失败！", isBmwMotorcycleProgress);
         }
     }
     //TODO 照片打水印并保存
@@ -832,6 +835,7 @@ public class CJ_BmwMotorcycleActivity extends AppCompatActivity implements View.
 
         } catch (Exception e) {
             e.printStackTrace();
+            ProgressHUD.showErrorWithStatus(bmwMotorcycleTipLoadDialog, "保存图片失败！", isBmwMotorcycleProgress);
         }
     }
 
@@ -909,7 +913,7 @@ public class CJ_BmwMotorcycleActivity extends AppCompatActivity implements View.
 
         //类型与系统状态不一致，需要备注
         if (selBmwMotorcycleVehiModel != null){
-            if (!selBmwMotorcycleVehiModel.getVehicleStatus().equals(taskTypeStr)){
+            if (!taskTypeStr.equals(selBmwMotorcycleVehiModel.getVehicleStatus())){
                 if (TextUtils.isEmpty(remarkEditText.getText())){
                     ProgressHUD.showErrorWithStatus(bmwMotorcycleTipLoadDialog, "类型不一致，请输入备注！", isBmwMotorcycleProgress);
                     isSubmit = 1;
@@ -1152,6 +1156,10 @@ public class CJ_BmwMotorcycleActivity extends AppCompatActivity implements View.
         // After the camera permission prompt, the scan screen is opened through UIHelper with the
         // same mode and request code as the direct path in the scan button handler.
         if (requestCode == PERMISSION_CODE) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getApplicationContext(), "请允许开启相机权限，否则无法扫描", Toast.LENGTH_LONG).show();
+                return;
+            }
             UIHelper.goEtopScanVinActivity(this
                     , IsScanVideoPath
                     , EtopScanVinActivity.class
