@@ -1,6 +1,7 @@
 package cn.melleria.app.pkb.pages.areacenter.view;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -26,8 +27,8 @@ public class CJ_FaceSignInAtivity extends AppCompatActivity {
     /*成员变量*/
     private String[] mPermissions = new String[]{Manifest.permission.CAMERA};
     /**
-     * This is set only in onCreate, from the immediate permission check. Nothing else in this
-     * class sets it.
+     * This is set in onCreate, from the immediate permission check, and again when the
+     * permission request result arrives.
      */
     private boolean hasPermissions; //权限标记默认值
     private boolean resume = false;
@@ -116,6 +117,20 @@ public class CJ_FaceSignInAtivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
+            boolean granted = true;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            hasPermissions = granted;
+        }
     }
 
     @Override
