@@ -30,8 +30,8 @@ public class CJ_RegisterFaceActivity extends AppCompatActivity {
     /*成员变量*/
     private String[] mPermissions = new String[]{Manifest.permission.CAMERA};
     /**
-     * This is set only in onCreate from the immediate permission check. A later grant in
-     * onRequestPermissionsResult leaves it false.
+     * This is set in onCreate from the immediate permission check, and after a later grant in
+     * onRequestPermissionsResult.
      */
     private boolean hasPermissions; //权限标记默认值
     private boolean resume = false;
@@ -121,7 +121,7 @@ public class CJ_RegisterFaceActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for this page's own request code are handled.
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
@@ -132,6 +132,7 @@ public class CJ_RegisterFaceActivity extends AppCompatActivity {
             if (isAllGranted) {
                 // 如果所有的权限都授予了
                 startCamera();
+                hasPermissions = true;
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
