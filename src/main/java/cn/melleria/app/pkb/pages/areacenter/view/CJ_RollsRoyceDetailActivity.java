@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.areacenter.controller.CJ_RollsRoyceUploadPicAdapter;
@@ -1205,9 +1206,10 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
                 isContractDate = "2";
             }
         }else {
-            // Outside January the chosen month number must equal the current month number minus
-            // one. E.g. today in March, a February pick gives "1" and a March pick gives "2".
-            if (sysMonthOfDate == (sysMonthSys - 1)){
+            // Outside January the chosen date must be in the current year, with a month number
+            // equal to the current month number minus one. E.g. today in March, a February pick
+            // gives "1" and a March pick gives "2".
+            if (sysMonthOfDate == (sysMonthSys - 1) && sysYearOfDate == sysYearSys){
                 isContractDate = "1";
             }else {
                 isContractDate = "2";
@@ -1539,8 +1541,8 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
             @Override
             public void successBaiduMapAction(String latitudeString, String longitudeString, String addressString, String cityString) {
                 // The result is kept in fields because the watermark step reads currentAddress
-                // later. Location is stopped and the camera opened only on this success path, so a
-                // failed location shows an error and takes no photo.
+                // later. The camera is opened only on this success path, so a failed location
+                // shows an error and takes no photo.
                 currentLongitudeStr = longitudeString;
                 currentLatitudeStr = latitudeString;
                 currentAddress = addressString;
@@ -1555,6 +1557,7 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
             @Override
             public void failureBaiduMapAction(String failureMessage) {
                 ProgressHUD.showErrorWithStatus(rollsRoyceDetailTipLoadDialog, failureMessage, isRollsRoyceDetailProgress);
+                baiduMapManager.stopBaiduMapLocation();
             }
         });
     }
@@ -1669,7 +1672,7 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
             }else if (picTag == 7){
                 //合同或定金照片
                 selUploadPicModel.setPicType("3");
-                selUploadPicModel.setPicPath(oldPhotoPath);
+                selUploadPicModel.setPicPath(newFile.getAbsolutePath());
 
                 // Only a refresh happens here: the model itself was edited, and photoSort decides
                 // which grid redraws.
@@ -1684,6 +1687,7 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
 
         } catch (Exception e) {
             e.printStackTrace();
+            ProgressHUD.showErrorWithStatus(rollsRoyceDetailTipLoadDialog, "照片保存失败，请重新拍照！", isRollsRoyceDetailProgress);
         }
 
     }
@@ -2731,7 +2735,11 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
             }
         } else if (requestCode == PERMISSION_CODE) {
             //相机拍照
-            UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            } else {
+                Toast.makeText(this.getApplicationContext(), "请允许开启相机权限，否则无法扫描", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
