@@ -59,6 +59,8 @@ public class CJ_RollsRoyceTaskActivity extends AppCompatActivity implements Adap
      * 全局参数
      */
     private int areaTaskPage;
+    private int areaTaskPrevPage;//下拉刷新前的页码
+    private String areaTaskPtlShopName = "";//当前列表所用门店名称
     /**
      * Page size sent as the rows parameter. A load-more page shorter than this ends paging.
      */
@@ -210,6 +212,7 @@ public class CJ_RollsRoyceTaskActivity extends AppCompatActivity implements Adap
         rollsRoyceTaskRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {//加载最新数据
+                areaTaskPrevPage = areaTaskPage;
                 areaTaskPage = 1;
                 _reloadWithRollsRoyceTaskData(2);
             }
@@ -240,9 +243,11 @@ public class CJ_RollsRoyceTaskActivity extends AppCompatActivity implements Adap
         String pageValue = String.valueOf(areaTaskPage);
         String rowsValue = String.valueOf(areaTaskRows);
         // Only types "1" and "2" send the typed shop name. Any other type searches with an empty
-        // name.
+        // name. Load-more reuses the name of the rows it extends.
         String ptlShopNameValue = "";
-        if(rollsRoyceTaskType.equals("1")) {
+        if (areaTaskPullTag == 3) {
+            ptlShopNameValue = areaTaskPtlShopName;
+        } else if(rollsRoyceTaskType.equals("1")) {
             if (!TextUtils.isEmpty(ptlShopEditText.getText())) {
                 ptlShopNameValue = ptlShopEditText.getText().toString();
             }
@@ -251,6 +256,7 @@ public class CJ_RollsRoyceTaskActivity extends AppCompatActivity implements Adap
                 ptlShopNameValue = ptlShopEditText.getText().toString();
             }
         }
+        areaTaskPtlShopName = ptlShopNameValue;
 
         ProgressHUD.showLoadingWithStatus(rollsRoyceTaskTipLoadDialog, "数据正在加载, 请稍候...", isRollsRoyceTaskProgress);
 
@@ -313,13 +319,27 @@ public class CJ_RollsRoyceTaskActivity extends AppCompatActivity implements Adap
             public void onError(int statusCode, String msg, String method) {
                 // On error the shown list is left unchanged.
                 ProgressHUD.showErrorWithStatus(rollsRoyceTaskTipLoadDialog, msg, isRollsRoyceTaskProgress);
+                _endRollsRoyceTaskPullOnError(areaTaskPullTag);
             }
 
             @Override
             public void onFailure(final String errorMsg) {
                 ProgressHUD.showErrorWithStatus(rollsRoyceTaskTipLoadDialog, errorMsg, isRollsRoyceTaskProgress);
+                _endRollsRoyceTaskPullOnError(areaTaskPullTag);
             }
         }, ptlShopNameValue, rollsRoyceTaskType, pageValue, rowsValue);
+    }
+
+    private void _endRollsRoyceTaskPullOnError(int areaTaskPullTag) {
+        if (areaTaskPullTag == 2) {
+            areaTaskPage = areaTaskPrevPage;
+            rollsRoyceTaskRefreshView.stopRefresh();
+        } else if (areaTaskPullTag == 3) {
+            if (areaTaskPage > 1) {
+                areaTaskPage--;
+            }
+            rollsRoyceTaskRefreshView.stopLoadMore();
+        }
     }
 
     /**
