@@ -836,6 +836,7 @@ public class CJ_DailyCheckLibVehicleModel implements Parcelable{
         dest.writeString(this.keyNum);
         dest.writeString(this.spotCheck);
         dest.writeString(this.validate);
+        dest.writeString(this.isSelVehiTag);
     }
 
     public static final Creator<CJ_DailyCheckLibVehicleModel> CREATOR = new Creator<CJ_DailyCheckLibVehicleModel>() {
@@ -911,6 +912,7 @@ public class CJ_DailyCheckLibVehicleModel implements Parcelable{
             vehicleModel.keyNum= source.readString();
             vehicleModel.spotCheck= source.readString();
             vehicleModel.validate= source.readString();
+            vehicleModel.isSelVehiTag= source.readString();
 
             return vehicleModel;
         }
