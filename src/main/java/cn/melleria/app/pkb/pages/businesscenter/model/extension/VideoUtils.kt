@@ -115,11 +115,11 @@ object VideoUtils {
     fun getVideoBitmapAndOcrs(videoPath: String ,virApi: VINAPI?): VideoFrameOcrResult? {
         // The three times are tried in order, and later frames are decoded only when earlier ones
         // give no result.
-        val rt1sVideoAndOcr = getVideoBimapAndOcr(videoPath,1*1000,virApi)
+        val rt1sVideoAndOcr = getVideoBimapAndOcr(videoPath,1*1000*1000L,virApi)
         if(rt1sVideoAndOcr == null) {
-            val rt2sVideoAndOcr = getVideoBimapAndOcr(videoPath,2*1000,virApi)
+            val rt2sVideoAndOcr = getVideoBimapAndOcr(videoPath,2*1000*1000L,virApi)
             if(rt2sVideoAndOcr == null) {
-                val rt3sVideoAndOcr = getVideoBimapAndOcr(videoPath,3*1000,virApi)
+                val rt3sVideoAndOcr = getVideoBimapAndOcr(videoPath,3*1000*1000L,virApi)
                 if(rt3sVideoAndOcr == null) {
                     return null
                 }
