@@ -637,9 +637,9 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
             localAllVehicleArr.addAll(vehicleArr);
         }
 
-        // With a single task, the agency name comes from that task's first stored vehicle, so the
-        // task is expected to have at least one vehicle.
-        if (taskIdList.size() == 1) {
+        // With a single task, the agency name comes from that task's first stored vehicle, when
+        // the task has one.
+        if (taskIdList.size() == 1 && localAllVehicleArr.size() > 0) {
             CJ_DailyCheckLibVehicleModel vehicle = localAllVehicleArr.get(0);
             if (!GeneralUtils.isNullOrZeroLenght(vehicle.getUnitName())) {
                 agencyNameTextView.setText(vehicle.getUnitName());
@@ -712,7 +712,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
         // Splits vehicles by pledge status; the action sheet labels these codes "质押", "在途" and
         // "置换". Statuses outside the three are only visible under "全部".
         for (int i = 0; i < allVehicleArray.size(); i++) {
-            CJ_DailyCheckLibVehicleModel model = localAllVehicleArr.get(i);
+            CJ_DailyCheckLibVehicleModel model = allVehicleArray.get(i);
             if (!GeneralUtils.isNullOrZeroLenght(model.getPledgeStatus())) {
                 if (model.getPledgeStatus().equals("4002002")) {
                     pledgeArr4002002.add(model);
@@ -789,7 +789,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
 
     //拍摄图片识别事件
     private void blueObdCheckLibVehi_ocrImageButtonClick() {
-        if (permissionsUtil.getPermission(permissionsCamera)) {
+        if (permissionsUtil.getPermission2(permissionsCamera)) {
             Intent mIntent = new Intent(this, EtopScanVinActivity.class);
             Bundle mBundle = new Bundle();
             mBundle.putInt("IsScanVideoPath", IsScanVideoPath);
@@ -1247,9 +1247,16 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
                 Toast.makeText(getApplicationContext(), "请允许开启定位权限，否则无法使用", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == PERMISSION_CODE) {
-            // Opens the VIN scanner once the camera permission request returns; grantResults are
-            // not inspected on this path.
-            UIHelper.goEtopScanVinActivity(CJ_BlueObdCheckLibVehiActivity.this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            // Opens the VIN scanner once every requested permission has been granted.
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted) {
+                UIHelper.goEtopScanVinActivity(CJ_BlueObdCheckLibVehiActivity.this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            }
         }
     }
 
