@@ -441,7 +441,11 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
                 // this field.
                 selPtlShopModel = shopM;
                 ptlShopNameTextView.setText(selPtlShopModel.getName());
-                _reloadWithBlueObdReceiveCarData();
+                if (receiveCarTag == 2) {
+                    blueObdReceiveCar_carNumButtonClick();
+                } else {
+                    _reloadWithBlueObdReceiveCarData();
+                }
             }
 
             public void onError(int taskCode, String jsonString, String bindJsonString) {
