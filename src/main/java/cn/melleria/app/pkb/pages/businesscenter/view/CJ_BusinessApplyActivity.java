@@ -68,7 +68,7 @@ public class CJ_BusinessApplyActivity extends AppCompatActivity implements Adapt
         List<HashMap> jsonList = FastJsonHelper.getJsonToList(jsonStr, HashMap.class);
         for (int i=0; i<jsonList.size(); i++) {
             HashMap jsonMap = jsonList.get(i);
-            String businessApplyName = String.valueOf(jsonMap.get("text"));
+            String businessApplyName = jsonMap.get("text") == null ? "" : String.valueOf(jsonMap.get("text"));
             // Empty names and "借证" are left out, so the list shows only the remaining entries, in
             // their JSON order.
             if (!GeneralUtils.isNullOrZeroLenght(businessApplyName) &&
