@@ -382,6 +382,7 @@ public class CJ_CertRecordNewActivity extends AppCompatActivity
 		if (certRecordTipLoadDialog.isShowing()) certRecordTipLoadDialog.dismiss();
 		isCertRecordProgress = false;
 		certRecordTipLoadDialog = null;
+		certRecordQrCodeReader.setmQrCodeReaderOnListener(null);
 	}
 
 	public static long lastRefreshTime;
