@@ -102,9 +102,11 @@ public class CJ_CertiVehicleActivity extends AppCompatActivity implements Adapte
         super.onResume();
 
         isCertiVehiProgress = true;
-        // Each resume replaces allCertiVehiArray with freshly loaded models, so selections made
-        // before the screen was paused are lost.
-        _reloadWithCertiVehicleData();
+        // Loads only until a list has been shown, so selections made before the screen was
+        // paused are kept.
+        if (certiVehiDataList == null){
+            _reloadWithCertiVehicleData();
+        }
     }
 
     @Override
