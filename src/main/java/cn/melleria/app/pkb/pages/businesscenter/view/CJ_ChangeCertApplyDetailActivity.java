@@ -1129,6 +1129,7 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(this, groupStrs, new ButtonClickListener() {
             @Override
             public void buttonSelectClick(int tag) {
+                changeCertApplyListModel.setIsGroup("0");
                 if (vehicleType == 1) {
                     // Action sheet tags are offset by 1000 from the index into groupStrs, e.g. tag
                     // 1003 selects group "4". vehicleType 1 is the out list and 2 the in list,
