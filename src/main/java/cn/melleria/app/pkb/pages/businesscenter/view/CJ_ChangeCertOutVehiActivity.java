@@ -104,9 +104,11 @@ public class CJ_ChangeCertOutVehiActivity extends AppCompatActivity implements A
 
         //加载数据
         isChangeCertOutVehiProgress = true;
-        // This reloads on every resume, including the first, so data is fetched after onCreate has
-        // built the views.
-        _reloadWithChangeCertOutVehiData();
+        // This loads on resume while no vehicles are held yet, including the first, so data is
+        // fetched after onCreate has built the views and selections survive later resumes.
+        if (allChangeCertOutVehiArray.size() == 0){
+            _reloadWithChangeCertOutVehiData();
+        }
     }
 
     @Override
