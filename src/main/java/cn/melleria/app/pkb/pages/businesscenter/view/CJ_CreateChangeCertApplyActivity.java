@@ -417,9 +417,9 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
                 // The payload is parsed as an untyped map, and each limit value is turned into a
                 // string for display and resubmission.
                 HashMap resultObj = FastJsonHelper.getJsonToBean(resultData, HashMap.class);
-                String totalLimitStrT = String.valueOf(resultObj.get("totalLimit")); //总额度
-                String usedLimitStrT = String.valueOf(resultObj.get("usedLimit")); //已用额度
-                String enableLimitStrT = String.valueOf(resultObj.get("enableLimit")); //可用额度
+                String totalLimitStrT = resultObj.get("totalLimit") == null ? "" : String.valueOf(resultObj.get("totalLimit")); //总额度
+                String usedLimitStrT = resultObj.get("usedLimit") == null ? "" : String.valueOf(resultObj.get("usedLimit")); //已用额度
+                String enableLimitStrT = resultObj.get("enableLimit") == null ? "" : String.valueOf(resultObj.get("enableLimit")); //可用额度
 
                 totalLimitTextView.setText(totalLimitStrT); //总额度
                 // The strings are kept so the save request can send the same limits that are
@@ -461,12 +461,24 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
             //清除品牌选择历史
             selPtlShopBrandModel = null;
             brandNameTextView.setText("点击选择");
+            totalLimitStr = null;
+            usedLimitStr = null;
+            enableLimitStr = null;
+            totalLimitTextView.setText("");
+            usedLimitTextView.setText("");
+            enableLimitTextView.setText("");
 
         } else if (requestCode == 1001 && resultCode == 1001) {
             Bundle extras = data.getExtras();
             selPtlShopBrandModel = extras.getParcelable("PtlShopBrandModel");
 
             brandNameTextView.setText(selPtlShopBrandModel.getName());
+            totalLimitStr = null;
+            usedLimitStr = null;
+            enableLimitStr = null;
+            totalLimitTextView.setText("");
+            usedLimitTextView.setText("");
+            enableLimitTextView.setText("");
 
             // Without a brand ID the limit query is skipped. selPtlShopModel is non-null here
             // because the brand picker only opens after a shop is chosen.
