@@ -355,11 +355,11 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
             public void onSuccessful(int statusCode, String statusTitle, String statusResult, String entityName) {
                 if(!GeneralUtils.isNullOrZeroLenght(statusResult)){
                     HashMap htmlParamMap = FastJsonHelper.getJsonToBean(statusResult, HashMap.class);
-                    // String.valueOf turns each value of the parsed JSON object into text, and the
-                    // same text is both shown and sent with the save.
-                    String totalLimit = String.valueOf(htmlParamMap.get("totalLimit"));
-                    String usedLimit = String.valueOf(htmlParamMap.get("usedLimit"));
-                    String enableLimit = String.valueOf(htmlParamMap.get("enableLimit"));
+                    // String.valueOf turns each value of the parsed JSON object into text, a missing
+                    // or null value becomes empty text, and the same text is both shown and sent with the save.
+                    String totalLimit = htmlParamMap.get("totalLimit") == null ? "" : String.valueOf(htmlParamMap.get("totalLimit"));
+                    String usedLimit = htmlParamMap.get("usedLimit") == null ? "" : String.valueOf(htmlParamMap.get("usedLimit"));
+                    String enableLimit = htmlParamMap.get("enableLimit") == null ? "" : String.valueOf(htmlParamMap.get("enableLimit"));
                     totalLimitTextView.setText(totalLimit);
                     totalLimitStr = totalLimit;
                     usedLimitTextView.setText(usedLimit);
@@ -394,11 +394,23 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
             //重置品牌选择
             selPtlShopBrandModel = null;
             brandNameTextView.setText("点击选择");
+            totalLimitStr = null;
+            usedLimitStr = null;
+            enableLimitStr = null;
+            totalLimitTextView.setText("");
+            usedLimitTextView.setText("");
+            enableLimitTextView.setText("");
         }
         else if(requestCode == 1001 && resultCode == 1001)
         {
             selPtlShopBrandModel= intent.getExtras().getParcelable("PtlShopBrandModel");
             brandNameTextView.setText(selPtlShopBrandModel.getName());
+            totalLimitStr = null;
+            usedLimitStr = null;
+            enableLimitStr = null;
+            totalLimitTextView.setText("");
+            usedLimitTextView.setText("");
+            enableLimitTextView.setText("");
             //查询品牌可用额度
             if(!GeneralUtils.isNullOrZeroLenght(selPtlShopBrandModel.getId())){
                 reloadGetBusiLimitData();
