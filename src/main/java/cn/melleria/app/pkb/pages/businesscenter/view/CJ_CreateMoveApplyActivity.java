@@ -529,9 +529,9 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 						// unchanged.
 						if(!GeneralUtils.isNullOrZeroLenght(resData)){
 							HashMap resDataHashMap= FastJsonHelper.getJsonToBean(resData,HashMap.class);
-							String totalLimitResStr=String.valueOf(resDataHashMap.get("totalLimit"));
-							String usedLimitResStr=String.valueOf(resDataHashMap.get("usedLimit"));
-							String enableLimitResStr=String.valueOf(resDataHashMap.get("enableLimit"));
+							String totalLimitResStr=resDataHashMap.get("totalLimit")==null?"":String.valueOf(resDataHashMap.get("totalLimit"));
+							String usedLimitResStr=resDataHashMap.get("usedLimit")==null?"":String.valueOf(resDataHashMap.get("usedLimit"));
+							String enableLimitResStr=resDataHashMap.get("enableLimit")==null?"":String.valueOf(resDataHashMap.get("enableLimit"));
 
 							totalLimitTextView.setText(totalLimitResStr);
 							totalLimitStr=totalLimitResStr;
@@ -554,12 +554,17 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 		);
 	}
 
+	private void clearBusiLimitData(){
+		totalLimitStr=null;usedLimitStr=null;enableLimitStr=null;
+		totalLimitTextView.setText("");usedLimitTextView.setText("");enableLimitTextView.setText("");
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// A new shop resets the brand, because brands are listed per shop. The brand label goes
-		// back to its placeholder text.
+		// A new shop resets the brand and the warehouses, because they are listed per shop. Their
+		// labels go back to placeholder text.
 		if(requestCode==1000&&resultCode==1000){
 			// Assumes data and its extras are non-null whenever the result code matches the
 			// request code.
@@ -568,9 +573,15 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 			bankNameTextView.setText(selPtlShopModel.getBankName());
 			selPtlShopBrandModel=null;
 			brandNameTextView.setText("点击选择");
+			selCurrentWarehModel=null;
+			currentWarehTextView.setText("点击选择");
+			selDestWarehModel=null;
+			destWarehTextView.setText("点击选择");
+			clearBusiLimitData();
 		}else if(requestCode==1001&&resultCode==1001){
 			selPtlShopBrandModel=(PtlShopBrandModel) data.getExtras().getParcelable("PtlShopBrandModel");
 			brandNameTextView.setText(selPtlShopBrandModel.getName());
+			clearBusiLimitData();
 
 			if(!GeneralUtils.isNullOrZeroLenght(selPtlShopBrandModel.getId())){
 				reloadGetBusiLimitData();
