@@ -437,11 +437,10 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
                 if(!GeneralUtils.isNullOrZeroLenght(data))
                 {
                     HashMap<String,String> mapData = FastJsonHelper.getJsonToBean(data,HashMap.class);
-                    // String.valueOf turns a missing key into the text "null". That text is then
-                    // shown and stored like any other value.
-                    String totalLimit=String.valueOf(mapData.get("totalLimit"));
-                    String usedLimit=String.valueOf(mapData.get("usedLimit"));
-                    String enableLimit=String.valueOf(mapData.get("enableLimit"));
+                    // A missing key becomes empty text, which is shown and left out of the save.
+                    String totalLimit=mapData.get("totalLimit")==null?"":String.valueOf(mapData.get("totalLimit"));
+                    String usedLimit=mapData.get("usedLimit")==null?"":String.valueOf(mapData.get("usedLimit"));
+                    String enableLimit=mapData.get("enableLimit")==null?"":String.valueOf(mapData.get("enableLimit"));
 
                     totalLimitTextView.setText(totalLimit);
                     totalLimitStr=totalLimit;
@@ -468,6 +467,19 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
 
 
     /**
+     * 清空额度数据
+     */
+    private void clearBusiLimitData()
+    {
+        this.totalLimitStr=null;
+        this.usedLimitStr=null;
+        this.enableLimitStr=null;
+        this.totalLimitTextView.setText("");
+        this.usedLimitTextView.setText("");
+        this.enableLimitTextView.setText("");
+    }
+
+    /**
      * activity页面回调处理方法
      * @param requestCode   请求码
      * @param resultCode    回调码
@@ -491,6 +503,7 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
             // label. The user has to pick a brand again before saving.
             this.selPtlShopBrandModel=null;
             this.brandNameTextView.setText("点击选择");       //重置品牌名称
+            this.clearBusiLimitData();
 
         }
         else if(requestCode==1001&&resultCode==1001)
@@ -498,6 +511,7 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
             //选择品牌回调处理
             this.selPtlShopBrandModel=data.getExtras().getParcelable("PtlShopBrandModel");
             this.brandNameTextView.setText(this.selPtlShopBrandModel.getName());
+            this.clearBusiLimitData();
 
             //根据协议店ID/品牌ID 加载额度数据
             if(!GeneralUtils.isNullOrZeroLenght(this.selPtlShopBrandModel.getId()))
