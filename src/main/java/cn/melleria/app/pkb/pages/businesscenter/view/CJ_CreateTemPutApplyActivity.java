@@ -409,9 +409,9 @@ public class CJ_CreateTemPutApplyActivity extends AppCompatActivity implements V
             public void onSuccessful(int code, String msg, String data, String desc) {
                 if (!GeneralUtils.isNullOrZeroLenght(data)){
                     HashMap dict = FastJsonHelper.getJsonToBean(data,HashMap.class);
-                    String totalLimit = String.valueOf(dict.get("totalLimit"));
-                    String usedLimit = String.valueOf(dict.get("usedLimit"));
-                    String enableLimit = String.valueOf(dict.get("enableLimit"));
+                    String totalLimit = dict.get("totalLimit") == null ? "" : String.valueOf(dict.get("totalLimit"));
+                    String usedLimit = dict.get("usedLimit") == null ? "" : String.valueOf(dict.get("usedLimit"));
+                    String enableLimit = dict.get("enableLimit") == null ? "" : String.valueOf(dict.get("enableLimit"));
 
                     totalLimitTextView.setText(totalLimit);
                     totalLimitStr = totalLimit;
@@ -458,10 +458,23 @@ public class CJ_CreateTemPutApplyActivity extends AppCompatActivity implements V
             selPtlShopBrandModel = null;
             brandNameTextView.setText("点击选择");
 
+            totalLimitStr = null;
+            usedLimitStr = null;
+            enableLimitStr = null;
+            totalLimitTextView.setText("");
+            usedLimitTextView.setText("");
+            enableLimitTextView.setText("");
+
 
         }else if ((requestCode == 1001) && (resultCode  == 1001)){
              selPtlShopBrandModel = data.getExtras().getParcelable("PtlShopBrandModel");
             brandNameTextView.setText(selPtlShopBrandModel.getName());
+            totalLimitStr = null;
+            usedLimitStr = null;
+            enableLimitStr = null;
+            totalLimitTextView.setText("");
+            usedLimitTextView.setText("");
+            enableLimitTextView.setText("");
 
             // The limit query reads both the shop id and the brand id. It is only started once a
             // brand with a non-empty id has come back, so both models are set by then.
