@@ -41,12 +41,14 @@ public class CJ_DailyCheckLibMoveBackVehiActivity extends AppCompatActivity impl
      * and a failed load-more decrements it again.
      */
     private int vehiPageInt; // 当前刷新页数
+    private int vehiPrevPageInt; // 下拉刷新前的页数
     /**
      * Page size. A response with fewer rows than this marks the list as fully loaded. For example,
      * 7 rows against 10 means there are no more pages.
      */
     private int vehiRowsInt; // 列表展示行数
     private String unitId; // 仓库Id
+    private String vehiVinStr = ""; // 当前列表所用车架号
 
     private EditText vinNumberEditText; // 车架号控件
     private ImageButton vinSearchImageButton; // 车架号查询按钮
@@ -163,6 +165,7 @@ public class CJ_DailyCheckLibMoveBackVehiActivity extends AppCompatActivity impl
         vehiRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener(){
             @Override
             public void onRefresh(boolean isPullDown) {
+                vehiPrevPageInt = vehiPageInt;
                 vehiPageInt = 1; // 配置列表加载页号
                 // A pull-down refresh resets to page 1, and its result replaces all rows loaded so
                 // far.
@@ -191,11 +194,14 @@ public class CJ_DailyCheckLibMoveBackVehiActivity extends AppCompatActivity impl
     private void _reloadWithDailyCheckLibMoveBackVehiData(int vehiTagPullTag) {
         String veh = "";
 
-        // The VIN box is read on every load, including refresh and load-more. Those requests
-        // filter by whatever text is currently typed.
-        if(!TextUtils.isEmpty(vinNumberEditText.getText())){
+        // The VIN box is read on first loads and refreshes. Load-more reuses the filter of the
+        // rows it extends.
+        if(vehiTagPullTag == 3){
+            veh = vehiVinStr;
+        }else if(!TextUtils.isEmpty(vinNumberEditText.getText())){
             veh = vinNumberEditText.getText().toString();
         }
+        vehiVinStr = veh;
         // 类型转换
         String curPageStr = String.valueOf(vehiPageInt);
         String pageCountStr = String.valueOf(vehiRowsInt);
@@ -267,6 +273,7 @@ public class CJ_DailyCheckLibMoveBackVehiActivity extends AppCompatActivity impl
                 // A failed first load only shows the error. The current rows and page number stay
                 // unchanged.
                 if(vehiTagPullTag == 2){
+                    vehiPageInt = vehiPrevPageInt; // 恢复页号
                     lastRefreshTime = vehiRefreshView.getLastRefreshTime();
                     vehiRefreshView.restoreLastRefreshTime(lastRefreshTime);
                     vehiRefreshView.stopRefresh();
@@ -286,6 +293,7 @@ public class CJ_DailyCheckLibMoveBackVehiActivity extends AppCompatActivity impl
                 // Same handling as onError: stop the active gesture, and roll the page back on
                 // load-more.
                 if(vehiTagPullTag == 2){
+                    vehiPageInt = vehiPrevPageInt; // 恢复页号
                     lastRefreshTime = vehiRefreshView.getLastRefreshTime();
                     vehiRefreshView.restoreLastRefreshTime(lastRefreshTime);
                     vehiRefreshView.stopRefresh();
@@ -330,8 +338,10 @@ public class CJ_DailyCheckLibMoveBackVehiActivity extends AppCompatActivity impl
         // An empty box reloads the unfiltered list. One to four characters are rejected with a
         // message, and five or more run a filtered first-page load.
         if(TextUtils.isEmpty(vinNumberEditText.getText())){
+            vehiPageInt = 1; // 配置列表加载页号
             _reloadWithDailyCheckLibMoveBackVehiData(1);
         }else if(vinNumberEditText.getText().toString().length()>=5){
+            vehiPageInt = 1; // 配置列表加载页号
             _reloadWithDailyCheckLibMoveBackVehiData(1);
         } else {
             ProgressHUD.showErrorWithStatus(vehiTipLoadDialog,
