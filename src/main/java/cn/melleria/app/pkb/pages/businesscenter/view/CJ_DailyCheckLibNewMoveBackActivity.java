@@ -343,6 +343,7 @@ public class CJ_DailyCheckLibNewMoveBackActivity extends AppCompatActivity
                 ProgressHUD.showErrorWithStatus(newMoveBackTipLoadDialog,msg,isNewMoveBackProgress);
                 // Reset here as well, so a failed fix does not leave every photo button blocked.
                 isAddCamera=1;
+                baiduMapManager.stopBaiduMapLocation();
             }
         });
     }
