@@ -181,7 +181,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
                             model.setIsDataInLocal("1");
                             isUploadPhoto = 2;
                         }
-                        if(model.getCanCheck().equals("true")) {
+                        if("true".equals(model.getCanCheck())) {
                             isCanCheck = 1;
                         }
                     }
@@ -369,13 +369,12 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
         if (this.isGetCheckLibData == 2) {
             ProgressHUD.showLoadingWithStatus(dailyCheckLibTaskTipLoadDialog,"正在获取数据，请稍候...",isDailyCheckLibTaskProgress);
 
-            // 1，清除本地盘库数据
-            MyDataBaseManager.getInstance(CJ_DailyCheckLibTaskListActivity.this).batchDeleteAllDailyCheckLibTaskWithVehicleList(taskIdList);
-
-            // 2，网络申请盘库数据
+            // 1，网络申请盘库数据
             CJ_BusinessCenterReqObject.reloadDailyCheckLibGetTaskListReqUrl(CJ_DailyCheckLibTaskListActivity.this, new ITRequestResult() {
                 @Override
                 public void onSuccessful(int code, String message, String result, String id) {
+                    // 2，清除本地盘库数据
+                    MyDataBaseManager.getInstance(CJ_DailyCheckLibTaskListActivity.this).batchDeleteAllDailyCheckLibTaskWithVehicleList(taskIdList);
                     if(!GeneralUtils.isNullOrZeroLenght(result)) {
                         ArrayList<CJ_DailyCheckLibTaskModel> tempTaskArr = (ArrayList<CJ_DailyCheckLibTaskModel>)FastJsonHelper.getJsonToList(result, CJ_DailyCheckLibTaskModel.class);
 
@@ -434,7 +433,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
         for(int i = 0; i < taskM.getAgreeStoreList().size(); i++) {
             tempModel = taskM.getAgreeStoreList().get(i);
 
-            if(tempModel.getCanCheck().equals("true")) {
+            if("true".equals(tempModel.getCanCheck())) {
                 taskIdList.add(tempModel.getId());
             }
         }
@@ -464,7 +463,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
         for(int i = 0; i < taskM.getAgreeStoreList().size(); i++) {
             tempModel = taskM.getAgreeStoreList().get(i);
 
-            if(tempModel.getCanCheck().equals("true")) {
+            if("true".equals(tempModel.getCanCheck())) {
                 taskIdList.add(tempModel.getId());
             }
         }
@@ -490,7 +489,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
             Intent intent = new Intent();
             // Check type "2" opens CJ_BlueObdCheckLibVehiActivity; any other value opens
             // CJ_DailyCheckLibVehicleActivity.
-            if(taskM.getCheckType().equals("2")) {
+            if("2".equals(taskM.getCheckType())) {
                 intent.setClass(CJ_DailyCheckLibTaskListActivity.this, CJ_BlueObdCheckLibVehiActivity.class);
             } else {
                 intent.setClass(CJ_DailyCheckLibTaskListActivity.this, CJ_DailyCheckLibVehicleActivity.class);
