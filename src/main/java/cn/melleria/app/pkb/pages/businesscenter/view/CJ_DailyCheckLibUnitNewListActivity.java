@@ -251,6 +251,9 @@ public class CJ_DailyCheckLibUnitNewListActivity extends AppCompatActivity imple
                 // Loads the unit list and flattens it. Each unit's nested "tasks" JSON is parsed
                 // into rows placed right after that unit.
                 ArrayList<CJ_DailyCheckLibUnitListModel> dailyCheckLibUnits = (ArrayList<CJ_DailyCheckLibUnitListModel>)FastJsonHelper.getJsonToList(retData, CJ_DailyCheckLibUnitListModel.class);
+                if (dailyCheckLibUnits == null){
+                    dailyCheckLibUnits = new ArrayList<CJ_DailyCheckLibUnitListModel>();
+                }
                 ArrayList<Object> listArr = new ArrayList<Object>();
 
                 for (int i = 0; i < dailyCheckLibUnits.size(); i++){
@@ -426,8 +429,8 @@ public class CJ_DailyCheckLibUnitNewListActivity extends AppCompatActivity imple
         if (!GeneralUtils.isNullOrZeroLenght(taskModel.getCanCheck())){
             if (taskModel.getCanCheck().equals("true")){
                 if (!GeneralUtils.isNullOrZeroLenght(taskModel.getIsDataInLocal())){
-                    // Local rows exist, so the user must confirm first. The download deletes them
-                    // before fetching.
+                    // Local rows exist, so the user must confirm first. A successful download
+                    // replaces them.
                     if (taskModel.getIsDataInLocal().equals("1")){
                         ArrayList<String> ids = new ArrayList<String>();
                         ids.add(taskModel.getId());
@@ -480,13 +483,13 @@ public class CJ_DailyCheckLibUnitNewListActivity extends AppCompatActivity imple
         isGetCheckLibData ++;
         if (isGetCheckLibData == 2){
             ProgressHUD.showLoadingWithStatus(dailyCheckLibNewUnitTipLoadDialog,"正在获取数据，请稍候...",isDailyCheckLibNewUnitProgress);
-            //1、删除本地所有与该任务对应的所有车辆数据
-            MyDataBaseManager.getInstance(this).batchDeleteAllDailyCheckLibTaskWithVehicleList(ids);
-            //2、获取该任务所有的待盘库车辆数据
+            //1、获取该任务所有的待盘库车辆数据
             CJ_BusinessCenterReqObject.reloadDailyCheckLibGetTaskListReqUrl(this, new ITRequestResult() {
                 @Override
                 public void onSuccessful(int code, String retmark, String retData, String jsonStr) {
                     isGetCheckLibData = 1;
+                    //2、删除本地所有与该任务对应的所有车辆数据
+                    MyDataBaseManager.getInstance(CJ_DailyCheckLibUnitNewListActivity.this).batchDeleteAllDailyCheckLibTaskWithVehicleList(ids);
                     if (!GeneralUtils.isNullOrZeroLenght(retData)){
                         ArrayList<CJ_DailyCheckLibTaskModel> taskLists = (ArrayList<CJ_DailyCheckLibTaskModel>) FastJsonHelper.getJsonToList(retData, CJ_DailyCheckLibTaskModel.class);
                         if (taskLists.size() > 0){
