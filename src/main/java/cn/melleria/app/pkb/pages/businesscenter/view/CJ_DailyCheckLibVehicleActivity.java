@@ -203,7 +203,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
             public void onMultiClick(View v) {
                 // Scanned vehicles that may belong to another warehouse trigger a warning first.
                 // 确定 continues with the submission, and cancel does nothing.
-                boolean inventoryVehiclesNoBelongCurrentWarehouse = DailyBusinessExtensionKt.isInventoryVehiclesNoBelongCurrentWarehouse(unMappedVinDict, unMappedVinDict
+                boolean inventoryVehiclesNoBelongCurrentWarehouse = DailyBusinessExtensionKt.isInventoryVehiclesNoBelongCurrentWarehouse(unMappedVinDict, unMappedRfidDict
                         , submitCheckLibDict);
                 if (inventoryVehiclesNoBelongCurrentWarehouse) {
                     UIHelperExtendKt.showDialog(CJ_DailyCheckLibVehicleActivity.this, "确定", null, "该盘库任务下盘到非该库房车辆，请及时处理", new IDialogCallbacl() {
@@ -314,7 +314,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
         // In PDA mode the reader listeners are attached on every resume and released in onPause.
         // The status view is refreshed because the connection may have changed while another
         // screen was open.
-        if (this.checkLibData.getWarehCheckType().equals(InventoryCheckMethod.PDA.getCode())) {
+        if (InventoryCheckMethod.PDA.getCode().equals(this.checkLibData.getWarehCheckType())) {
             vehiBaiduManager.getBaiduMapLocationInformationHalfSecond();
             pdaReaderManager.enableBluetooth();
             pdaReaderManager.setmBluetoothStatusOnListener(this);
@@ -343,7 +343,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
         super.onPause();
         vehiBaiduManager.stopBaiduMapLocation();
         // Receivers are released only in PDA mode, matching where onResume attached the reader.
-        if (this.checkLibData.getWarehCheckType().equals(InventoryCheckMethod.PDA.getCode())) {
+        if (InventoryCheckMethod.PDA.getCode().equals(this.checkLibData.getWarehCheckType())) {
             pdaReaderManager.cleanReceiver();
         }
         if (vehiTipLoadDialog.isShowing()) vehiTipLoadDialog.dismiss();
@@ -1219,10 +1219,10 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
     }
 
     private void checkLibVehicle_ocrImageButtonClick() {
-        // When getPermission returns false, nothing starts here and the PERMISSION_CODE callback
+        // When getPermission2 returns false, nothing starts here and the PERMISSION_CODE callback
         // starts the scanner. OCR_VIDEO uses EtopScanVinActivity2 with IsScanVideoPath 2 and
         // shares the full row list through DailyBusinessDataManager.
-        if (this.permissionsUtil.getPermission(permissionsCamera)) {
+        if (this.permissionsUtil.getPermission2(permissionsCamera)) {
             Intent intent = new Intent(this, EtopScanVinActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("IsScanVideoPath", IsScanVideoPath);
@@ -1820,7 +1820,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
         String nowAddress = currentAddress;
         // For check type "0", the second listener's address is shown and its position is copied
         // onto the row if recent. Other types show the main listener's address.
-        if (this.checkLibData.getWarehCheckType().equals("0")) {
+        if ("0".equals(this.checkLibData.getWarehCheckType())) {
             nowAddress = mCurAddress;
 
             if (Math.abs(System.currentTimeMillis() - mCurLocationTime) < MIN_LOCATION_TIME) {
@@ -1896,10 +1896,16 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
 
         }
 
-        // The scanner is started again whatever the user chose. In OCR_VIDEO mode the click
-        // handler runs again and re-checks permissions; otherwise the plain scanner opens
-        // directly.
-        if (requestCode == PERMISSION_CODE) {
+        // The scanner is started again once every requested permission is granted. In OCR_VIDEO
+        // mode the click handler runs again and re-checks permissions; otherwise the plain scanner
+        // opens directly.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (requestCode == PERMISSION_CODE && granted) {
 
             if (InventoryCheckMethod.OCR_VIDEO.getCode().equals(checkLibData.getWarehCheckType())) {
                 checkLibVehicle_ocrImageButtonClick();
@@ -1982,8 +1988,8 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
     }
 
     /**
-     * mHasOpenCamera stops a second camera from opening while one is active. onSuccess and
-     * onCancel clear it.
+     * mHasOpenCamera stops a second camera from opening while one is active. onSuccess,
+     * onCancel and onError clear it.
      */
     private void pdaTakePhoto(final int picType, final CJ_DailyCheckLibVehicleModel vehicleModel) {
         //防止快速点击产生多张照片
@@ -2067,7 +2073,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
 
             @Override
             public void onError(String error) {
-
+                mHasOpenCamera = false;
             }
         });
 
