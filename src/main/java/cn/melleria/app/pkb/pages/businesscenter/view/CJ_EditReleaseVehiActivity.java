@@ -152,6 +152,9 @@ public class CJ_EditReleaseVehiActivity extends AppCompatActivity {
         } else {
             invoicePriceEditText.setText("0");
         }
+        if (!GeneralUtils.isNullOrZeroLenght(releaseVehicleModel.getRemark())) {
+            remarkEditText.setText(releaseVehicleModel.getRemark());
+        }
     }
 
     @Override
