@@ -189,17 +189,24 @@ public class CJ_MoveVehicleActivity extends AppCompatActivity implements Adapter
 
                 ArrayList moveVehiListArray = new ArrayList();
                 if(!GeneralUtils.isNullOrZeroLenght(resString)){
-                    // Every parsed vehicle starts unselected, whatever tag the response carried.
+                    // Every parsed vehicle starts unselected, whatever tag the response carried,
+                    // unless a vehicle with the same VIN was already selected in the previous list.
                     moveVehiListArray = (ArrayList)FastJsonHelper.getJsonToList(resString, CJ_SelApplyVehiModel.class);
 
                     for (int i=0;i<moveVehiListArray.size();i++){
                         CJ_SelApplyVehiModel model = (CJ_SelApplyVehiModel) moveVehiListArray.get(i);
                         model.setIsSelectVehiTag(1);// 默认未选择
+                        for (int j=0;j<allMoveVehiArray.size();j++){
+                            CJ_SelApplyVehiModel oldModel = allMoveVehiArray.get(j);
+                            if(oldModel.getIsSelectVehiTag() == 2 && TextUtils.equals(oldModel.getVin(), model.getVin())){
+                                model.setIsSelectVehiTag(2);
+                                break;
+                            }
+                        }
                     }
                 }
 
-                // Replaces the full list and resets every tag to 1, so selections made before a
-                // pause are lost when the screen resumes.
+                // Replaces the full list; selections made before a pause are carried over by VIN.
                 allMoveVehiArray = moveVehiListArray;
 
                 // 刷新列表
