@@ -199,8 +199,8 @@ public class CJ_ObdDeviceBindActivity extends AppCompatActivity implements View.
 
     //绑定设备
     private void obdDevice_bindDeviceAction() {
-        // bindVehicleStr is set only from the vehicle picker result in onActivityResult. A VIN
-        // from the scanner is shown on its button but never used here.
+        // bindVehicleStr is set in onActivityResult from the vehicle picker result or from a
+        // non-empty VIN returned by the scanner, whichever came last.
         if (GeneralUtils.isNullOrZeroLenght(bindVehicleStr)) {
             ProgressHUD.showErrorWithStatus(obdDeviceBindTipLoadDialog, "请选择绑定车辆！", isObdDeviceBindProgress);
             return;
@@ -408,6 +408,9 @@ public class CJ_ObdDeviceBindActivity extends AppCompatActivity implements View.
         } else if (requestCode == VIN_SCAN_RECOG && data != null) {
             mScanVinNumber = data.getStringExtra("vinResult");
             scanVinNumberButton.setText(mScanVinNumber);
+            if (!GeneralUtils.isNullOrZeroLenght(mScanVinNumber)) {
+                bindVehicleStr = mScanVinNumber;
+            }
         }
     }
 
