@@ -689,6 +689,7 @@ public class CJ_ObdWarningCheckAddActivity extends AppCompatActivity implements 
             obdWarningCheckAdd_addShowPhotoAction(photoName,data);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(CJ_ObdWarningCheckAddActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -757,6 +758,9 @@ public class CJ_ObdWarningCheckAddActivity extends AppCompatActivity implements 
      */
     private ArrayList<String> obdWarningCheckAdd_getCheckResultArray(){
         ArrayList<String> checkResultArr=new ArrayList<>();
+        if (GeneralUtils.isNullOrZeroLenght(obdWarningModel.getAlarmType())) {
+            return checkResultArr;
+        }
         String A="";
         String B="";
         String C="";
