@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.businesscenter.model.CJ_ReceiveCarModel;
@@ -643,6 +644,7 @@ public class CJ_OcrReceiveCarActivity extends AppCompatActivity implements View.
             @Override
             public void failureBaiduMapAction(String errorString) {
                 ProgressHUD.showErrorWithStatus(ocrReceiveCarTipLoadDialog, errorString, isOcrReceiveCarProgress);
+                ocrReceiveCarBaiduManager.stopBaiduMapLocation();
             }
         });
     }
@@ -715,8 +717,8 @@ public class CJ_OcrReceiveCarActivity extends AppCompatActivity implements View.
                 String rangeValueString = String.valueOf(warehInfoJsonObject.get("radius"));
                 String lon = String.valueOf(warehInfoJsonObject.get("longitude"));
                 String lat = String.valueOf(warehInfoJsonObject.get("latitude"));
-                // Missing centre or radius returns early and leaves the verdict set by any earlier
-                // check.
+                // Missing centre or radius returns early with the verdict "未知".
+                ocrReceiFenceScopeStr = "未知";
                 if (GeneralUtils.isNullOrZeroLenght(lon)) {
                     return;
                 }
@@ -738,7 +740,7 @@ public class CJ_OcrReceiveCarActivity extends AppCompatActivity implements View.
             } else {
                 ocrReceiFenceScopeStr = "未知";
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             ocrReceiFenceScopeStr = "未知";
             e.printStackTrace();
         }
@@ -892,6 +894,10 @@ public class CJ_OcrReceiveCarActivity extends AppCompatActivity implements View.
             // Changing the shop clears brand, dispatch detail and photos, and turns the photo rule
             // off until the new shop's rule loads.
             clearPhotoData();
+            ocrReceiFenceScopeStr = "未知";
+            if (!GeneralUtils.isNullOrZeroLenght(ocrReceiLatitudeStr)) {
+                ocrRecei_judgeIsOrNotWarehouseScope();
+            }
             reloadPtlShopOcrReceiveCarRuleData(selPtlShopModel.getId());
         } else if (requestCode == 1001 && resultCode == 1001) {
             selPtlShopBrandModel = data.getExtras().getParcelable("PtlShopBrandModel");
@@ -998,10 +1004,15 @@ public class CJ_OcrReceiveCarActivity extends AppCompatActivity implements View.
                 Toast.makeText(getApplicationContext(),"请允许开启定位权限，否则无法使用",Toast.LENGTH_LONG).show();
             }
         }
-        // The scanner is launched as soon as the camera, audio and storage request returns.
+        // The scanner is launched when the camera, audio and storage request returns with the
+        // camera granted.
         if (requestCode == PERMISSION_CODE) {
-            UIHelper.goEtopScanVinActivity(CJ_OcrReceiveCarActivity.this,IsScanVideoPath,EtopScanVinActivity.class,
-                    VIN_SCAN_RECOG);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                UIHelper.goEtopScanVinActivity(CJ_OcrReceiveCarActivity.this,IsScanVideoPath,EtopScanVinActivity.class,
+                        VIN_SCAN_RECOG);
+            } else {
+                Toast.makeText(getApplicationContext(),"请允许开启权限，否则无法使用",Toast.LENGTH_LONG).show();
+            }
         }
     }
 
