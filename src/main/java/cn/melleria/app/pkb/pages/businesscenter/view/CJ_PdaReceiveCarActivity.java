@@ -672,6 +672,7 @@ public class CJ_PdaReceiveCarActivity extends AppCompatActivity implements View.
                 inputVinEditText.setText("");
                 isUploadVinPic = 1;
                 vinPicBytes = null;
+                iv_pdaReceiveCar_inputVinPic.setImageResource(R.mipmap.btn_upload_photo);
                 vehiVinNumberStr = "";
                 getVinNumberTypeTag = 1;
                 selScanVinButton.setVisibility(View.VISIBLE);
@@ -1119,6 +1120,7 @@ public class CJ_PdaReceiveCarActivity extends AppCompatActivity implements View.
             public void failureBaiduMapAction(String errorCode)
             {
                 ProgressHUD.showErrorWithStatus(pdaReceiveCarTipLoadDialog, errorCode, isPdaReceiveCarProgress);
+                feedbackBaiduManager.stopBaiduMapLocation();
             }
         });
     }
@@ -1198,9 +1200,8 @@ public class CJ_PdaReceiveCarActivity extends AppCompatActivity implements View.
                 String latitudeStr = String.valueOf(warehobj.get("latitude"));
                 if (GeneralUtils.isNullOrZeroLenght(longitudeStr) || GeneralUtils.isNullOrZeroLenght(latitudeStr) || GeneralUtils.isNullOrZeroLenght(radius))
                 {
-                    // An empty longitude, latitude or radius leaves pdaReceiFenceScopeStr at
-                    // whatever it held before, which is "未知" after onCreate or a successful
-                    // submit.
+                    // An empty longitude, latitude or radius gives "未知".
+                    pdaReceiFenceScopeStr = "未知";
                     return;
                 }
                 double distance = Double.parseDouble(radius);
@@ -1217,7 +1218,7 @@ public class CJ_PdaReceiveCarActivity extends AppCompatActivity implements View.
             {
                 pdaReceiFenceScopeStr = "未知";
             }
-        } catch (JSONException e)
+        } catch (JSONException | NumberFormatException e)
         {
             // A malformed warehouse list, or a warehouse missing a key read with get or getString,
             // both end here as "未知".
@@ -1313,6 +1314,7 @@ public class CJ_PdaReceiveCarActivity extends AppCompatActivity implements View.
         isUploadVinPic = 1;
         vehiVinNumberStr = "";
         vinPicBytes = null;
+        iv_pdaReceiveCar_inputVinPic.setImageResource(R.mipmap.btn_upload_photo);
         if (getVinNumberTypeTag == 1)
         {
             getVinNumberTypeTag = 2;
@@ -1497,6 +1499,11 @@ public class CJ_PdaReceiveCarActivity extends AppCompatActivity implements View.
             // clearPhotoData resets the mode to 1 before the rule request, so only a success for
             // the new shop can turn the photo section back on.
             clearPhotoData();
+            pdaReceiFenceScopeStr = "未知";
+            if (!GeneralUtils.isNullOrZeroLenght(pdaReceiLatitudeStr))
+            {
+                pdaRecei_judgeIsOrNotWarehouseScope();
+            }
             reloadPtlShopPdaReceiveCarRuleData(selPtlShopModel.getId());
         } else if (requestCode == 1001 && resultCode == 1001)// 选择品牌
         {
@@ -1528,6 +1535,7 @@ public class CJ_PdaReceiveCarActivity extends AppCompatActivity implements View.
             vinPicBytes = BitmapUtil.bitmapToByteWithDocuFlow(bitmap, 100);
         } else if (requestCode == 1000 && resultCode == 1003)// 删除VIN车架号拍照照片
         {
+            iv_pdaReceiveCar_inputVinPic.setImageResource(R.mipmap.btn_upload_photo);
             isUploadVinPic = 1;
             vinPicBytes = null;
         } else if (requestCode == 1100 && resultCode == 1003)// 删除左前方45°照照片
