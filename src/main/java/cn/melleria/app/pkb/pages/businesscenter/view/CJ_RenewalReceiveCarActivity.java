@@ -266,7 +266,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         }
 
         //车架号收车
-        if (selPtlShopModel.getIsPDA().equals("0")) {
+        if (!selPtlShopModel.getIsPDA().equals("1")) {
 
             // In manual mode the VIN is read from the input box at submit time and uppercased. In
             // scan mode vehiVinNumberStr already holds the uppercased OCR result.
@@ -681,6 +681,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
             @Override
             public void failureBaiduMapAction(String errorMessage) {
                 ProgressHUD.showErrorWithStatus(renewalReceiveCarTipLoadDialog, errorMessage, isRenewalReceiveCarProgress);
+                feedbackBaiduManager.stopBaiduMapLocation();
             }
         });
 
@@ -710,8 +711,9 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
                 String longitude = String.valueOf(object.get("longitude"));
                 String latitude = String.valueOf(object.get("latitude"));
 
-                // An empty field returns early and keeps whatever fence value was already set.
+                // An empty field can't be judged, so the fence is "未知".
                 if (GeneralUtils.isNullOrZeroLenght(longitude) || GeneralUtils.isNullOrZeroLenght(latitude) || GeneralUtils.isNullOrZeroLenght(radius)) {
+                    renewalReceiFenceScopeStr = "未知";
                     return;
                 }
 
@@ -725,7 +727,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
                 renewalReceiFenceScopeStr = "未知";
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             renewalReceiFenceScopeStr = "未知";
             e.printStackTrace();
         }
@@ -905,7 +907,12 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
             keyNumberEditText.setText("0");
 
             selReceiveCarModel = null;
+            receiCarDetailStr = "";
             sendCarTextView.setText("点击选择");
+            renewalReceiFenceScopeStr = "未知";
+            if (!GeneralUtils.isNullOrZeroLenght(renewalReceiLatitudeStr)) {
+                renewalRecei_judgeIsOrNotWarehouseScope();
+            }
         }
         else if (requestCode == 1001 && resultCode == 1001) {
             selReplaceVehiModel = data.getExtras().getParcelable("ReplaceVehiModel");
@@ -917,6 +924,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         else if (requestCode == 1002 && resultCode == 1002) {
             selReceiveCarModel = data.getExtras().getParcelable("ReceiviceCarModel");
             sendCarTextView.setText(selReceiveCarModel.getVin());
+            receiCarDetailStr = selReceiveCarModel.getVin();
         }
         else if (requestCode == VIN_SCAN_RECOG && data != null) {
             String vinResult = data.getStringExtra("vinResult");
