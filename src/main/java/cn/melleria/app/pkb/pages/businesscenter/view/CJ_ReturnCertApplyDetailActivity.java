@@ -229,8 +229,10 @@ public class CJ_ReturnCertApplyDetailActivity extends AppCompatActivity implemen
             @Override
             public void buttonSelectClick(int indexSelect) {
 
-                // This submits whichever button index is reported.
-                _submitApprReturnCertActionWithBusiNo(busiNoStr);
+                // This submits only when the "是" button is selected.
+                if(indexSelect==2001){
+                    _submitApprReturnCertActionWithBusiNo(busiNoStr);
+                }
             }
         });
 
