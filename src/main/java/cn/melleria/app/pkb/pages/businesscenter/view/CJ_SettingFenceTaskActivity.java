@@ -140,7 +140,7 @@ public class CJ_SettingFenceTaskActivity extends AppCompatActivity implements CJ
                             // warehs holds JSON text, which is parsed a second time into warehouse
                             // models.
                             List<CJ_ObdWarehModel> obdWarehArray = FastJsonHelper.getJsonToList(obdShopModel.getWarehs(), CJ_ObdWarehModel.class);
-                            for (int j = 0; j < obdWarehArray.size(); j++) {
+                            for (int j = 0; obdWarehArray != null && j < obdWarehArray.size(); j++) {
                                 CJ_ObdWarehModel obdWarehModel = obdWarehArray.get(j);
                                 appOBDFindNeedSetFenceWarehArray.add(obdWarehModel);
                             }
