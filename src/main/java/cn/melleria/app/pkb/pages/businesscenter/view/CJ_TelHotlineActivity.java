@@ -1,11 +1,13 @@
 package cn.melleria.app.pkb.pages.businesscenter.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,7 +78,11 @@ public class CJ_TelHotlineActivity extends AppCompatActivity {
         Uri data = Uri.parse("tel:" + telNumber);
         intent.setData(data);
 
-        this.startActivity(intent);
+        try {
+            this.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "无法拨号", Toast.LENGTH_SHORT).show();
+        }
     }
 
     // 监听手机的Back键
