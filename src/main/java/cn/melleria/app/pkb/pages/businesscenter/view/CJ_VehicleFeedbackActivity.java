@@ -4,6 +4,7 @@ import android.Manifest.permission;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -198,6 +199,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
     private View ll_upload_fail;
     private ImageButton imageBtn_vehicleFeedback_video;
     private String mOcrVin; //ocr识别车架号
+    private boolean mIsFrameOcrRunning; // True while frame OCR of a record-only video runs.
     /**
      * A non-empty path switches the video button from recording to playback.
      */
@@ -735,6 +737,10 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
             if (InventoryCheckMethod.OCR_VIDEO.getCode().equals(checkLibData.getWarehCheckType())) {
                 if (!mIsAddWaterSuccess) {
                     ToastUtils.showShort("请进行视频录制");
+                    return;
+                }
+                if (mIsFrameOcrRunning) {
+                    ToastUtils.showShort("请稍后");
                     return;
                 }
                 if (mOcrVin != null && !mOcrVin.equals(vehicleModel.getVin())) {
@@ -1382,6 +1388,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
             bgDirectSendTwoNetView.setVisibility(View.GONE);
         } else if (status.equals("1087002")) {
             // 展厅/仓库入库
+            bgCaremaView.setVisibility(View.GONE);
             bgPrivateMoveView.setVisibility(View.GONE);
             bgPrivateSellView.setVisibility(View.GONE);
             bgInLibGalleryView.setVisibility(View.VISIBLE);
@@ -1550,9 +1557,9 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
     private void vehicleFeedback_galleryScanVinButtonClick() {
         //隐藏软键盘
         AppUtil.hideSoftKeyboard(this);
-        // The scanner starts here only when getPermission succeeds. Otherwise it is opened from
+        // The scanner starts here only when getPermission2 succeeds. Otherwise it is opened from
         // onRequestPermissionsResult.
-        if (permissionsUtil.getPermission(permissionsCamera)) {
+        if (permissionsUtil.getPermission2(permissionsCamera)) {
             Intent intent = new Intent(CJ_VehicleFeedbackActivity.this, EtopScanVinActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("IsScanVideoPath", IsScanVideoPath);
@@ -1873,7 +1880,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         AppUtil.hideSoftKeyboard(this);
         // Same scanner as the showroom case. onActivityResult tells the two apart by
         // abnormalStatus.
-        if (permissionsUtil.getPermission(permissionsCamera)) {
+        if (permissionsUtil.getPermission2(permissionsCamera)) {
             Intent intent = new Intent(CJ_VehicleFeedbackActivity.this, EtopScanVinActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("IsScanVideoPath", IsScanVideoPath);
@@ -2004,7 +2011,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         // watermarked copy.
         if (GeneralUtils.isNullOrZeroLenght(mVideoPath)) {
         // 录制视频
-        if (permissionsUtil.getPermission(permissionsCamera)) {
+        if (permissionsUtil.getPermission2(permissionsCamera)) {
             mIsVehicleFeedbackCaremaVideoButtonClick = false;
             //百度地图
             CJ_BaiduMapManager ocrReceiveCarBaiduManager = new CJ_BaiduMapManager(this);
@@ -2035,6 +2042,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
                 @Override
                 public void failureBaiduMapAction(String errorStr) {
                     ToastUtils.showShort(errorStr);
+                    ocrReceiveCarBaiduManager.stopBaiduMapLocation();
                 }
             });
         } else {
@@ -2257,24 +2265,26 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
                 mVinApi = VINAPI.getAndInitVinInstance(this);
             }
             if(mVinApi!=null){
-                // Frame OCR runs off the main thread, and mOcrVin is written from that thread.
-                // Only a frame whose VIN matches the vehicle is watermarked into mScanVinPicPath,
-                // and that work runs on the UI thread.
+                // Frame OCR runs off the main thread, and mOcrVin is written back on the UI
+                // thread. Only a frame whose VIN matches the vehicle is watermarked into
+                // mScanVinPicPath, and that work runs on the UI thread.
+                mIsFrameOcrRunning = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         VideoFrameOcrResult videoFrameOcrResult = VideoUtils.INSTANCE.getVideoBitmapAndOcrs(videoPath, mVinApi);
-                        if (videoFrameOcrResult != null) {
-                            mOcrVin = videoFrameOcrResult.getVinResult();
-                            if (mOcrVin !=null && mOcrVin.equals(vehicleModel.getVin()) && videoFrameOcrResult.getBitmap() != null) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mIsFrameOcrRunning = false;
+                                if (videoFrameOcrResult != null) {
+                                    mOcrVin = videoFrameOcrResult.getVinResult();
+                                    if (mOcrVin !=null && mOcrVin.equals(vehicleModel.getVin()) && videoFrameOcrResult.getBitmap() != null) {
                                         mScanVinPicPath = VideoUtils.INSTANCE.addWater(CJ_VehicleFeedbackActivity.this, videoFrameOcrResult.getBitmap(), mCurAddress, mFenceScopeStr, imageBtn_vehicleFeedback_video);
                                     }
-                                });
+                                }
                             }
-                        }
+                        });
                     }
                 }).start();
             }
@@ -2302,10 +2312,18 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any result for PERMISSION_CODE re-enters the flow that asked: the video flow if the flag
-        // is set, otherwise the scanner.
+        // Once every requested permission is granted, PERMISSION_CODE re-enters the flow that
+        // asked: the video flow if the flag is set, otherwise the scanner.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
         if (requestCode == PERMISSION_CODE) {
-            if (mIsVehicleFeedbackCaremaVideoButtonClick) {
+            if (!granted) {
+                mIsVehicleFeedbackCaremaVideoButtonClick = false;
+            } else if (mIsVehicleFeedbackCaremaVideoButtonClick) {
                 vehicleFeedbackCaremaVideoButtonClick();
             } else {
                 com.zbar.loadingdialog.utils.UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
