@@ -287,6 +287,8 @@ public class FaceLoginActivity extends AppCompatActivity implements CameraListen
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        //重新请求人脸比对接口
+                                                        faceLogin_uploadFacePhotoData(picData);
                                                     }
                                                 });
                                             }
@@ -333,12 +335,12 @@ public class FaceLoginActivity extends AppCompatActivity implements CameraListen
 
                                                 @Override
                                                 public void onError(int errorCode, String errormsg, String data) {
-
+                                                    faceLogin_uploadFacePhotoData(picData);
                                                 }
 
                                                 @Override
                                                 public void onFailure(String debugDescription) {
-
+                                                    faceLogin_uploadFacePhotoData(picData);
                                                 }
                                             }, employeeId, mAttendanceSignType, picData, "-999.0");
                                         }
