@@ -224,8 +224,8 @@ class FaceLoginActivity2 : AppCompatActivity(), CameraListener, FaceCustomTimer.
                                             }
                                             // Success needs the best similarity so far above 0.6
                                             // and more than 5000 ms since a face was first found.
-                                            // mFacesimilar2 only grows in this class, so one good
-                                            // frame is enough once the 5 seconds have passed.
+                                            // mFacesimilar2 only grows until a rescan resets it, so
+                                            // one good frame is enough once the 5 seconds have passed.
                                             if (mFacesimilar2 > 0.6 && System.currentTimeMillis() - mFirstFindFaceTime>5000){
                                                 Log.d("ELsDetailActivity", "成功人脸相似度:" + mFacesimilar2)
 
@@ -333,17 +333,17 @@ class FaceLoginActivity2 : AppCompatActivity(), CameraListener, FaceCustomTimer.
                     override fun onSuccessful(requestStatus: Int, successMsg: String, retDataStr: String, bodyResult: String) {
                         Log.d("人脸比对结果","人脸比对结果onSuccessful: $requestStatus$successMsg$retDataStr$bodyResult")
                         // An empty response, a response that cannot be parsed as a map, or one
-                        // without faceComparisonId makes the same photo be sent again.
+                        // without faceComparisonId restarts the scan.
                         if (GeneralUtils.isNullOrZeroLenght(retDataStr)) {
-                            faceLogin_uploadFacePhotoData(picbyteArr)
+                            restartFaceScan("人脸比对失败")
                         } else {
                             val FormatData = FastJsonHelper.getJsonToBean(retDataStr, HashMap::class.java) as Map<*, *>? // 转换为实体类
                             if (FormatData == null) {
-                                faceLogin_uploadFacePhotoData(picbyteArr)
+                                restartFaceScan("人脸比对失败")
                             } else {
                                 val face_Id = FormatData["faceComparisonId"] //人脸比对id
                                 if (face_Id == null) {
-                                    faceLogin_uploadFacePhotoData(picbyteArr)
+                                    restartFaceScan("人脸比对失败")
                                 } else {
                                     val faceComparisonId = face_Id.toString() //人脸比对id
                                     ProgressHUD.dismiss(faceLoginTipLoadDialog,isFaceLoginProgress)
@@ -362,9 +362,8 @@ class FaceLoginActivity2 : AppCompatActivity(), CameraListener, FaceCustomTimer.
 
                     override fun onError(requestStatus: Int, retErrorMsg: String, bodyResult: String) {
                         Toast.makeText(applicationContext, retErrorMsg, Toast.LENGTH_SHORT).show()
-                        // A status of -300 closes the screen. A status of -200 shows the error and
-                        // restarts the countdown for a new scan. Any other status sends the same
-                        // photo again.
+                        // A status of -300 closes the screen. Any other status shows the error and
+                        // restarts the countdown for a new scan.
                         when (requestStatus) {
                             -300 -> {
                                 ProgressHUD.dismiss(faceLoginTipLoadDialog,isFaceLoginProgress)
@@ -372,26 +371,35 @@ class FaceLoginActivity2 : AppCompatActivity(), CameraListener, FaceCustomTimer.
                                 finish()
                             }
                             -200 -> {
-                                ProgressHUD.showErrorWithStatus(faceLoginTipLoadDialog, "$retErrorMsg, 请重新扫描！",isFaceLoginProgress)
-                                // This puts the screen back into the re-entry state with a full
-                                // countdown before the timer restarts.
-                                uploadFaceInt = 1
-                                faceStatus = 3
-                                faceTime = COUNT_DOWN
-                                //开始计时
-                                customTimer?.startPostTimeAction()
+                                restartFaceScan(retErrorMsg)
                             }
-                            else -> faceLogin_uploadFacePhotoData(picbyteArr)
+                            else -> restartFaceScan(retErrorMsg)
                         }
                     }
 
                     override fun onFailure(failureMsg: String) {
-                        faceLogin_uploadFacePhotoData(picbyteArr)
+                        restartFaceScan(failureMsg)
                     }
                 },
                 userId, facePathUrl, picbyteArr,(mFacesimilar2+0.35).toString()
             )}
         }.start()
+    }
+
+    private fun restartFaceScan(errorMsg: String) {
+        runOnUiThread {
+            ProgressHUD.showErrorWithStatus(faceLoginTipLoadDialog, "$errorMsg, 请重新扫描！",isFaceLoginProgress)
+            // This puts the screen back into the re-entry state with a full
+            // countdown and a running preview before the timer restarts.
+            uploadFaceInt = 1
+            faceStatus = 3
+            faceTime = COUNT_DOWN
+            mFacesimilar2 = 0f
+            mFirstFindFaceTime = -1
+            camera?.startPreview()
+            //开始计时
+            customTimer?.startPostTimeAction()
+        }
     }
 
     override fun onVideoRecordFile(videoFilePath: String) {
@@ -415,7 +423,11 @@ class FaceLoginActivity2 : AppCompatActivity(), CameraListener, FaceCustomTimer.
     }
 
     override fun onDestroy() {
-        engineWrapper?.destroy()
+        enginePrepared = false
+        GlobalScope.launch(detectionContext) {
+            engineWrapper?.destroy()
+            detectionContext.close()
+        }
 
         super.onDestroy()
 
@@ -457,11 +469,13 @@ class FaceLoginActivity2 : AppCompatActivity(), CameraListener, FaceCustomTimer.
     override fun onResume() {
         super.onResume()
 
-        // A new engine is created on every resume. enginePrepared gates frame processing.
-        engineWrapper = EngineWrapper(assets)
-        enginePrepared = engineWrapper!!.init()
-        if (!enginePrepared) {
-            Toast.makeText(this, "引擎初始化失败", Toast.LENGTH_SHORT).show()
+        // The engine is created on the first resume and kept until destroy. enginePrepared gates frame processing.
+        if (engineWrapper == null) {
+            engineWrapper = EngineWrapper(assets)
+            enginePrepared = engineWrapper!!.init()
+            if (!enginePrepared) {
+                Toast.makeText(this, "引擎初始化失败", Toast.LENGTH_SHORT).show()
+            }
         }
         isFaceLoginProgress = true
         faceTime = COUNT_DOWN //人脸抓拍中 计时条 S
@@ -575,6 +589,10 @@ class FaceLoginActivity2 : AppCompatActivity(), CameraListener, FaceCustomTimer.
                     finish()}
 
                 }
+            } else {
+                runOnUiThread{
+                ToastUtils.showLong("获取注册人脸失败")
+                finish()}
             }
         }.start()
 
