@@ -332,6 +332,7 @@ public class FaceLoginCameraXActivity extends AppCompatActivity implements Camer
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        faceLogin_uploadFacePhotoData(compressByte);
                                                     }
                                                 });
                                             }
@@ -383,14 +384,14 @@ public class FaceLoginCameraXActivity extends AppCompatActivity implements Camer
 
                                                 @Override
                                                 public void onError(int extracode, String errmessage, String errdata) {
-
+                                                    faceLogin_uploadFacePhotoData(compressByte);
                                                 }
 
                                                 @Override
                                                 public void onFailure(String errmessage) {
-
+                                                    faceLogin_uploadFacePhotoData(compressByte);
                                                 }
-                                            }, userId, facePathUrl, compressByte, "-999.0");
+                                            }, userId, mAttendanceSignType, compressByte, "-999.0");
                                         }
                                     });
                                 }
