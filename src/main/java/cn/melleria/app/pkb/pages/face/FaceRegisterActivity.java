@@ -105,6 +105,10 @@ public class FaceRegisterActivity extends AppCompatActivity implements CameraLis
         super.onResume();
         isFaceRegisterProgress = true;
         faceRegister_startCamera();
+        // A delayed upload paused in onPause is started again here.
+        if (customTimer != null){
+            customTimer = new FaceCustomTimer(this);
+        }
     }
 
     // 覆写父类方法-进入页面后，退出页面时，执行此方法，可能是手机返回键退出 或者 锁屏
@@ -118,7 +122,7 @@ public class FaceRegisterActivity extends AppCompatActivity implements CameraLis
         isFaceRegisterProgress = false;
 
         // Removing the timer's callback keeps a delayed upload from firing while the page is
-        // hidden.
+        // hidden; onResume starts it again.
         if (customTimer != null){
             customTimer.removeRunnableCallBack();
         }
@@ -154,6 +158,10 @@ public class FaceRegisterActivity extends AppCompatActivity implements CameraLis
             cameraPreview.captureImage();  // 拍照
         }else { // 重拍
             takePhotoTagInt = 1; // 修改tag标志
+            if (customTimer != null){
+                customTimer.removeRunnableCallBack();
+                customTimer = null;
+            }
             circleImageView.setVisibility(View.GONE);
             takePhotoButton.setText("拍照");
             cameraPreview.startPreView();
