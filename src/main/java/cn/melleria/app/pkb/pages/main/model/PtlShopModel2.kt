@@ -39,6 +39,7 @@ class PtlShopModel2 :  android.os.Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR : android.os.Parcelable.Creator<PtlShopModel2> = object : android.os.Parcelable.Creator<PtlShopModel2> {
             override fun createFromParcel(source: android.os.Parcel): PtlShopModel2 {
                 val item = PtlShopModel2()
