@@ -106,7 +106,7 @@ public class VehicleStatusModel {
               arrayList.add("1087006");//试乘试驾
               arrayList.add("1087007");//风险转移
               arrayList.add("1087008");//盗抢
-              return new ArrayList<>();
+              return arrayList;
           }else{//默认全部显示
               //当进行批量盘点的时候，如果有车处于在途中—车已到/车未到/提前售卖/直发二网；已到库状态—私移/私售/展厅在库/风险转移/试乘试驾/维修或检测/盗抢
               ArrayList<String> arrayList = new ArrayList<>();
