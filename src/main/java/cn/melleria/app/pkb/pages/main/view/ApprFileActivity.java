@@ -1,5 +1,6 @@
 package cn.melleria.app.pkb.pages.main.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -363,7 +364,11 @@ public class ApprFileActivity extends AppCompatActivity implements AdapterView.O
         Uri uri = Uri.parse(fileModel.getPath());
         intent.setData(uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "没有可打开此附件的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     // 是否有浏览器
