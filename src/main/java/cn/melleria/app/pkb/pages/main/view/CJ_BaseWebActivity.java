@@ -77,10 +77,10 @@ public class CJ_BaseWebActivity extends AppCompatActivity {
         baseWebView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // From API 21 the request's URL is loaded in this same WebView, and returning true
-                // keeps navigation inside the page.
+                // From API 21 the request's URL goes through the same scheme check as the string
+                // callback, and returning true keeps navigation inside the page.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.loadUrl(request.getUrl().toString());
+                    return shouldOverrideUrlLoading(view, request.getUrl().toString());
                 } else {
                     view.loadUrl(request.toString());
                 }
