@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.MainB
                 CJ_UpdateVersionModel currentModel = FastJsonHelper.getJsonToBean(data, CJ_UpdateVersionModel.class);
                 if (currentModel != null) {
                     int newAppVersion = Integer.valueOf(currentModel.getVersion());
-                    if (currentModel.getMandatoryUpdate().equals("1")) {
+                    if (currentModel.getMandatoryUpdate().equals("1") || app_version < newAppVersion) {
                         if (app_version < newAppVersion) {
                             //弹出版本更新
                             showUpdateVersionAlertView(newAppVersion);
@@ -613,7 +613,6 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.MainB
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
-                                finish();
                             }
                         });
                 builder.create().show();
