@@ -213,7 +213,7 @@ class PtlShopListActivity2 : AppCompatActivity(), AdapterView.OnItemClickListene
         val baseApplication =
             getApplication() as BaseApplication
         ptlShopDataList = baseApplication.ptlShopList
-        if (mIsFromRiskDisposal
+        if (mIsFromRiskDisposal || ptlShopDataList == null
         ) ptlShopDataList = baseApplication.ptlShopList2
 
         ptlShopEmptyView = this.findViewById(R.id.emptyView_ptlShopList)
