@@ -49,6 +49,8 @@ public class MainMsgFragment2 extends LazyLoadFragment implements AdapterView.On
 
     //获取数据参数
     private int pushMsgPageInt;
+    //下拉刷新前的页码
+    private int pushMsgPrevPageInt;
     /**
      * Page size, also used to detect the last page: a reply shorter than this ends load-more.
      */
@@ -126,6 +128,7 @@ public class MainMsgFragment2 extends LazyLoadFragment implements AdapterView.On
             @Override
             public void onRefresh(boolean isPullDown) {
                 // Pull-down always restarts from page 1 so its reply replaces the whole list.
+                pushMsgPrevPageInt = pushMsgPageInt;
                 pushMsgPageInt = 1;
                 //刷新数据（2：下拉刷新）
                 _reloadWithPushMessageData(2);
@@ -213,6 +216,8 @@ public class MainMsgFragment2 extends LazyLoadFragment implements AdapterView.On
                 ProgressHUD.showErrorWithStatus(pushMsgTipLoadDialog, response, isPushMsgProgress);
                 //判断下拉标志
                 if (pushMsgTagPullTag == 2) {
+                    //恢复页码
+                    pushMsgPageInt = pushMsgPrevPageInt;
                     //保存时间
                     lastRefreshTime = pushMsgRefreshView.getLastRefreshTime();
                     // On a first-load error (tag 1) only the error dialog is shown and the list is
@@ -234,6 +239,8 @@ public class MainMsgFragment2 extends LazyLoadFragment implements AdapterView.On
                 ProgressHUD.showErrorWithStatus(pushMsgTipLoadDialog, error, isPushMsgProgress);
                 //判断下拉标志
                 if (pushMsgTagPullTag == 2) {
+                    //恢复页码
+                    pushMsgPageInt = pushMsgPrevPageInt;
                     //保存时间
                     lastRefreshTime = pushMsgRefreshView.getLastRefreshTime();
                     pushMsgRefreshView.restoreLastRefreshTime(lastRefreshTime);
