@@ -146,12 +146,14 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
                     mStoragePermissionPop.dismiss()
                 })
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Environment.isExternalStorageManager()
+            if (!Environment.isExternalStorageManager()) {
+                mStoragePermissionPop.showPopupWindow()
+            }
         } else {
             val requestPermissions =
                 registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { map ->
                     map.forEach {
-                        if (!it.value) {
+                        if (!it.value && it.key != Manifest.permission.MANAGE_EXTERNAL_STORAGE) {
                             ToastUtils.showShort("请授予文件管理权限")
                         }
                     }
@@ -200,10 +202,12 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
             }
 
             override fun onError(status: Int, retErrorMsg: String?, bodyResult: String?) {
+                mBinding.smartRefreshLayout.finishRefresh()
                 ToastUtils.showShort(retErrorMsg)
             }
 
             override fun onFailure(failureMsg: String?) {
+                mBinding.smartRefreshLayout.finishRefresh()
                 ToastUtils.showShort(failureMsg)
             }
         })
@@ -416,9 +420,10 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
         mainId: String,
         faceRegisterModel: CJ_AttendanceFaceModel
     ) {
+        val activity = getActivity() ?: return
         val locationManager =
-            getActivity()!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        if (LocationPermission.judgeIsOpenLocation(getActivity()!!, locationManager)) {
+            activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (LocationPermission.judgeIsOpenLocation(activity, locationManager)) {
             val intent = Intent(mContext, CJ_AttendanceSignActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("AttendanceFaceModel", faceRegisterModel)
@@ -478,6 +483,11 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
                                     if (isResumed) {
                                         mAdapter.notifyDataSetChanged()
                                     }
+                                }
+                            } else {
+                                application.mHasWaitTask = false
+                                if (isResumed) {
+                                    mAdapter.notifyDataSetChanged()
                                 }
                             }
                         } else {
