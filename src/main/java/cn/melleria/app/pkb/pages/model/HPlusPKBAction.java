@@ -21,7 +21,7 @@ public class HPlusPKBAction {
     private WebView mWebView = null;
 
     /**
-     * The single shared instance is created once and keeps the first Activity it was given.
+     * The single shared instance is created once and keeps the most recent Activity it was given.
      */
     private static HPlusPKBAction mInstance;
 
@@ -30,13 +30,14 @@ public class HPlusPKBAction {
     }
 
     /**
-     * Lazy and unsynchronized. Later calls with a different Activity still return the instance
-     * that wraps the first one.
+     * Lazy and unsynchronized. Later calls with a different Activity return the same instance,
+     * now wrapping the caller's Activity.
      */
     public static HPlusPKBAction getInstance(Activity paramActivity) {
         if (mInstance == null) {
             mInstance = new HPlusPKBAction(paramActivity);
         }
+        mInstance.mActivity = paramActivity;
         return mInstance;
     }
 
