@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import cn.melleria.app.pkb.R
 import cn.melleria.app.pkb.databinding.ActivityReceivecarOcr2Binding
@@ -412,8 +413,15 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                     inputVinEditText!!.setText("")
                     isUploadVinPic = 1
                     vinPicBytes = null
+                    mBinding.ivInputVinPic.setImageResource(R.mipmap.ic_take_photo)
+                    mBinding.ivDelInputVinPic.gone()
+                    ll_ocr!!.visibility = View.GONE
                     vehiVinNumberStr = ""
                     getVinNumberTypeTag = 1
+                    mBinding.tvScan.setTextColor(Color.parseColor("#363841"))
+                    mBinding.ivScan.setImageResource(R.mipmap.ic_checked)
+                    mBinding.tvHand.setTextColor(Color.parseColor("#77777F"))
+                    mBinding.ivHand.setImageResource(R.mipmap.ic_check_no)
                     selScanVinButton!!.visibility = View.VISIBLE
                     bgInputVinView!!.visibility = View.GONE
                     ocrReceiLongitudeStr = ""
@@ -701,6 +709,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
 
             override fun failureBaiduMapAction(errorMsg: String) {
                 ProgressHUD.showErrorWithStatus(ocrReceiveCarTipLoadDialog, errorMsg, isOcrReceiveCarProgress)
+                baiduMapManager.stopBaiduMapLocation()
             }
         })
     }
@@ -774,7 +783,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                 warehradius =warehouseObj["radius"].toString()
                 warehlng =warehouseObj["longitude"].toString()
                 warehlat =warehouseObj["latitude"].toString()
-                // If any of the three values is empty, the fence status is left as it was.
+                // If any of the three values is empty, the fence status is 未知.
                 if (! (GeneralUtils.isNullOrZeroLenght(warehlng) || GeneralUtils.isNullOrZeroLenght(warehlat) || GeneralUtils.isNullOrZeroLenght(warehradius))) {
                     // A distance equal to the radius counts as inside.
                     if (CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(warehlat,warehlng,ocrReceiLatitudeStr,ocrReceiLongitudeStr)
@@ -784,11 +793,16 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                     } else {
                         ocrReceiFenceScopeStr = "围栏外"
                     }
+                } else {
+                    ocrReceiFenceScopeStr = "未知"
                 }
             } else {
                 ocrReceiFenceScopeStr = "未知"
             }
         } catch (e: JSONException) {
+            ocrReceiFenceScopeStr = "未知"
+            e.printStackTrace()
+        } catch (e: NumberFormatException) {
             ocrReceiFenceScopeStr = "未知"
             e.printStackTrace()
         }
@@ -870,6 +884,8 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
         isUploadVinPic = 1
         vehiVinNumberStr = ""
         vinPicBytes = null
+        mBinding.ivInputVinPic.setImageResource(R.mipmap.ic_take_photo)
+        mBinding.ivDelInputVinPic.gone()
         ll_ocr!!.visibility=View.GONE
         if (this.getVinNumberTypeTag == 1) {
             getVinNumberTypeTag = 2
@@ -961,6 +977,10 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
             this.sendCarTextView!!.text = ""
 
             clearPhotoData()
+            ocrReceiFenceScopeStr = "未知"
+            if (!GeneralUtils.isNullOrZeroLenght(ocrReceiLatitudeStr)) {
+                ocrRecei_judgeIsOrNotWarehouseScope()
+            }
             selPtlShopModel?.let {
                 val ptlShopModel = it
                 this.reloadPtlShopOcrReceiveCarRuleData(ptlShopModel.id)
@@ -1082,11 +1102,15 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                 PERMISSION_CODE -> {
                     // Starts the scanner when the permission request from ocrReceiveCar_ocrAction
                     // returns.
-                    UIHelper.goEtopScanVinActivity(
-                        this,
-                        IsScanVideoPath,
-                        EtopScanVinActivity::class.java,
-                        VIN_SCAN_RECOG)
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        UIHelper.goEtopScanVinActivity(
+                            this,
+                            IsScanVideoPath,
+                            EtopScanVinActivity::class.java,
+                            VIN_SCAN_RECOG)
+                    } else {
+                        Toast.makeText(applicationContext, "请允许开启权限，否则无法使用", Toast.LENGTH_LONG).show()
+                    }
                 }
                 // A denial only shows a toast; nothing is retried.
                 1314-> {
@@ -1172,10 +1196,10 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
 
     /**
      * Only changes the button's alpha, and the click still runs the full submit checks. Unlike
-     * isCanSubmit, it requires a delivery-detail label and does not check the extra photos.
+     * isCanSubmit, it does not check the extra photos.
      */
     private fun setBtnOKState() {
-        if (this@CJ_OcrReceiveCarActivity.ptlShopNameTextView!!.length() >= 1 && this@CJ_OcrReceiveCarActivity.brandNameTextView!!.length() >= 1 && this@CJ_OcrReceiveCarActivity.sendCarTextView!!.length() >= 1) {
+        if (this@CJ_OcrReceiveCarActivity.ptlShopNameTextView!!.length() >= 1 && this@CJ_OcrReceiveCarActivity.brandNameTextView!!.length() >= 1) {
             this@CJ_OcrReceiveCarActivity.mBinding.tvCommit?.alpha = 1F
             if (this@CJ_OcrReceiveCarActivity.getVinNumberTypeTag == 2) {
                 if (this@CJ_OcrReceiveCarActivity.vinPicBytes != null && this@CJ_OcrReceiveCarActivity.inputVinEditText!!.length() >= 1) {
