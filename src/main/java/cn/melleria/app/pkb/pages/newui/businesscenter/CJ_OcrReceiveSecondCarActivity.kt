@@ -23,6 +23,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import cn.melleria.app.pkb.R
 import cn.melleria.app.pkb.databinding.ActivityReceivesecondvehiOcr2Binding
@@ -400,6 +401,13 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                     selScanVinButton!!.setVisibility(View.VISIBLE)
                     //请把相关数据清空
                     bgInputVinView!!.setVisibility(View.GONE)
+                    mBinding.ivInputVinPic.setImageResource(R.mipmap.ic_take_photo)
+                    mBinding.ivDelInputVinPic.gone()
+                    ll_ocr!!.visibility = View.GONE
+                    mBinding.tvScan.setTextColor(Color.parseColor("#363841"))
+                    mBinding.ivScan.setImageResource(R.mipmap.ic_checked)
+                    mBinding.tvHand.setTextColor(Color.parseColor("#77777F"))
+                    mBinding.ivHand.setImageResource(R.mipmap.ic_check_no)
                     ocrReceiLongitudeStr = ""
                     ocrReceiLatitudeStr = ""
                     ocrReceiAddress = ""
@@ -704,6 +712,7 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                     errorMsg,
                     isOcrReceiveCarProgress
                 )
+                baiduMapManager.stopBaiduMapLocation()
             }
         })
     }
@@ -735,9 +744,8 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                         .isNullOrZeroLenght(latitudeStr)
                             || GeneralUtils.isNullOrZeroLenght(fenceScopeStr)
                 ) {
-                    // If any of the three values is empty, the method returns without touching
-                    // ocrReceiFenceScopeStr. The previous status is then kept ("未知" after onCreate
-                    // or after a successful submit).
+                    // If any of the three values is empty, the status is "未知".
+                    ocrReceiFenceScopeStr = "未知"
                     return
                 }
                 val fenceScope = fenceScopeStr.toDouble()
@@ -764,12 +772,15 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
         } catch (e: JSONException) {
             ocrReceiFenceScopeStr = "未知"
             e.printStackTrace()
+        } catch (e: NumberFormatException) {
+            ocrReceiFenceScopeStr = "未知"
+            e.printStackTrace()
         }
     }
 
     private fun ocrReceiveCar_ocrAction() { //OCR识别
         // When permissions are missing, the scanner is launched from onRequestPermissionsResult
-        // under PERMISSION_CODE instead.
+        // under PERMISSION_CODE instead, once they are granted.
         if (permissionsUtil!!.getPermission(permissionsCamera)) {
             val barbitIntent = Intent(this, EtopScanVinActivity::class.java)
 
@@ -841,6 +852,8 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
         isUploadVinPic = 1
         vehiVinNumberStr = ""
         vinPicBytes = null
+        mBinding.ivInputVinPic.setImageResource(R.mipmap.ic_take_photo)
+        mBinding.ivDelInputVinPic.gone()
 
         ll_ocr!!.visibility = View.GONE
 
@@ -946,6 +959,10 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
             brandNameTextView!!.setText("")
             receiCarDetailStr = ""
             sendCarTextView!!.setText("")
+            ocrReceiFenceScopeStr = "未知"
+            if (!GeneralUtils.isNullOrZeroLenght(ocrReceiLatitudeStr)) {
+                ocrRecei_judgeIsOrNotWarehouseScope()
+            }
         } else if (requestCode == 1001 && resultCode == 1000) {
             val selBrandBundle = data!!.getExtras()
             selSecondBrandModel = selBrandBundle!!.getParcelable(DishConstant.SecondVehiBrandModel)
@@ -1004,6 +1021,10 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSION_CODE) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getApplicationContext(), "请允许开启权限，否则无法使用", Toast.LENGTH_LONG).show()
+                return
+            }
             UIHelper.goEtopScanVinActivity(
                 this,
                 IsScanVideoPath,
@@ -1075,7 +1096,7 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
      */
     private fun setBtnOKState() { //根据必填项设置提交按钮状态
         val tvCommit = mBinding.tvCommit
-        if (ptlShopNameTextView!!.length() < 1 || brandNameTextView!!.length() < 1 || sendCarTextView!!.length() < 1) {
+        if (ptlShopNameTextView!!.length() < 1 || brandNameTextView!!.length() < 1) {
             if (tvCommit == null) return
             tvCommit.alpha = 0.5f
             return
