@@ -469,6 +469,15 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                     getVinNumberTypeTag = 1
                     selScanVinButton!!.visibility = View.VISIBLE
                     bgInputVinView!!.visibility = View.GONE
+                    iv_pdaReceiveCar_inputVinPic?.setImageResource(R.mipmap.ic_take_photo)
+                    mBinding.ivDelInputVinPic.gone()
+                    mBinding.ivDelPdaReceiveCarLeftFrontPhoto.gone()
+                    mBinding.ivDelPdaReceiveCarFrontWindowPhoto.gone()
+                    mBinding.ivDelPdaReceiveCarEnvPhoto.gone()
+                    tv_scan!!.setTextColor(Color.parseColor("#363841"))
+                    iv_scan!!.setImageResource(R.mipmap.ic_checked)
+                    tv_hand!!.setTextColor(Color.parseColor("#77777F"))
+                    iv_hand!!.setImageResource(R.mipmap.ic_check_no)
                     pdaReceiLongitudeStr = ""
                     pdaReceiLatitudeStr = ""
                     pdaReceiAddress = ""
@@ -898,6 +907,7 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                         errorCodeMsg,
                         isPdaReceiveCarProgress
                     )
+                    feedbackBaiduManager.stopBaiduMapLocation()
                 }
             })
     }
@@ -957,8 +967,8 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                     warehLatitude
                 ) || GeneralUtils.isNullOrZeroLenght(radiusDistance)
             ) {
-                // When coordinates or radius are empty, the method returns without touching
-                // pdaReceiFenceScopeStr, so it keeps whatever value it already had.
+                // When coordinates or radius are empty, the fence result is set to "未知".
+                this.pdaReceiFenceScopeStr = "未知"
                 return
             }
             val radiusDis = radiusDistance.toDouble()
@@ -974,6 +984,9 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                 if (distance <= radiusDis) "围栏内" else "围栏外"
             this.pdaReceiFenceScopeStr = warehFence
         } catch (e: JSONException) {
+            this.pdaReceiFenceScopeStr = "未知"
+            e.printStackTrace()
+        } catch (e: NumberFormatException) {
             this.pdaReceiFenceScopeStr = "未知"
             e.printStackTrace()
         }
@@ -1079,6 +1092,8 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
         this.isUploadVinPic = 1
         this.vehiVinNumberStr = ""
         this.vinPicBytes = null
+        this.iv_pdaReceiveCar_inputVinPic?.setImageResource(R.mipmap.ic_take_photo)
+        mBinding.ivDelInputVinPic.gone()
         if (this.getVinNumberTypeTag == 1) {
             this.getVinNumberTypeTag = 2
             this.selScanVinButton!!.visibility = View.GONE
@@ -1252,6 +1267,10 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
 
                 //拍照数据初始化
                 this.clearPhotoData()
+                this.pdaReceiFenceScopeStr = "未知"
+                if (!GeneralUtils.isNullOrZeroLenght(this.pdaReceiLatitudeStr)) {
+                    this.pdaRecei_judgeIsOrNotWarehouseScope()
+                }
 
                 val ptlShopId = this.selPtlShopModel!!.id
                 this.reloadPtlShopPdaReceiveCarRuleData(ptlShopId)
@@ -1459,8 +1478,7 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
 
     /**
      * Only the button's alpha changes, to 0.5 when a field is empty and 1 when all are filled. The
-     * click is never blocked, and pdaReceiveCar_submitButtonClick does its own checks. Here the
-     * send-car detail text is required for full alpha.
+     * click is never blocked, and pdaReceiveCar_submitButtonClick does its own checks.
      */
     fun setBtnOKState() {
         if (ptlShopNameTextView!!.length() < 1) {
@@ -1476,10 +1494,6 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
             return
         }
         if (confirmStickerTextView!!.length() < 1) {
-            bt_ok?.alpha = 0.5f
-            return
-        }
-        if (sendCarTextView!!.length() < 1) {
             bt_ok?.alpha = 0.5f
             return
         }
