@@ -21,6 +21,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
@@ -398,6 +399,12 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                     this@CJ_PdaReceiveSecondCarActivity.getVinNumberTypeTag = 1
                     this@CJ_PdaReceiveSecondCarActivity.selScanVinButton!!.visibility = View.VISIBLE
                     this@CJ_PdaReceiveSecondCarActivity.bgInputVinView!!.visibility = View.GONE
+                    mBinding.tvScan.setTextColor(Color.parseColor("#363841"))
+                    mBinding.ivScan.setImageResource(R.mipmap.ic_checked)
+                    mBinding.tvHand.setTextColor(Color.parseColor("#77777F"))
+                    mBinding.ivHand.setImageResource(R.mipmap.ic_check_no)
+                    mBinding.ivPdaReceiveCarInputVinPic.setImageResource(R.mipmap.ic_take_photo)
+                    mBinding.ivDelInputVinPic.visibility = View.GONE
 
                     this@CJ_PdaReceiveSecondCarActivity.pdaReceLongitudeStr = ""
                     this@CJ_PdaReceiveSecondCarActivity.pdaReceLatitudeStr = ""
@@ -610,7 +617,7 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
 
         // Each delete icon clears its byte field, resets its paired photo button to the
         // placeholder, hides itself and re-evaluates the submit alpha.
-        mBinding.ivDelInputVinPic.setPhotoDeletionListener(mBinding.ivPdaReceiveCarInputVinPic) {selScanVINPicBytes = null}
+        mBinding.ivDelInputVinPic.setPhotoDeletionListener(mBinding.ivPdaReceiveCarInputVinPic) {selScanVINPicBytes = null; isUploadVinPic = 1}
         mBinding.ivDelPdaReceiveCarLeftFrontPhoto.setPhotoDeletionListener(leftFrontPhotoImageButton) {leftFrontPhotoBytes = null}
         mBinding.ivDelPdaReceiveCarFrontWindowPhoto.setPhotoDeletionListener(frontWindowPhotoImageButton) {frontWindowPhotoBytes = null}
         mBinding.ivDelPdaReceiveCarEnvPhoto.setPhotoDeletionListener(envPhotoImageButton) {envPhotoBytes = null }
@@ -797,6 +804,7 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                     errorMsg,
                     this@CJ_PdaReceiveSecondCarActivity.isPdaReceiveCarProgress
                 )
+                feedbackBaiduManager.stopBaiduMapLocation()
             }
         })
     }
@@ -824,12 +832,12 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                 val radiusStr: String = fenceJSONObject!!["radius"].toString()
                 val longitudeStr: String = fenceJSONObject!!["longitude"].toString()
                 val latitudeStr: String = fenceJSONObject!!["latitude"].toString()
-                // If any of the three fence values is empty, the method returns without touching
-                // pdaReceFenceScopeStr, so the previous value stays.
+                // If any of the three fence values is empty, the fence is 未知.
                 if (GeneralUtils.isNullOrZeroLenght(longitudeStr) ||
                     GeneralUtils.isNullOrZeroLenght(latitudeStr) ||
                     GeneralUtils.isNullOrZeroLenght(radiusStr)
                 ) {
+                    this.pdaReceFenceScopeStr = "未知"
                     return
                 }
 
@@ -851,6 +859,9 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                 this.pdaReceFenceScopeStr = "未知"
             }
         } catch (e: JSONException) {
+            this.pdaReceFenceScopeStr = "未知"
+            e.printStackTrace()
+        } catch (e: NumberFormatException) {
             this.pdaReceFenceScopeStr = "未知"
             e.printStackTrace()
         }
@@ -945,6 +956,8 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
         this.isUploadVinPic = 1
         this.vehiVinNumberStr = ""
         this.selScanVINPicBytes = null
+        mBinding.ivPdaReceiveCarInputVinPic.setImageResource(R.mipmap.ic_take_photo)
+        mBinding.ivDelInputVinPic.visibility = View.GONE
 
         if (this.getVinNumberTypeTag == 1) {
             this.getVinNumberTypeTag = 2
@@ -1123,6 +1136,11 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
             this.brandNameTextView!!.text = ""
             this.receiCarDetailStr = ""
             this.sendCarTextView!!.text = ""
+            // The fence state is recomputed for the new shop from the last location fix.
+            this.pdaReceFenceScopeStr = "未知"
+            if (!GeneralUtils.isNullOrZeroLenght(this.pdaReceLatitudeStr)) {
+                this.pdaRecei_judgeIsOrNotWarehouseScope()
+            }
         } else if (requestCode == 1001 && resultCode == 1000) {
             val bundle = data!!.getExtras()!!
             this.selSecondBrandModel =
@@ -1179,12 +1197,16 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
         if (requestCode == PERMISSION_CODE) {
             // Uses the same IsScanVideoPath and request code as pdaReceiveCar_ocrAction, so the
             // result lands in the VIN_SCAN_RECOG branch of onActivityResult.
-            UIHelper.goEtopScanVinActivity(
-                this,
-                this.IsScanVideoPath,
-                EtopScanVinActivity::class.java,
-                VIN_SCAN_RECOG
-            )
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                UIHelper.goEtopScanVinActivity(
+                    this,
+                    this.IsScanVideoPath,
+                    EtopScanVinActivity::class.java,
+                    VIN_SCAN_RECOG
+                )
+            } else {
+                Toast.makeText(applicationContext, "请允许开启权限，否则无法使用", Toast.LENGTH_LONG).show()
+            }
         } else if (requestCode == 1314) {
             // Any denied entry counts as failure. An empty grantResults counts as granted.
             var result = true
@@ -1264,7 +1286,6 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
             mBinding.textViewPdaReceiveCarBrandName,
             mBinding.textViewPdaReceiveCarSticker,
             mBinding.textViewPdaReceiveCarConfirmSticker,
-            mBinding.textViewPdaReceiveCarSendCar,
             if (this.getVinNumberTypeTag == 2) mBinding.editTextPdaReceiveCarInputVin else mBinding.textViewPdaReceiveCarScanVin
         )
         // In scan mode the VIN photo slot holds an empty ByteArray placeholder, so it never blocks
@@ -1277,7 +1298,7 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
             if (this.getVinNumberTypeTag == 2) this.selScanVINPicBytes else ByteArray(0)
         )
 
-        // Every text view must be non-empty, including the send-car detail, and every byte slot
+        // Every text view must be non-empty, and every byte slot
         // must be non-null. Example: in manual mode with all texts filled but no VIN photo, this
         // returns false and the button shows at 0.5 alpha.
         return mutableList.all { it.length() > 0 } && goneViews.all { it != null }
