@@ -283,9 +283,8 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
             return
         }
 
-        // "0" takes the VIN path and "1" takes the sticker path. Any other non-empty value passes
-        // the checks above but submits nothing and shows no message.
-        if (selPtlShopModel!!.getIsPDA() == "0") {
+        // "1" takes the sticker path and any other non-empty value the VIN path, as the screen shows.
+        if (selPtlShopModel!!.getIsPDA() != "1") {
 
             if (getVinNumberTypeTag == 2) {
                 // In manual mode the VIN is read from the field at submit time and upper-cased. In
@@ -691,6 +690,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                     errorMsg,
                     isRenewalReceiveCarProgress
                 )
+                feedbackBaiduManager.stopBaiduMapLocation()
             }
         })
     }
@@ -722,8 +722,8 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                     )
                     || GeneralUtils.isNullOrZeroLenght(radius)
                 ) {
-                    // This early return leaves renewalReceiFenceScopeStr at its previous value, so
-                    // an earlier "围栏内" or "围栏外" carries over instead of becoming "未知".
+                    // An entry without coordinates or radius can't be judged, so the fence is "未知".
+                    renewalReceiFenceScopeStr = "未知"
                     return
                 }
 
@@ -745,6 +745,9 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                 renewalReceiFenceScopeStr = "未知"
             }
         } catch (e: JSONException) {
+            renewalReceiFenceScopeStr = "未知"
+            e.printStackTrace()
+        } catch (e: NumberFormatException) {
             renewalReceiFenceScopeStr = "未知"
             e.printStackTrace()
         }
@@ -923,7 +926,12 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
             // Each vehicle chosen later replaces this with its own key count.
             keyNumberEditText!!.setText("0")
             selReceiveCarModel = null
+            receiCarDetailStr = ""
             sendCarTextView!!.text = ""
+            renewalReceiFenceScopeStr = "未知"
+            if (!GeneralUtils.isNullOrZeroLenght(renewalReceiLatitudeStr)) {
+                renewalRecei_judgeIsOrNotWarehouseScope()
+            }
 
         } else if ((requestCode == 1001 && resultCode == 1001)) {
             val selectReplaceVehiBundle = data!!.extras
@@ -934,6 +942,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
             val receiCarBundle = data!!.extras
             selReceiveCarModel = receiCarBundle!!.getParcelable("ReceiviceCarModel")
             sendCarTextView!!.text = selReceiveCarModel!!.getVin()
+            receiCarDetailStr = selReceiveCarModel!!.getVin() ?: ""
 
         } else if (requestCode == 101) {
             if (data != null) {
@@ -1063,7 +1072,6 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
             mBinding.btOk?.alpha = 1.0f
             if (mBinding.textViewRenewalReceiveCarPtlShopName.length() < 1 //协议店
                 || mBinding.textViewRenewalReceiveCarChangeCertVehi.length() < 1 //换证车辆
-                || mBinding.textViewRenewalReceiveCarSendCar.length() < 1 //发车明细
                 || mBinding.editTextRenewalReceiveCarKeyNumber.length() < 1 // 数钥匙
             ) {
                 mBinding.btOk?.alpha = 0.5f
