@@ -210,7 +210,7 @@ class CJ_ReplaceVehiActivity : AppCompatActivity(), AdapterView.OnItemClickListe
         if (!TextUtils.isEmpty(this.editText_replaceVehi_vinNumber!!.text)) {
             val searchArray = ArrayList<CJ_ReplaceVehiModel>()
 
-            for (i in this.allReplaceVehiDataArr!!.indices) {
+            for (i in this.allReplaceVehiDataArr.orEmpty().indices) {
                 val checkVehicleDetailModel = this.allReplaceVehiDataArr!![i]
                 // The third argument is ignoreCase = false, so the match is a case-sensitive
                 // substring match: "A12" matches a VIN containing "A12" but not one containing
