@@ -1,6 +1,7 @@
 package cn.melleria.app.pkb.pages.other.controller;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ public class CJ_PDASettingAdapter extends BaseAdapter {
             holder.pdaNameTextView = (TextView) convertView.findViewById(R.id.textView_pdaSettingList_pdaName);
             holder.pdaAddressTextView = (TextView) convertView.findViewById(R.id.textView_pdaSettingList_pdaAddress);
             holder.pdaStatusTextView = (TextView) convertView.findViewById(R.id.textView_pdaSettingList_pdaStatus);
+            holder.defaultAddressColors = holder.pdaAddressTextView.getTextColors();
 
             convertView.setTag(holder);
         } else {
@@ -85,6 +87,7 @@ public class CJ_PDASettingAdapter extends BaseAdapter {
         // Any other value, including the default 0, hides the status as 1 does.
         if (itemPDASettingModel.getPdaConnectTag() == 1) {//默认状态（未连接状态）
             holder.pdaStatusTextView.setVisibility(View.GONE);
+            holder.pdaAddressTextView.setTextColor(holder.defaultAddressColors);
 
         } else if (itemPDASettingModel.getPdaConnectTag() == 2) {//连接成功
             holder.pdaStatusTextView.setVisibility(View.VISIBLE);
@@ -103,6 +106,7 @@ public class CJ_PDASettingAdapter extends BaseAdapter {
 
         } else {//默认状态（未连接状态）
             holder.pdaStatusTextView.setVisibility(View.GONE);
+            holder.pdaAddressTextView.setTextColor(holder.defaultAddressColors);
         }
 
         return convertView;
@@ -112,6 +116,7 @@ public class CJ_PDASettingAdapter extends BaseAdapter {
         private TextView pdaNameTextView;
         private TextView pdaAddressTextView;
         private TextView pdaStatusTextView;
+        private ColorStateList defaultAddressColors;
     }
 
 }
