@@ -186,6 +186,8 @@ class CJ_OpinionActivity : AppCompatActivity(), PopChildClickListener {
                     // disables the commit button again.
                     mBinding.etContent.setText(null)
                     ninePicGroupHelper?.clear()
+                    picKeyList.clear()
+                    picPathList.clear()
                 }
 
                 override fun onError(status: Int, retErrorMsg: String?, bodyResult: String?) {
