@@ -133,6 +133,8 @@ public class CJ_PDASettingActivity extends AppCompatActivity implements AdapterV
         super.onPause();
         // The search is stopped whenever the screen leaves the foreground.
         settingPdaReaderManager.stopSearchPdaWithBluetooth();
+        searchPDATag = 1;
+        setStartSearchBtnUI();
     }
 
     private void pdaSetting_searchPDAButtonClick() {
@@ -326,6 +328,7 @@ public class CJ_PDASettingActivity extends AppCompatActivity implements AdapterV
                     iterator.remove();
                 }
             }
+            pdaSettingAdapter.notifyDataSetChanged();
             bgConnectDeviceView.setVisibility(View.VISIBLE);
             connectPdaNameTextView.setText(mSelPdaSettingModel.getPdaName());
             connectPdaAddressTextView.setText(mSelPdaSettingModel.getPdaAddress());
@@ -349,6 +352,7 @@ public class CJ_PDASettingActivity extends AppCompatActivity implements AdapterV
                     iterator.remove();
                 }
             }
+            pdaSettingAdapter.notifyDataSetChanged();
             bgConnectDeviceView.setVisibility(View.VISIBLE);
             connectPdaNameTextView.setText(mSelPdaSettingModel.getPdaName());
             connectPdaAddressTextView.setText(mSelPdaSettingModel.getPdaAddress());
