@@ -55,7 +55,7 @@ class CJ_SettingActivity2 : DarkBaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        mBinding.fiVersion.mBinding.tvRight.text = "2.6.6.3"
+        mBinding.fiVersion.mBinding.tvRight.text = packageManager.getPackageInfo(packageName, 0).versionName
 
     }
 
