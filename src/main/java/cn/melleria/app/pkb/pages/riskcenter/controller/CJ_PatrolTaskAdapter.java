@@ -99,14 +99,14 @@ public class CJ_PatrolTaskAdapter extends BaseAdapter {
             }
             //设置获取数据按钮
             boolean getDataGroupButtonVisible = false;
-            // The get-data button is shown if at least one signed-in task (sign "1") has neither
-            // the pledge check nor the vehicle check done. Example: one task with sign "1",
+            // The get-data button is shown if at least one signed-in task (sign "1") has the
+            // pledge check or the vehicle check not done. Example: one task with sign "1",
             // certiKey "1", check "0" is enough to show it. An empty task list hides it.
             // getPatrolTaskList() must be non-null. Signed-in tasks must have non-null certiKey
             // and check status.
             for (CJ_PatrolTaskModel patrolTaskModel: patrolTaskGroupM.getPatrolTaskList()) {
                 if(!GeneralUtils.isNullOrZeroLenght(patrolTaskModel.getSign())&&patrolTaskModel.getSign().equals("1")){
-                    if(!patrolTaskModel.getCertiKeyStatus().equals("1") && !patrolTaskModel.getCheckStatus().equals("1")) {
+                    if(!patrolTaskModel.getCertiKeyStatus().equals("1") || !patrolTaskModel.getCheckStatus().equals("1")) {
                         getDataGroupButtonVisible = true;
                     }
                 }
