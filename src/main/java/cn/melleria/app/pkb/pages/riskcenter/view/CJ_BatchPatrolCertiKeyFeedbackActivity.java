@@ -298,15 +298,13 @@ public class CJ_BatchPatrolCertiKeyFeedbackActivity extends AppCompatActivity im
     }
     //全部 按钮 事件
     private void batchPatrolCertiKeyFeedback_allButtonClcik() {
-        // Groups are rebuilt on every tap. Selections are cleared as soon as this runs, before a
-        // choice is made.
+        // Groups are rebuilt on every tap. Selections are cleared only once a choice is made.
         ArrayList<CJ_PatrolVehiModel> pledgedAllCertiKeyDataArray = new ArrayList<CJ_PatrolVehiModel>();  //质押数据
         ArrayList<CJ_PatrolVehiModel> transitAllCertiKeyDataArray = new ArrayList<CJ_PatrolVehiModel>();  //在途数据
         ArrayList<CJ_PatrolVehiModel> replaceAllCertiKeyDataArray = new ArrayList<CJ_PatrolVehiModel>();  //置换数据
 
         for (int i=0; i<allCertiKeyDataArr.size(); i++) {
             CJ_PatrolVehiModel tempModel = allCertiKeyDataArr.get(i);
-            tempModel.setIsSelectKeyTag("1");   //设置未选中
             if (GeneralUtils.isNullOrZeroLenght(tempModel.getPledgeStatus()) == true) {
                 continue;
             }
@@ -323,6 +321,9 @@ public class CJ_BatchPatrolCertiKeyFeedbackActivity extends AppCompatActivity im
         ActionSheetDialog picker = new ActionSheetDialog(this, dialogPickerArray, new ButtonClickListener() {
             @Override
             public void buttonSelectClick(int position) {
+                for (CJ_PatrolVehiModel tempModel : allCertiKeyDataArr) {
+                    tempModel.setIsSelectKeyTag("1");   //设置未选中
+                }
                 // The dialog reports taps offset by 1000. For example, tapping "在途" gives 1002,
                 // which is index 2 and maps to "4002001" in dialogPickerValue, so both arrays must
                 // keep the same order.
