@@ -909,8 +909,8 @@ public class CJ_BatchPatrolVehiFeedbackActivity extends AppCompatActivity implem
     }
 
     /**
-     * Selection tags are cleared as soon as this is tapped, before a choice is made in the sheet.
-     * The list and the counter refresh only once a choice is made.
+     * Selection tags are cleared, and the list and the counter refresh, only once a choice is
+     * made in the sheet.
      */
     private void batchPatrolVehiFeedback_allVehiButtonClick() {                             // 点击全部车辆按钮
 
@@ -920,7 +920,6 @@ public class CJ_BatchPatrolVehiFeedbackActivity extends AppCompatActivity implem
         ArrayList<CJ_PatrolVehiModel> replaceArr = new ArrayList<>();
         for (int i = 0; i < patrolVehiArr.size(); i++) {
             CJ_PatrolVehiModel patrolVehi = patrolVehiArr.get(i);
-            patrolVehi.setIsSelVehiTag("1");                                        // 默认都不选中
             if (!GeneralUtils.isNullOrZeroLenght(patrolVehi.getPledgeStatus())) {
                 if (patrolVehi.getPledgeStatus().equals("4002002")) {               // 质押车辆
                     pledgeArr.add(patrolVehi);
@@ -937,6 +936,9 @@ public class CJ_BatchPatrolVehiFeedbackActivity extends AppCompatActivity implem
         new ActionSheetDialog(CJ_BatchPatrolVehiFeedbackActivity.this, pledgeStatusNameArray, new ButtonClickListener() {
             @Override
             public void buttonSelectClick(int index) {
+                for (CJ_PatrolVehiModel patrolVehi : patrolVehiArr) {
+                    patrolVehi.setIsSelVehiTag("1");                                    // 默认都不选中
+                }
                 allVehiButton.setText(pledgeStatusNameArray[index-1000]);
                 pledgeStatus = pledgeStatusArray[index-1000];
                 if (pledgeStatus.equals("1")) {                         // 全部车辆
@@ -992,6 +994,9 @@ public class CJ_BatchPatrolVehiFeedbackActivity extends AppCompatActivity implem
         // Uses id rather than position because position counts the header row as 0. The adapter's
         // item id must equal the row's index in batchVehiDataArray: the first vehicle has position
         // 1 but id 0.
+        if (id < 0) {
+            return;
+        }
         CJ_PatrolVehiModel patrolVehi = batchVehiDataArray.get((int) id);
 
         if (patrolVehi.getIsSelVehiTag().equals("2")) {                                 // 如果已经是选中的，就取消
