@@ -285,6 +285,7 @@ public class CJ_PatrolAgencyActivity extends AppCompatActivity {
         CJ_RiskCenterReqObject.reloadPatrolAgencyQuestionDataReqUrl(this, new ITRequestResult() {
             @Override
             public void onSuccessful(int code, String message, String resultStr, String extra) {
+                if (patrolAgencyTag != 2) { return; }
                 ProgressHUD.dismiss(patrolAgencyTipLoadDialog, isPatrolAgencyProgress);
 
                 // The typed models are copied into an Object list because this one list and
@@ -334,6 +335,7 @@ public class CJ_PatrolAgencyActivity extends AppCompatActivity {
         CJ_RiskCenterReqObject.reloadPatrolAgencyWarningInforReqUrl(this, new ITRequestResult() {
             @Override
             public void onSuccessful(int code, String message, String resultStr, String extra) {
+                if (patrolAgencyTag != 3) { return; }
                 ProgressHUD.dismiss(patrolAgencyTipLoadDialog, isPatrolAgencyProgress);
 
                 ArrayList<Object> mLists = new ArrayList<>();
@@ -376,6 +378,7 @@ public class CJ_PatrolAgencyActivity extends AppCompatActivity {
         CJ_RiskCenterReqObject.reloadPatrolEmpQuestionInfoReqUrl(this, new ITRequestResult() {
             @Override
             public void onSuccessful(int code, String message, String resultStr, String extra) {
+                if (patrolAgencyTag != 4) { return; }
                 ProgressHUD.dismiss(patrolAgencyTipLoadDialog, isPatrolAgencyProgress);
 
                 ArrayList<Object> mLists = new ArrayList<>();
