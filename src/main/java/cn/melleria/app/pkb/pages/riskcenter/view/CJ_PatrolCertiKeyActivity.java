@@ -443,11 +443,11 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
         CJ_RiskCenterReqObject.reloadSubmitPatrolTaskVehiDataReqUrl(this, new ITRequestResult() {
             @Override
             public void onSuccessful(int errorCode, String errorMsg, String data, String otherData) {
-                CJ_PatrolCertiKeyActivity.this.submitCertKeyCheckDict = new HashMap<String, CJ_PatrolVehiModel>();
-                // Only the response to the last chunk is parsed and stored. Earlier responses just
-                // clear the queue map and send the next chunk, so chunks go strictly one after
-                // another.
+                // Only the response to the last chunk clears the queue map and is parsed and
+                // stored. Earlier responses just send the next chunk, so chunks go strictly one
+                // after another and a failed chunk leaves the whole queue for a retry.
                 if (submitTag == allPatrolCertiKeyArray.size() - 1){
+                    CJ_PatrolCertiKeyActivity.this.submitCertKeyCheckDict = new HashMap<String, CJ_PatrolVehiModel>();
                     if (GeneralUtils.isNullOrZeroLenght(data)){
 
                     }
@@ -468,16 +468,16 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
 
             @Override
             public void onError(int errorCode, String errorMsg, String otherData) {
-                // A failed chunk is sent again with the same index. The gate is not reset here, so
-                // it stays raised until the last chunk succeeds.
+                // A failed chunk ends the batch. Later chunks are not sent and the gate is
+                // reopened so the user can submit again.
+                CJ_PatrolCertiKeyActivity.this.isSubmitPatrolCertiKey = 1;
                 ProgressHUD.showErrorWithStatus(CJ_PatrolCertiKeyActivity.this.patrolCertiKeyTipLoadDialog, errorMsg, isPatrolCertiKeyProgress);
-                CJ_PatrolCertiKeyActivity.this._reloadSubmitBatchPatrolCertiKeyData(allPatrolCertiKeyArray ,submitTag);
             }
 
             @Override
             public void onFailure(String otherData) {
+                CJ_PatrolCertiKeyActivity.this.isSubmitPatrolCertiKey = 1;
                 ProgressHUD.showErrorWithStatus(CJ_PatrolCertiKeyActivity.this.patrolCertiKeyTipLoadDialog, otherData, isPatrolCertiKeyProgress);
-                CJ_PatrolCertiKeyActivity.this._reloadSubmitBatchPatrolCertiKeyData(allPatrolCertiKeyArray ,submitTag);
             }
         }, patrolTaskParam, attachArr ,attachCodeArr);
     }
