@@ -330,7 +330,7 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
                             .center(center)
                             .fillColor(Color.parseColor("#201c3d6f"))
                             .stroke(new Stroke(0, Color.parseColor("#ffffff")))
-                            .radius(300);
+                            .radius((int) radiusNum);
                     patrolBaiduMap.addOverlay(circleOtions);
                 }
             }
@@ -444,6 +444,9 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
                     minDistance = compareDistance;
                     if ((double)minDistance <= itemAttInforModel.getRadius()){
                         tempIsInFence = 1;
+                    }
+                    else{
+                        tempIsInFence = -1;
                     }
                     selectAttInforModel = itemAttInforModel;
                 }
@@ -608,10 +611,10 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
     @Override
     public void startCustomTimerAction() {
 
-        if (patrolSignType.equals("1")){
+        if ("1".equals(patrolSignType)){
             signButton.setText(getCurrentTime().concat(" 签到"));
         }
-        else if (patrolSignType.equals("2")){
+        else if ("2".equals(patrolSignType)){
             signButton.setText(getCurrentTime().concat(" 签退"));
         }
     }
