@@ -1428,13 +1428,15 @@ public class CJ_PatrolReportActivity extends AppCompatActivity implements View.O
                         if (KeyArr.size() > 1) {
                             // 多个机构，提示所属机构
                             departPatrolProblem_actionSheetShowAction(KeyArr, ValueArr, questionM);
-                        } else {
+                        } else if (KeyArr.size() == 1) {
                             // 1个机构，直接提交
                             String key = KeyArr.get(0);
                             String value = ValueArr.get(0);
                             questionM.setQuestionOrgaId(key);
                             questionM.setQuestionOrgaName(value);
 
+                            patrolReport_addQuestionView(3, questionM);
+                        } else {
                             patrolReport_addQuestionView(3, questionM);
                         }
                     }
@@ -1691,8 +1693,7 @@ public class CJ_PatrolReportActivity extends AppCompatActivity implements View.O
             }
 
             File file = new File(appDir, fileName);
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
