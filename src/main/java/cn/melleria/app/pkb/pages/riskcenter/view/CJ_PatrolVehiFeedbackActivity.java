@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -1484,7 +1485,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
 
         // When the permissions are not yet held, nothing starts here. The scanner is launched from
         // onRequestPermissionsResult instead.
-        Boolean hasPermission = permissionsUtil.getPermission(permissionsCamera);
+        Boolean hasPermission = permissionsUtil.getPermission2(permissionsCamera);
         if (hasPermission) {
             //调用扫描activity
             Intent intent = new Intent(this, EtopScanVinActivity.class);
@@ -1540,7 +1541,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         //隐藏键盘
         AppUtil.hideSoftKeyboard(this);
 
-        carStatus = "0";
+        carStatus = "1";
         normalImageView.setImageResource( R.mipmap.btn_checklib_nal);
         abnormalImageView.setImageResource( R.mipmap.btn_checklib_sel);
     }
@@ -1695,9 +1696,17 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PERMISSION_CODE://动态权限申请编号
-               // Any result for PERMISSION_CODE starts the VIN scanner with request code
-               // VIN_SCAN_RECOG, so its result arrives in onActivityResult like a direct start.
-               UIHelper.goEtopScanVinActivity(this ,IsScanVideoPath , EtopScanVinActivity.class ,VIN_SCAN_RECOG );
+               // Once every requested permission is granted, starts the VIN scanner with request
+               // code VIN_SCAN_RECOG, so its result arrives in onActivityResult like a direct start.
+               boolean granted = grantResults.length > 0;
+               for (int result : grantResults) {
+                   if (result != PackageManager.PERMISSION_GRANTED) {
+                       granted = false;
+                   }
+               }
+               if (granted) {
+                   UIHelper.goEtopScanVinActivity(this ,IsScanVideoPath , EtopScanVinActivity.class ,VIN_SCAN_RECOG );
+               }
                 break;
             default:
                 break;
