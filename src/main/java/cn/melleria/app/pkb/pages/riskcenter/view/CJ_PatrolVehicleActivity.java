@@ -721,13 +721,14 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
         CJ_RiskCenterReqObject.reloadSubmitPatrolTaskVehiDataReqUrl(this, new ITRequestResult() {
             @Override
             public void onSuccessful(int tag, String msg, String data, String subData) {
-                // The pending dictionaries are cleared after every successful chunk. Later chunks
-                // still send their own snapshot lists, but unmapped VINs and tags go only with the
-                // first chunk unless new scans arrive in between.
-                submitPatrolVehiDict = new HashMap<>();
+                // The unmapped dictionaries are cleared after every successful chunk, so unmapped
+                // VINs and tags go only with the first chunk unless new scans arrive in between.
+                // The pending records are cleared only with the last chunk, so a failed chunk
+                // leaves them all for a retry.
                 unMappedVinDict = new HashMap<>();
                 unMappedRfidDict = new HashMap<>();
                 if (requestTag == vehicleArr.size() - 1) {
+                    submitPatrolVehiDict = new HashMap<>();
                     if (!GeneralUtils.isNullOrZeroLenght(data)) {
                         List<CJ_PatrolVehiGroupModel> countsModelArr = FastJsonHelper.getJsonToList(data, CJ_PatrolVehiGroupModel.class);
                         if (countsModelArr.size() > 0) {
@@ -743,14 +744,14 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
 
             @Override
             public void onError(int tag, String msg, String errorMsg) {
+                isSubmitPatrolVehi = 1;
                 ProgressHUD.showErrorWithStatus(patrolVehicleTipLoadDialog, msg, isPatrolVehicleProgress);
-                _reloadSubmitBatchPatrolVehiData(vehicleArr, requestTag);
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                isSubmitPatrolVehi = 1;
                 ProgressHUD.showErrorWithStatus(patrolVehicleTipLoadDialog, errorMsg, isPatrolVehicleProgress);
-                _reloadSubmitBatchPatrolVehiData(vehicleArr, requestTag);
             }
         }, params, photoFileKeyList, photoFilePathList);
     }
@@ -1020,7 +1021,7 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
     // Starts the scanner only when the permissions are already held; otherwise
     // onRequestPermissionsResult starts it for PERMISSION_CODE.
     private void patrolVehicle_ocrImageButtonClick() {
-        boolean isPermission = permissionsUtil.getPermission(permissionsCamera);
+        boolean isPermission = permissionsUtil.getPermission2(permissionsCamera);
         if (isPermission) {
             Intent intent = new Intent(CJ_PatrolVehicleActivity.this, EtopScanVinActivity.class);
             Bundle bundle1 = new Bundle();
@@ -1609,9 +1610,20 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
             }
             return;
         } else if (requestCode == PERMISSION_CODE) {
-            // Starts the scanner with the same flag and request code, so its result still arrives
-            // as VIN_SCAN_RECOG.
-            UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            // When every permission is granted, starts the scanner with the same flag and request
+            // code, so its result still arrives as VIN_SCAN_RECOG.
+            boolean isGranted = grantResults != null && grantResults.length > 0;
+            if (isGranted) {
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        isGranted = false;
+                        break;
+                    }
+                }
+            }
+            if (isGranted) {
+                UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            }
         }
     }
 
