@@ -77,6 +77,7 @@ class CJ_RiskDisposalActivty : AppCompatActivity(), PopChildClickListener {
 
     //是否正在定位
     private var isGetLocationing = false
+    private var mBaiduMapManager: CJ_BaiduMapManager? = null
 
     //页面是否处于前台，用于控制提示框显示
     private var isPatrolVehicleProgress: Boolean = false
@@ -326,6 +327,7 @@ class CJ_RiskDisposalActivty : AppCompatActivity(), PopChildClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        mBaiduMapManager?.stopBaiduMapLocation()
         // Dismissed here so the dialog is not left showing after the activity is destroyed.
         if (tipLoadDialog.isShowing) {
             tipLoadDialog.dismiss()
@@ -456,6 +458,7 @@ class CJ_RiskDisposalActivty : AppCompatActivity(), PopChildClickListener {
         }
         isGetLocationing = true
         val feedbackBaiduManager = CJ_BaiduMapManager(this@CJ_RiskDisposalActivty)
+        mBaiduMapManager = feedbackBaiduManager
         feedbackBaiduManager.getBaiduMapLocationInformation()
         feedbackBaiduManager.setManagerListener(object : CJ_BaiduMapManager.BaiduMapManagerListener {
             override fun successBaiduMapAction(
@@ -473,6 +476,7 @@ class CJ_RiskDisposalActivty : AppCompatActivity(), PopChildClickListener {
             }
 
             override fun failureBaiduMapAction(errorMsg: String) {
+                feedbackBaiduManager.stopBaiduMapLocation()
                 ToastUtils.showShort(errorMsg)
                 isGetLocationing = false
             }
