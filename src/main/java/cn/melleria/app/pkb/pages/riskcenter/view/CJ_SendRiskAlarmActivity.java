@@ -175,9 +175,11 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements View.
 		// This flag is passed to every ProgressHUD call. It is true only between onResume and
 		// onPause, and is set false again in onDestroy.
 		isSendRiskAlarmProgress = true;
-		// Submission is re-armed on every resume, including the return from the pickers, camera or
-		// album, so the counter is 1 before the next submit.
-		isSubmitAlarm = 1;
+		// Submission is armed on the first resume only, so a request still in flight is not
+		// re-armed by a later resume; onError and onFailure re-arm it.
+		if(isSubmitAlarm == 0) {
+			isSubmitAlarm = 1;
+		}
 	}
 
 	@Override
@@ -239,8 +241,8 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements View.
 		//风险预警问题模型: 监管店
 		String riskLevelStr = riskAlarmQuestionShopModel.getRiskLevel();
 		String ptl_shop_idStr = riskAlarmQuestionShopModel.getSuperviseShopId();
-		String certi_addrStr = riskAlarmQuestionShopModel.getSuperviseShopName();
-		String key_addrStr = riskAlarmQuestionShopModel.getSuperviseShopName();
+		String certi_addrStr = contractAddrEditText.getText().toString();
+		String key_addrStr = keyAddrEditText.getText().toString();
 		
 		// Only the date, with no time of day, is sent as occur_time.
 		String occurTimeStr = GeneralUtils.getRightNowDateString("yyyy-MM-dd");
