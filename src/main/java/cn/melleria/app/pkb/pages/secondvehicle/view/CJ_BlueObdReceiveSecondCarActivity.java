@@ -416,7 +416,11 @@ public class CJ_BlueObdReceiveSecondCarActivity extends AppCompatActivity implem
                         // the previously selected shop and its list stay in place.
                         selPtlShopModel = shopM;
                         ptlShopNameTextView.setText(selPtlShopModel.getName());
-                        _reloadWithBlueObdReceiveCarData();
+                        if (receiveCarTag == 2) {
+                            blueObdReceiveCar_carNumButtonClick();
+                        } else {
+                            _reloadWithBlueObdReceiveCarData();
+                        }
                     }
 
                     @Override
