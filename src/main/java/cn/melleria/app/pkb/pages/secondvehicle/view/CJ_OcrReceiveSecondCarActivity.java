@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.main.model.PtlShopModel;
@@ -655,6 +656,7 @@ public class CJ_OcrReceiveSecondCarActivity extends AppCompatActivity implements
             public void failureBaiduMapAction(String errorInfo) {
 
                 ProgressHUD.showErrorWithStatus(ocrReceiveCarTipLoadDialog, errorInfo, isOcrReceiveCarProgress);
+                ocrReceiveCarBaiduManager.stopBaiduMapLocation();
             }
         });
     }
@@ -682,8 +684,9 @@ public class CJ_OcrReceiveSecondCarActivity extends AppCompatActivity implements
                 String radiusStr = String.valueOf(fenceJsonObject.get("radius"));
                 String lngStr = String.valueOf(fenceJsonObject.get("longitude"));
                 String latStr = String.valueOf(fenceJsonObject.get("latitude"));
-                // These early returns leave ocrReceiFenceScopeStr unchanged, so it keeps whatever
-                // value it had before this call.
+                // These early returns leave ocrReceiFenceScopeStr as "未知", because the position
+                // cannot be judged without a full fence entry.
+                ocrReceiFenceScopeStr = "未知";
                 if (GeneralUtils.isNullOrZeroLenght(lngStr)) {
                     return;
                 }
@@ -708,7 +711,7 @@ public class CJ_OcrReceiveSecondCarActivity extends AppCompatActivity implements
                 ocrReceiFenceScopeStr = "未知";
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
 
             ocrReceiFenceScopeStr = "未知";
             e.printStackTrace();
@@ -889,6 +892,10 @@ public class CJ_OcrReceiveSecondCarActivity extends AppCompatActivity implements
             //清除收车和发车信息
             receiCarDetailStr = "";
             sendCarTextView.setText("点击选择");
+            ocrReceiFenceScopeStr = "未知";
+            if (!GeneralUtils.isNullOrZeroLenght(ocrReceiLatitudeStr)) {
+                ocrRecei_judgeIsOrNotWarehouseScope();
+            }
         } else if (requestCode==1001 && resultCode == 1000) {  //二手车品牌界面返回
 
             selSecondBrandModel = (CJ_SecondVehiBrandModel)data.getExtras().getParcelable(DishConstant.SecondVehiBrandModel);
@@ -958,9 +965,12 @@ public class CJ_OcrReceiveSecondCarActivity extends AppCompatActivity implements
 
         } else if (requestCode == PERMISSION_CODE){
 
-            // The scanner is started here whatever grantResults hold, unlike the 1314 branch,
-            // which checks them.
-            UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            // The scanner is started here only when the camera was granted.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            } else {
+                Toast.makeText(getApplicationContext(), "请允许开启权限，否则无法使用", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
