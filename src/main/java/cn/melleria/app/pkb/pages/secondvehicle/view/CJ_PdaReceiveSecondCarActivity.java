@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.main.model.PtlShopModel;
@@ -672,6 +673,7 @@ public class CJ_PdaReceiveSecondCarActivity extends AppCompatActivity implements
             @Override
             public void failureBaiduMapAction(String s) {
                 ProgressHUD.showErrorWithStatus(pdaReceiveCarTipLoadDialog, s, isPdaReceiveCarProgress);
+                feedbackBaiduManager.stopBaiduMapLocation();
             }
         });
     }
@@ -693,9 +695,9 @@ public class CJ_PdaReceiveSecondCarActivity extends AppCompatActivity implements
                 String longitude = String.valueOf(jsonObject.get("longitude"));    // 协议店的经度
                 String latitude = String.valueOf(jsonObject.get("latitude"));    // 协议店的纬度
 
-                // If any of the three values is empty the method returns and the fence value keeps
-                // whatever it held before.
+                // If any of the three values is empty the fence is "未知".
                 if (GeneralUtils.isNullOrZeroLenght(longitude) || GeneralUtils.isNullOrZeroLenght(latitude) || GeneralUtils.isNullOrZeroLenght(radius)) {
+                    this.pdaReceiFenceScopeStr = "未知";
                     return;
                 }
 
@@ -711,7 +713,7 @@ public class CJ_PdaReceiveSecondCarActivity extends AppCompatActivity implements
             } else {
                 this.pdaReceiFenceScopeStr = "未知";
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             this.pdaReceiFenceScopeStr = "未知";
             e.printStackTrace();
         }
@@ -912,6 +914,10 @@ public class CJ_PdaReceiveSecondCarActivity extends AppCompatActivity implements
             this.brandNameTextView.setText("点击选择");
             this.receiCarDetailStr = "";
             this.sendCarTextView.setText("点击选择");
+            this.pdaReceiFenceScopeStr = "未知";
+            if (!GeneralUtils.isNullOrZeroLenght(this.pdaReceiLatitudeStr)) {
+                this.pdaRecei_judgeIsOrNotWarehouseScope();
+            }
         } else if (requestCode == 1001 && resultCode == 1000) {
             Bundle bundle = data.getExtras();
             this.selSecondBrandModel = bundle.getParcelable(DishConstant.SecondVehiBrandModel);
@@ -962,9 +968,13 @@ public class CJ_PdaReceiveSecondCarActivity extends AppCompatActivity implements
                 Toast.makeText(this.getApplicationContext(),  "请允许开启定位权限，否则无法使用", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == PERMISSION_CODE) {
-            // After the camera, audio and storage request returns, the scanner is started with the
-            // same request code, so its result reaches the VIN_SCAN_RECOG branch.
-            UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            // When the camera is granted, the scanner is started with the same request code, so
+            // its result reaches the VIN_SCAN_RECOG branch.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity.class, VIN_SCAN_RECOG);
+            } else {
+                Toast.makeText(this.getApplicationContext(), "请允许开启权限，否则无法使用", Toast.LENGTH_LONG).show();
+            }
         }
     }
     // 按键监听
