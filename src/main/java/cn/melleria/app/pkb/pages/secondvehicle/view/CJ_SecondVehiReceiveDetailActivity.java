@@ -515,6 +515,7 @@ public class CJ_SecondVehiReceiveDetailActivity extends AppCompatActivity implem
         HashMap<String,String> paramsMap=new HashMap<>();
         paramsMap.put("id",secondVehiReceiveModel.getId());
         paramsMap.put("brandId",selSecVehiBrandModel.getId());
+        paramsMap.put("vehicleModel",vehiModelEditText.getText().toString());
         paramsMap.put("keyNum",keyNumEditText.getText().toString());
         paramsMap.put("transferType",mTransferType);
         paramsMap.put("registrationCardNo",registrationCardNoEditText.getText().toString());
