@@ -87,9 +87,8 @@ public class AlertViewDialog {
         linearLayout.addView(alertSubTitleTextView);
 
         View line = new View(context);
-        // The int cast binds before the division, so the halving is integer division of the whole
-        // pixel count.
-        line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)GeneralUtils.dip2px(1)/2));
+        // Half a dip, but never thinner than one pixel.
+        line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) Math.max(1, GeneralUtils.dip2px(1) / 2)));
         line.setBackgroundColor(context.getResources().getColor(R.color.bg_line_color));
         linearLayout.addView(line);
 
