@@ -319,6 +319,7 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
         areaPickerViewPager.setCurrentItem(1);
         // The city request is sent after the pager has moved, so the city page is shown before its
         // list arrives.
+        this.setCityArrayList(new ArrayList<CityModel>());
         this._reloadCityData(String.valueOf(provinceModel.getProvinceId()));
     }
 
@@ -345,6 +346,7 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
         provinceCityViewArrayList.add(countyView);
         this.setViewArrayList(provinceCityViewArrayList);
         areaPickerViewPager.setCurrentItem(2);
+        this.setCountyArrayList(new ArrayList<CountyModel>());
         this._reloadCountyData(String.valueOf(cityModel.getCityId()));
     }
 
