@@ -49,11 +49,13 @@ public class MyGridView extends GridView {
         // For example, 7 items in 3 columns give 3 rows.
         rowCount = (int) Math.ceil(d_totalAdapterCount / d_columnWidth);
 
-        View listItem = adapter.getView(0, null, gridView);
-        listItem.measure(0, 0);
-        // Every row is sized from the first item's height. The adapter must therefore hold at
-        // least one item.
-        totalHeight = rowCount * listItem.getMeasuredHeight();
+        if (rowCount > 0) {
+            View listItem = adapter.getView(0, null, gridView);
+            listItem.measure(0, 0);
+            // Every row is sized from the first item's height. An empty adapter gives no rows
+            // and a height of zero.
+            totalHeight = rowCount * listItem.getMeasuredHeight();
+        }
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         // The layout params must be MarginLayoutParams for the margin cast that follows.
