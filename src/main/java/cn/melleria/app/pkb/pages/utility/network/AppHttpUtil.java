@@ -2,6 +2,7 @@ package cn.melleria.app.pkb.pages.utility.network;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
@@ -144,7 +145,7 @@ public class AppHttpUtil {
         if (params.length != 0) {
             sb.append("?");
             for (Param p : params) {
-                sb.append(p.key + "=" + p.value + "&");
+                sb.append(p.key + "=" + Uri.encode(p.value) + "&");
             }
             return sb.toString().substring(0, sb.length() - 1);
         } else {
@@ -311,6 +312,7 @@ public class AppHttpUtil {
 
             } else {
                 Log.i(TAG, "李明2");
+                response.body().close();
                 notifyMsg = NETWORK_ERROR;
                 postFailureMsg();
             }
