@@ -65,6 +65,7 @@ public class AuthImageDownloader extends BaseImageDownloader {
 		try{
 			url = new URL(imageUri);
 		}catch (MalformedURLException e) {
+			throw e;
 		}
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setConnectTimeout(connectTimeout);
