@@ -126,10 +126,16 @@ public class LoginHttpUtil {
                     Log.e("登录","header "+header.names());
                     // Only the first Set-Cookie header is used.
                     List<String> cookies = header.values("Set-Cookie");
+                    if (cookies.isEmpty()) {
+                        notifyMsg = SERVER_ERROR;
+                        postFailureMsg();
+                        return;
+                    }
                     String s = cookies.get(0);
                     Log.e("登录", "onResponse-size: " + cookies.size());
                     // keep only the cookie's name=value part
-                    String session = s.substring(0, s.indexOf(";"));
+                    int end = s.indexOf(";");
+                    String session = end < 0 ? s : s.substring(0, end);
                     // The value is stored under "JsessionId" through the application context, so
                     // the saved session does not depend on the calling Activity.
                     SPUtils.putValue(mContext.getApplicationContext(), "JsessionId", session);
@@ -142,6 +148,7 @@ public class LoginHttpUtil {
 
             } else {
                 Log.i("登录", "李明2");
+                response.body().close();
                 notifyMsg = NETWORK_ERROR;
                 postFailureMsg();
             }
