@@ -11,8 +11,10 @@ import com.prisatro.basefoundation.tools.GeneralUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -72,7 +74,9 @@ public class OKHttpUtil {
          */
         private boolean isHaveActivityName(String activityName){
             if(GeneralUtils.isNotNullOrZeroLenght(activityName)){
-                return  requestMap.containsKey(activityName);
+                synchronized (requestMap){
+                    return  requestMap.containsKey(activityName);
+                }
             }
             // 为空则是不带tag的请求方法
             return true;
@@ -180,6 +184,7 @@ public class OKHttpUtil {
                 Log.i(TAG,"李明2");
                 // Server errors such as 404 or 500 reach the user with the same text as a dropped
                 // connection.
+                response.body().close();
                 notifyMsg=NETWORK_ERROR;
                 postFailureMsg();
             }
@@ -319,7 +324,7 @@ public class OKHttpUtil {
      * @return
      */
     private String constructUrl(String url, Param... paramArray) {
-        // Keys and values are appended as given. For example, url "list" with ("page",2) and
+        // Values are URL-encoded; keys are appended as given. For example, url "list" with ("page",2) and
         // ("q","a") gives "list?page=2&q=a". With no params the url is returned unchanged.
         StringBuilder tempParams=new StringBuilder();
         tempParams.append(url);
@@ -328,13 +333,21 @@ public class OKHttpUtil {
             tempParams.append("?");
             // 处理参数
             for (int pos = 0; pos < paramArray.length; pos++) {
-                tempParams.append(paramArray[pos].key + "=" + paramArray[pos].value
+                tempParams.append(paramArray[pos].key + "=" + encodeQueryValue(paramArray[pos].value)
                         + "&");
             }
             // 去掉最后一个 "&"
             return  tempParams.deleteCharAt(tempParams.length() - 1).toString();
         }
         return tempParams.toString();
+    }
+
+    private String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 
@@ -347,13 +360,15 @@ public class OKHttpUtil {
     private void addRequestUrl(String activityName, String url){
 
         // A Set, so registering the same url twice under one name keeps one entry.
-        if(requestMap.containsKey(activityName)){
-            requestMap.get(activityName).add(url);
-        }else{
-            //尚未创建
-            Set<String> urlSet=new HashSet<>();
-            urlSet.add(url);
-            requestMap.put(activityName,urlSet);
+        synchronized (requestMap){
+            if(requestMap.containsKey(activityName)){
+                requestMap.get(activityName).add(url);
+            }else{
+                //尚未创建
+                Set<String> urlSet=new HashSet<>();
+                urlSet.add(url);
+                requestMap.put(activityName,urlSet);
+            }
         }
 
     }
