@@ -9,6 +9,8 @@ import cn.melleria.app.pkb.pages.utility.tools.JsonHelper;
 import com.prisatro.basefoundation.tools.GeneralUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -157,6 +159,7 @@ public class PingAnHttpUtil {
                 // 这里出错的情况就是所谓的 服务器返回的404 和  500等情况
                 Log.i(TAG, "李明2");
                 // HTTP codes outside 200 to 299 are reported with the network error text.
+                response.close();
                 notifyMsg = NETWORK_ERROR;
                 postFailureMsg();
             }
@@ -294,7 +297,7 @@ public class PingAnHttpUtil {
             tempParams.append("?");
             // 处理参数
             for (int pos = 0; pos < paramArray.length; pos++) {
-                tempParams.append(paramArray[pos].key + "=" + paramArray[pos].value
+                tempParams.append(paramArray[pos].key + "=" + encodeValue(paramArray[pos].value)
                         + "&");
             }
             // 去掉最后一个 "&"
@@ -304,6 +307,14 @@ public class PingAnHttpUtil {
     }
 
 
+
+    private static String encodeValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     /**
      * 将当前请求加入requestMap
