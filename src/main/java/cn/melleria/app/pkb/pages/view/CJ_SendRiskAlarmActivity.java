@@ -242,6 +242,10 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements Adapt
 
     //提交风险预警信息到服务器
     private void _submitRiskAlarmRightButtonClick() {
+        if (riskAlarmQuestionShopModel == null) {
+            Toast.makeText(getApplicationContext(),"请选择监管店！",Toast.LENGTH_SHORT).show();
+            return;
+        }
         //风险类型 riskLevel
         String submitRiskLevel = riskAlarmQuestionShopModel.getRiskLevel();
         //被监管店
@@ -267,6 +271,10 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements Adapt
         //反馈人电子邮件
         String submitFeebackEmail = feedbackEmailEditText.getText().toString();
         //附件图片
+        if (selectUploadAttachModel == null || selectUploadAttachModel.getAttachBitmap() == null) {
+            Toast.makeText(getApplicationContext(),"请选择附件图片！",Toast.LENGTH_SHORT).show();
+            return;
+        }
         byte[] uploadPhotosBytes = CJ_SendRiskAlarmActivity.bitmapToByteWithDocuFlow(
                                                             selectUploadAttachModel.getAttachBitmap(), 80);
         //定义paramMap对象
@@ -469,6 +477,7 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements Adapt
             //在CJ_LookPicActivity页面删除此图片
             //重新初始化界面，添加一张图像上传演示图片
             selectUploadAttachModel.setAttachTag(2);
+            selectUploadAttachModel.setAttachBitmap(null);
             uploadAttachAdapter.notifyDataSetChanged();
         }
     }
