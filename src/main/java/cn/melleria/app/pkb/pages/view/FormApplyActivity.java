@@ -89,9 +89,9 @@ public class FormApplyActivity extends AppCompatActivity implements AreaPickerVi
         Bundle bundle = getIntent().getExtras();
         String infoStr = bundle.getString("PersonData");
         // The extra must exist and split into at least three parts, or the lines below throw.
-        // String.split drops trailing empty parts, so "7;Li;" yields only two elements and reading
-        // index 2 fails.
-        String[] infoStrArr = infoStr.split(";");
+        // The limit of -1 keeps trailing empty parts, so "7;Li;" yields three elements with an
+        // empty phone.
+        String[] infoStrArr = infoStr.split(";", -1);
         prjUpUserId = infoStrArr[0];
         prjUpUserName = infoStrArr[1];
         prjUpUserPhone = infoStrArr[2];
