@@ -114,7 +114,7 @@ public class FormDetailActivity extends AppCompatActivity {
             formNumberTextView.setText("单号：".concat(formDetailModel.getPrjCode()));
         }
         // The names are joined with no separator after the label.
-        formCountryTextView.setText("城市：".concat(formDetailModel.getProvinceName()).concat(formDetailModel.getCityName()).concat(formDetailModel.getZoneName()));
+        formCountryTextView.setText("城市：".concat(formDetailModel.getProvinceName() == null ? "" : formDetailModel.getProvinceName()).concat(formDetailModel.getCityName() == null ? "" : formDetailModel.getCityName()).concat(formDetailModel.getZoneName() == null ? "" : formDetailModel.getZoneName()));
 
         if (GeneralUtils.isNullOrZeroLenght(formDetailModel.getScName())) {
             formAgencyNameTextView.setText("经销商名称：");
