@@ -226,11 +226,11 @@ public class CJ_ApprMoveActivity extends AppCompatActivity {
             // Business type "0" is refined by the operation type ("1", "2" or "3"). Types "1" and
             // "2" have fixed labels. Any other or empty value shows an empty label.
             if (model.getBusiType().equals("0")) {
-                if (model.getOptType().equals("1")) {
+                if ("1".equals(model.getOptType())) {
                     applyTypeTextView.setText("(移动)");
-                } else if (model.getOptType().equals("2")) {
+                } else if ("2".equals(model.getOptType())) {
                     applyTypeTextView.setText("(取消移动)");
-                } else if (model.getOptType().equals("3")) {
+                } else if ("3".equals(model.getOptType())) {
                     applyTypeTextView.setText("(移回)");
                 } else {
                     applyTypeTextView.setText("");
@@ -359,7 +359,7 @@ public class CJ_ApprMoveActivity extends AppCompatActivity {
     /** 查看附件按钮事件 */
     private void apprMove_fileButtonClick () {
         // 文件列表
-        if (!GeneralUtils.isNullOrZeroLenght(apprMoveModel.getId()) ) {
+        if (apprMoveModel != null && !GeneralUtils.isNullOrZeroLenght(apprMoveModel.getId()) ) {
             Intent intent = new Intent();
             intent.setClass(this, ApprFileActivity.class);
             intent.putExtra(DishConstant.FileApprId, apprMoveModel.getId()); // 审批ID
@@ -378,7 +378,7 @@ public class CJ_ApprMoveActivity extends AppCompatActivity {
     private void apprMove_approveHisButtonClick () {
         // The history screen needs the workflow instance id. When it is empty, only a toast is
         // shown.
-        if (!GeneralUtils.isNullOrZeroLenght(apprMoveModel.getInstanceId()) ) {
+        if (apprMoveModel != null && !GeneralUtils.isNullOrZeroLenght(apprMoveModel.getInstanceId()) ) {
             Intent intent = new Intent();
             intent.setClass(this, ApprProcHisActivity.class);
             intent.putExtra(DishConstant.ApprInstanceId, apprMoveModel.getInstanceId()); // 审批流程实例ID
