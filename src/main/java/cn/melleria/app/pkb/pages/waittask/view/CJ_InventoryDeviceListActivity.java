@@ -325,7 +325,7 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
                             //添加数据
                             MyDataBaseManager.getInstance(this).addInventoryDeviceDataWithModel(model);
                         } else {
-                            if (!model.getIsInventory().equals(model_2.getIsInventory())) {
+                            if (!TextUtils.equals(model.getIsInventory(), model_2.getIsInventory())) {
                                 //删除数据
                                 MyDataBaseManager.getInstance(this).deleteToInventoryDeviceWithDeviceId(model_2);
                                 //添加数据
@@ -425,7 +425,7 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
     private void inventoryDevice_submitButtonClick() {
         AppUtil.hideSoftKeyboard(this);
         // An empty queue means nothing has been inspected locally, so there is nothing to send.
-        if (submitDeviceCheckDict.values().size() > 0) {
+        if (submitDeviceCheckDict != null && submitDeviceCheckDict.values().size() > 0) {
             // Submits at once only when every unconfirmed device is queued. Example: 5 unconfirmed
             // and 3 queued, so the user is asked first; 5 and 5 submits directly.
             if (submitDeviceCheckDict.values().size() == failureDeviceCheckDataArr.size()) {
@@ -649,6 +649,7 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
                     _showDeviceInventoryAbnormalReasonActionSheet(dictValueArr, dictKeyArr, inventoryDeviceModel);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressHUD.showErrorWithStatus(inventoryDeviceTipLoadDialog, "数据解析失败！", isInventoryDeviceProgress);
                 }
             }
 
