@@ -83,7 +83,7 @@ public class CJ_ReceiveDeviceActivity extends AppCompatActivity implements CJ_Re
     /**
      * Devices ready to submit, keyed by device id. It is rebuilt on every local refresh.
      */
-    private HashMap<String, CJ_ReceiveDeviceModel> submitDeviceCheckDict;
+    private HashMap<String, CJ_ReceiveDeviceModel> submitDeviceCheckDict = new HashMap<>();
 
     // 全部、成功、失败的数据和点击事件
     private ArrayList<CJ_ReceiveDeviceModel> allDeviceCheckDataArr; //全部数据
@@ -372,7 +372,7 @@ public class CJ_ReceiveDeviceActivity extends AppCompatActivity implements CJ_Re
                         if (!buildDeviceModel.getEquipmentCoding().equals(deviceReceiveModel.getEquipmentCoding())) {
                             MyDataBaseManager.getInstance(this).deleteToDeviceReceiveWithDeviceId(deviceReceiveModel);
                             MyDataBaseManager.getInstance(this).addDeviceReceiveDataWithModel(buildDeviceModel);
-                        } else if (!buildDeviceModel.getReceiveStatus().equals(deviceReceiveModel.getReceiveStatus())) {
+                        } else if (!TextUtils.equals(buildDeviceModel.getReceiveStatus(), deviceReceiveModel.getReceiveStatus())) {
                             MyDataBaseManager.getInstance(this).deleteToDeviceReceiveWithDeviceId(deviceReceiveModel);
                             MyDataBaseManager.getInstance(this).addDeviceReceiveDataWithModel(buildDeviceModel);
                         }
