@@ -488,12 +488,13 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
                 Toast.makeText(getApplicationContext(), "请允许开启定位权限，否则无法使用", Toast.LENGTH_LONG).show();
             } else {
                 //具体业务中 选择执行
-                if (selBusiNo.equals("1184")) {
+                if (selBusiNo.equals(AttendanceSpotCheckType.OLD.getCheckType()) || selBusiNo.equals(AttendanceSpotCheckType.NEW.getCheckType())) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     intent.setClass(this, CJ_AttendanceActivity.class);
                     bundle.putParcelable("AttendanceTaskModel", selAttendanceTaskModel);
                     bundle.putParcelable("AttendanceFaceModel", selFaceModel);
+                    bundle.putString("AttendanceType", selBusiNo);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
