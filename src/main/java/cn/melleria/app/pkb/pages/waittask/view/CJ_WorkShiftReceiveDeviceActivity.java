@@ -99,7 +99,7 @@ public class CJ_WorkShiftReceiveDeviceActivity extends AppCompatActivity impleme
     private ArrayList<CJ_ReceiveDeviceModel> allDeviceCheckDataArr;
     private ArrayList<CJ_ReceiveDeviceModel> successDeviceCheckDataArr;
     private ArrayList<CJ_ReceiveDeviceModel> failureDeviceCheckDataArr;
-    private HashMap<String, CJ_ReceiveDeviceModel> submitDeviceCheckDict;
+    private HashMap<String, CJ_ReceiveDeviceModel> submitDeviceCheckDict = new HashMap<>();
 
     private PhotoFactory photoFactory;
     private String picName;
@@ -371,7 +371,7 @@ public class CJ_WorkShiftReceiveDeviceActivity extends AppCompatActivity impleme
                         if (!reloadModel.getEquipmentCoding().equals(fmdbModel.getEquipmentCoding())) {//设备编码信息不一致
                             MyDataBaseManager.getInstance(CJ_WorkShiftReceiveDeviceActivity.this).deleteToWorkShiftDeviceReceiveWithDeviceId(fmdbModel);
                             MyDataBaseManager.getInstance(CJ_WorkShiftReceiveDeviceActivity.this).addWorkShiftDeviceReceiveDataWithModel(reloadModel);
-                        } else if (!reloadModel.getReceiveStatus().equals(fmdbModel.getReceiveStatus())) {//接收状态不一致
+                        } else if (!TextUtils.equals(reloadModel.getReceiveStatus(), fmdbModel.getReceiveStatus())) {//接收状态不一致
                             MyDataBaseManager.getInstance(CJ_WorkShiftReceiveDeviceActivity.this).deleteToWorkShiftDeviceReceiveWithDeviceId(fmdbModel);
                             MyDataBaseManager.getInstance(CJ_WorkShiftReceiveDeviceActivity.this).addWorkShiftDeviceReceiveDataWithModel(reloadModel);
                         }
