@@ -387,10 +387,10 @@ public class CJ_WorkStationTaskAdapter extends BaseAdapter {
                 taskTypeTextView.setVisibility(View.VISIBLE);
                 // The "(换出)" or "(换入)" suffix applies only to busiNo 1001, 1018, 1096 and 1105
                 // whose orginType is "3" or "4". Every other case shows busiNoName alone.
-                if( taskReleaseModel.getBusiNo().equals("1001") ||
-                        taskReleaseModel.getBusiNo().equals("1018") ||
-                        taskReleaseModel.getBusiNo().equals("1096") ||
-                        taskReleaseModel.getBusiNo().equals("1105")
+                if( "1001".equals(taskReleaseModel.getBusiNo()) ||
+                        "1018".equals(taskReleaseModel.getBusiNo()) ||
+                        "1096".equals(taskReleaseModel.getBusiNo()) ||
+                        "1105".equals(taskReleaseModel.getBusiNo())
                 ){
                     // Type "3" gives the name plus "(换出)" and type "4" gives the name plus "(换入)".
                     // A missing or other orginType leaves the plain name.
