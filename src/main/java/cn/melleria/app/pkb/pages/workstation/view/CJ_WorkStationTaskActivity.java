@@ -552,6 +552,7 @@ public class CJ_WorkStationTaskActivity extends AppCompatActivity implements CJ_
         applyTimeTextView.setTextColor(getResources().getColor(R.color.bg_black));
         applyTimeRightImageView.setImageResource(R.mipmap.btn_order_nal);
         busiNoStr = "";
+        busiTypeTextView.setText("业务类型");
         ptlShopNameStr = "";
         taskStatusStr = "";
         empNameStr = "";
@@ -577,6 +578,7 @@ public class CJ_WorkStationTaskActivity extends AppCompatActivity implements CJ_
         applyTimeTextView.setTextColor(getResources().getColor(R.color.bg_black));
         applyTimeRightImageView.setImageResource(R.mipmap.btn_order_nal);
         busiNoStr = "";
+        busiTypeTextView.setText("业务类型");
         ptlShopNameStr = "";
         taskStatusStr = "";
         empNameStr = "";
