@@ -128,7 +128,7 @@ public class CJ_WorkStationTaskApplyActivity extends AppCompatActivity {
     private ArrayList<CJ_WorkStationEmpModel> empDataList;
     /**
      * These are the operation codes from the last button reload. The list stays null until a
-     * non-empty list arrives, and the allot click reads it.
+     * list arrives, and the allot click reads it.
      */
     private ArrayList<String> buttonList;
     private String taskStatusName;
@@ -381,10 +381,10 @@ public class CJ_WorkStationTaskApplyActivity extends AppCompatActivity {
         if (!GeneralUtils.isNullOrZeroLenght(workStationTaskModel.getDistance())) {
             distanceTextView.setVisibility(View.VISIBLE);
             // Distance arrives as metres in a string and must parse as a float. For example,
-            // "1234" becomes 1.234 and shows as "1.23km". The ".00" pattern has no integer digit,
-            // so "500" becomes 0.5 and shows as ".50km".
+            // "1234" becomes 1.234 and shows as "1.23km". The "0.00" pattern keeps one integer
+            // digit, so "500" becomes 0.5 and shows as "0.50km".
             float distance = Float.valueOf(workStationTaskModel.getDistance()) / 1000;
-            DecimalFormat decimalFormat = new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
             String p = decimalFormat.format(distance);//format 返回的是字符串
             distanceTextView.setText(p.concat("km"));
         } else {
@@ -545,8 +545,8 @@ public class CJ_WorkStationTaskApplyActivity extends AppCompatActivity {
         // The response is a JSON object with optional "statusName" and "bottons" (a list of
         // operation codes). If the body is empty, can't be read, lacks "bottons", or has an empty
         // list, the fallback opens the button bar only for busiType 1028310 (check confirmation)
-        // or 1028311 (check file). In that case the other buttons keep whatever visibility they
-        // already had.
+        // or 1028311 (check file). An empty list hides the other buttons; in the remaining cases
+        // they keep whatever visibility they already had.
         CJ_BusinessCenterReqObject.reloadGetWorkStationTaskOperationBottonsReqUrl(this, new ITRequestResult() {
             @Override
             public void onSuccessful(int statusCode, String message, String responseText, String extraParams) {
@@ -572,6 +572,7 @@ public class CJ_WorkStationTaskApplyActivity extends AppCompatActivity {
                                 CJ_WorkStationTaskApplyActivity.this.bgButtonsView.setVisibility(View.VISIBLE);
                                 CJ_WorkStationTaskApplyActivity.this.setButtonList(buttonStrList);
                             } else {
+                                CJ_WorkStationTaskApplyActivity.this.setButtonList(buttonStrList);
                                 if (!GeneralUtils.isNullOrZeroLenght(workStationTaskModel.getBusiType())) {
                                     if (workStationTaskModel.getBusiType().equals("1028310")) {
                                         bgButtonsView.setVisibility(View.VISIBLE);
@@ -980,13 +981,13 @@ public class CJ_WorkStationTaskApplyActivity extends AppCompatActivity {
         // Employees load at start. If none have arrived yet, this click starts a new load instead
         // of opening the picker, and the user has to press again.
         if (empDataList.size() > 0) {
-            // When both 001 and 008 are present, 001 is checked first, so "001" is the code sent.
+            // When both 001 and 008 are present, 008 is checked first, matching the "重新分配" label.
             // buttonList is non-null here because the allot button only becomes visible through
             // setButtonList.
-            if (buttonList.contains("001")) {
-                alertView_workStationTaskApplyAllotAction("001");
-            } else if (buttonList.contains("008")) {
+            if (buttonList.contains("008")) {
                 alertView_workStationTaskApplyAllotAction("008");
+            } else if (buttonList.contains("001")) {
+                alertView_workStationTaskApplyAllotAction("001");
             }
         } else {
             Toast.makeText(getApplicationContext(), "未获取到分配人员, 正在获取！", Toast.LENGTH_SHORT).show();
