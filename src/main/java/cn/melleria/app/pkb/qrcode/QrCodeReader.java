@@ -8,6 +8,9 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.zbar.activity.CaptureActivity;
 
 public class QrCodeReader {
@@ -20,13 +23,16 @@ public class QrCodeReader {
 
     private QrCodeReader(Activity activity) {
         mActivity = activity;
-        // Each missing permission is requested separately, both with code 0, so the results cannot
-        // be told apart by request code.
+        // All missing permissions are requested together in a single call with code 0.
+        List<String> missing = new ArrayList<String>();
         if(ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)!=PackageManager.PERMISSION_GRANTED){//相机权限
-            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CAMERA},0);
+            missing.add(android.Manifest.permission.CAMERA);
         }
         if(ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_PHONE_STATE)!=PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_PHONE_STATE},0);
+            missing.add(android.Manifest.permission.READ_PHONE_STATE);
+        }
+        if(!missing.isEmpty()){
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]),0);
         }
     }
 
@@ -96,6 +102,7 @@ public class QrCodeReader {
         // newlines would be doubled again.
         return s.replace("\\", "\\\\")
                 .replace("\"", "\\\"")
+                .replace("%", "\\x25")
                 .replace("\n", "\\n")
                 .replace("\r", "\\r")
                 .replace("\u2028", "\\u2028")
