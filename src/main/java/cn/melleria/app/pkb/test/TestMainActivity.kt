@@ -100,7 +100,7 @@ class TestMainActivity : AppCompatActivity() {
         var mPackageManager1: PackageManager = packageManager
         var mobile = getAppDetails("com.tencent.mm", mPackageManager1)
         tv_bmw.setText(
-            appString + ipv4Address.toString() + "/n" + ipv6Address + mobile
+            appString + ipv4Address.toString() + "\n" + ipv6Address + mobile
         )
         findViewById<TextView>(R.id.tv_bmw).setOnClickListener {
             val tv_bmw = findViewById<TextView>(R.id.tv_bmw)
