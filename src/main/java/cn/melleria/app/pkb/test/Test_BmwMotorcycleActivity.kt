@@ -26,6 +26,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import cn.melleria.app.pkb.R
 import cn.melleria.app.pkb.pages.areacenter.controller.CJ_RollsRoyceVehicleAdapter
@@ -781,6 +782,7 @@ class Test_BmwMotorcycleActivity : AppCompatActivity(), View.OnTouchListener {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ProgressHUD.showErrorWithStatus(bmwMotorcycleTipLoadDialog, "照片保存失败，请重新拍照！", isBmwMotorcycleProgress)
         }
     }
 
@@ -1040,10 +1042,12 @@ class Test_BmwMotorcycleActivity : AppCompatActivity(), View.OnTouchListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // This opens the VIN scanner with the same path type and request code as the direct
-        // launch.
+        // With the camera permission granted, this opens the VIN scanner with the same path type
+        // and request code as the direct launch.
         if (requestCode == PERMISSION_CODE) {
-            UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, VIN_SCAN_RECOG)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, VIN_SCAN_RECOG)
+            }
         } else if (requestCode == 1314) {
             // Every entry must be granted. An empty grantResults counts as agreed.
             var isAgreeAllPermission = true
