@@ -484,17 +484,17 @@ class Test_CJ_DailyCheckLibUnitNewListActivity : AppCompatActivity(), CJ_DailyCh
         // Lock check: this runs only when the counter goes from 1 to 2. Every callback below must
         // reset it to 1, or no later fetch will ever run.
         isGetCheckLibData += 1
-        // Local vehicle rows for these ids are deleted before the request is sent. An error or
-        // failure therefore leaves the task with no local vehicles.
+        // Local vehicle rows for these ids are deleted only once a successful response arrives.
+        // An error or failure leaves the local vehicles as they were.
         if (isGetCheckLibData == 2) {
             //加载状态
             ProgressHUD.showLoadingWithStatus(dailyCheckLibNewUnitTipLoadDialog, "正在获取数据，请稍候...", isDailyCheckLibNewUnitProgress)
-            //删除之前保留的车辆数据
-            MyDataBaseManager.getInstance(this).batchDeleteAllDailyCheckLibTaskWithVehicleList(taskIds)
 
             CJ_BusinessCenterReqObject.reloadDailyCheckLibGetTaskListReqUrl(this, object : ITRequestResult {
                 override fun onSuccessful(status: Int, successMsg: String, retDataStr: String, bodyResult: String) {
                     isGetCheckLibData = 1
+                    //删除之前保留的车辆数据
+                    MyDataBaseManager.getInstance(this@Test_CJ_DailyCheckLibUnitNewListActivity).batchDeleteAllDailyCheckLibTaskWithVehicleList(taskIds)
                     if (!GeneralUtils.isNullOrZeroLenght(retDataStr)) {
                         //获取任务data成功
                         val tasks = FastJsonHelper.getJsonToList(retDataStr, CJ_DailyCheckLibTaskModel::class.java) as ArrayList<CJ_DailyCheckLibTaskModel>
