@@ -763,6 +763,9 @@ public class MyDataBaseManager {
                 tple.setLongitudeCert(cursor.getString(cursor.getColumnIndex("longitudeCert")));
                 tple.setLatitudeKey(cursor.getString(cursor.getColumnIndex("latitudeKey")));
                 tple.setLongitudeKey(cursor.getString(cursor.getColumnIndex("longitudeKey")));
+                tple.setFenceKey(cursor.getString(cursor.getColumnIndex("fenceKey")));
+                tple.setFenceCert(cursor.getString(cursor.getColumnIndex("fenceCert")));
+                tple.setSpvobj(cursor.getString(cursor.getColumnIndex("spvobj")));
 
                 tple.setBrandName(cursor.getString(cursor.getColumnIndex("brandName")));
                 tple.setColor(cursor.getString(cursor.getColumnIndex("carColor")));
