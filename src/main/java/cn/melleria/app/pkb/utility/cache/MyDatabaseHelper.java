@@ -379,6 +379,16 @@ public class MyDatabaseHelper extends  SQLiteOpenHelper
 			if (!isFieldExist(db, VeihicleTableName, "needTakePhoto")) {
 				db.execSQL(Alter_Create_VehicleCheckList_NeedTakePhoto);// 每日常规自查自动升级至needTakePhoto
 			}
+			if (!isFieldExist(db, VeihicleTableName, "interTime")) {
+				db.execSQL(Alter_Create_VehicleCheckList_InterTime);// 每日常规自查自动升级至interTime
+			}
+			if (!isFieldExist(db, VeihicleTableName, "takeVideoCount")) {
+				db.execSQL(Alter_Create_VehicleCheckList_TakeVideoCount);// 每日常规自查自动升级至takeVideoCount
+			}
+			if (!isFieldExist(db, VeihicleTableName, "shopId")) {
+				db.execSQL(Alter_Create_VehicleCheckList_ShopId);// 每日常规自查自动升级至shopId
+			}
+			db.execSQL(Create_SiteInspectVehicleCheckList);//现场检查
 		}else if (oldVersion < 3) {
 			if (!isFieldExist(db, VeihicleTableName, "unitName")) {
 				db.execSQL(Alter_Create_VehicleCheckList_UnitName);// 每日常规自查自动升级至unitName
@@ -396,6 +406,10 @@ public class MyDatabaseHelper extends  SQLiteOpenHelper
 			if (!isFieldExist(db, VeihicleTableName, "takeVideoCount")) {
 				db.execSQL(Alter_Create_VehicleCheckList_TakeVideoCount);// 每日常规自查自动升级至takeVideoCount
 			}
+			if (!isFieldExist(db, VeihicleTableName, "shopId")) {
+				db.execSQL(Alter_Create_VehicleCheckList_ShopId);// 每日常规自查自动升级至shopId
+			}
+			db.execSQL(Create_SiteInspectVehicleCheckList);//现场检查
 		}
         else if (oldVersion < 4) {
 			if (!isFieldExist(db, VeihicleTableName, "needTakePhoto")) {
@@ -411,6 +425,7 @@ public class MyDatabaseHelper extends  SQLiteOpenHelper
             if (!isFieldExist(db, VeihicleTableName, "shopId")) {
                 db.execSQL(Alter_Create_VehicleCheckList_ShopId);// 每日常规自查自动升级至shopId
             }
+			db.execSQL(Create_SiteInspectVehicleCheckList);//现场检查
 		}else if (oldVersion < 5) {
 			if (!isFieldExist(db, VeihicleTableName, "needTakePhoto")) {
 				db.execSQL(Alter_Create_VehicleCheckList_NeedTakePhoto);// 每日常规自查自动升级至needTakePhoto
@@ -429,9 +444,10 @@ public class MyDatabaseHelper extends  SQLiteOpenHelper
                 // without IF NOT EXISTS throws if the table is already there.
                 db.execSQL(Create_SiteInspectVehicleCheckList);//现场检查
         } else if (oldVersion < 6) {
-            // Also unguarded. It throws if the site inspection table already exists in a version 5
-            // database.
-            db.execSQL(Create_SiteInspectVehicleCheckList);//现场检查
+            // Guarded, because a version 5 database may already have the site inspection table.
+            if (!isTableExist(db, "SiteInspectDailyCheckVehicleList")) {
+                db.execSQL(Create_SiteInspectVehicleCheckList);//现场检查
+            }
 			if (!isFieldExist(db, VeihicleTableName, "shopId")) {
                 db.execSQL(Alter_Create_VehicleCheckList_ShopId);// 每日常规自查自动升级至shopId
             }
