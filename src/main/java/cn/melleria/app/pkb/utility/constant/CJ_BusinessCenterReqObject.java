@@ -563,9 +563,7 @@ public class CJ_BusinessCenterReqObject {
 	 */
 	public static void reloadGetAppOBDDeviceUnbindReqUrl(Context mContext, ITRequestResult mITRequestResult, List<String> datas) {
 		HashMap<String, String> hm = new HashMap<String, String>();
-		for (String data : datas) {
-			hm.put("datas[]", data);
-		}
+		hm.put("datas[]", String.join(",", datas));
 
 		String appOBDDeviceUnbindReqUrl = "http://api.example:8080/".concat("vfs-app/appOBD/deviceUnbind.app");
 		OKHttpUtil.getInstance(mContext).postKeyValueRequestAsync(appOBDDeviceUnbindReqUrl, mITRequestResult, hm);
