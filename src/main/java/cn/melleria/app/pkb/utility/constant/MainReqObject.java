@@ -20,6 +20,9 @@ public class MainReqObject {
 
     private static final String BASE = "http://api.example:8080/";
 
+    // set when a login is sent; only the next cookie-setting reply is kept as the session
+    private static volatile boolean awaitingLoginCookie = false;
+
     /**
      * 登录：成功后保存服务器下发的会话（JsessionId），之后的请求都带上它。
      * isActiveBindDevice 为 "1" 时表示用户同意在本设备上重新登录。
@@ -36,6 +39,7 @@ public class MainReqObject {
         paramMap.put("isActiveBindDevice", isActiveBindDevice);
         // the session of an earlier user is not sent with a new login
         SPUtils.removeValue(context.getApplicationContext(), "JsessionId");
+        awaitingLoginCookie = true;
         OKHttpUtil.getInstance(context).postKeyValueRequestAsync(BASE + URLUtil.LOGINREQ, iTRequestResult, paramMap);
     }
 
@@ -44,7 +48,8 @@ public class MainReqObject {
      * OKHttpUtil calls it for every reply that sets a cookie.
      */
     public static void saveSessionCookie(Context context, String setCookie) {
-        if (GeneralUtils.isNullOrZeroLenght(setCookie)) return;
+        if (GeneralUtils.isNullOrZeroLenght(setCookie) || !awaitingLoginCookie) return;
+        awaitingLoginCookie = false;
         int end = setCookie.indexOf(';');
         SPUtils.putValue(context.getApplicationContext(), "JsessionId", end < 0 ? setCookie : setCookie.substring(0, end));
     }
