@@ -21,8 +21,10 @@ import com.prisatro.basefoundation.tools.SPUtils;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -197,7 +199,7 @@ public class OKHttpUtil {
 			for (Param mPair : params) {
 				String key = mPair.key;
 				String value = mPair.value;
-				url.append(key + "=" + value + "&");
+				url.append(key + "=" + encodeQueryValue(value) + "&");
 			}
 			// This drops the trailing "&" left by the last pair.
 			return url.toString().substring(0,url.length()-1);
@@ -206,6 +208,17 @@ public class OKHttpUtil {
 			return url.toString();
 		}
 
+	}
+
+	private static String encodeQueryValue(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	/***
@@ -219,13 +232,15 @@ public class OKHttpUtil {
 	private void addRequestUrl(String activityName,String requestURL){
 		// Keys are activity names and values are URL sets, so the same URL tagged twice for one
 		// page is stored once.
-		if(requestMap.containsKey(activityName)){
-			requestMap.get(activityName).add(requestURL);//添加一个请求
-		}
-		else{
-			Set<String> valueSet = new HashSet<>();
-			valueSet.add(requestURL);
-			requestMap.put(activityName,valueSet);// 添加一项 如：<"HomeFragment",Set("url1","url2")>
+		synchronized (requestMap) {
+			if(requestMap.containsKey(activityName)){
+				requestMap.get(activityName).add(requestURL);//添加一个请求
+			}
+			else{
+				Set<String> valueSet = new HashSet<>();
+				valueSet.add(requestURL);
+				requestMap.put(activityName,valueSet);// 添加一项 如：<"HomeFragment",Set("url1","url2")>
+			}
 		}
 	}
 
@@ -391,8 +406,7 @@ public class OKHttpUtil {
 			Iterator it = requestBodyMap.entrySet().iterator();
 			while (it.hasNext()) {
 				Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
-				// Entries with a null key or value are skipped here. The tagged variant below
-				// passes every entry straight to the builder.
+				// Entries with a null key or value are skipped here.
 				if(entry!=null &&entry.getValue()!=null && entry.getKey()!=null) {
 					mFormBodybuilder.add(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
 				}
@@ -431,7 +445,9 @@ public class OKHttpUtil {
 			Iterator it = requestBodyMap.entrySet().iterator();
 			while (it.hasNext()) {
 				Map.Entry<String,String> entry = (Map.Entry<String,String>) it.next();
-				mFormBodybuilder.add(entry.getKey(), entry.getValue());
+				if(entry!=null &&entry.getValue()!=null && entry.getKey()!=null) {
+					mFormBodybuilder.add(entry.getKey(), entry.getValue());
+				}
 			}
 		}
 		RequestBody formBody = mFormBodybuilder.build();
@@ -812,10 +828,12 @@ public class OKHttpUtil {
 			// Returning true when no name is given lets untagged requests always deliver their
 			// callbacks. A tagged request is dropped once its name is absent from requestMap.
 			if(GeneralUtils.isNotNullOrZeroLenght(actibityName)) {
-				if (requestMap.containsKey(actibityName)) {
-					return true;
-				} else {
-					return false;
+				synchronized (requestMap) {
+					if (requestMap.containsKey(actibityName)) {
+						return true;
+					} else {
+						return false;
+					}
 				}
 			}
 			else{
@@ -926,6 +944,7 @@ public class OKHttpUtil {
 				}
 			}else{
 				Log.i(TAG,"张三2");
+				response.close();
 				notifyMsg = NETWORK_ERROR;
 				postFailureMsg();
 			}
