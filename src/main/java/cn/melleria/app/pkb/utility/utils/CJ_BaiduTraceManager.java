@@ -151,7 +151,6 @@ public class CJ_BaiduTraceManager {
             this.checkLibTraceTag = 1;
             this.mTraceClient.stopGather(this.mTraceListener);
             this.mTraceClient.stopTrace(this.mTrace, this.mTraceListener);
-            this.mTraceListener = null;
         }
 
     }
