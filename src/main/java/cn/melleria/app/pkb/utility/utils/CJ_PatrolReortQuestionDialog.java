@@ -81,7 +81,7 @@ public class CJ_PatrolReortQuestionDialog {
         if(questionNameList.size()>7){
             int viewBgHeight= DensityUtil.dip2px(400);
             bgLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth,viewBgHeight, 1.0f));
-            questionListView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth,(viewBgHeight-50), 1.0f));
+            questionListView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth,(viewBgHeight-DensityUtil.dip2px(50)), 1.0f));
         }else{
             int listRowHeight=DensityUtil.dip2px(50);
             // The panel is one row-height taller than the list. For example, 3 items at 50dp per
