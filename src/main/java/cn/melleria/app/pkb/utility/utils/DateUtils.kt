@@ -101,7 +101,7 @@ const val KEY_TIME_LOCATION = "KEY_TIME_LOCATION"
 fun ifOverOneTimeExe() {
     val mmkv = MMKV.defaultMMKV()
     // 获取存储的时间戳
-    val storedTimestamp = mmkv?.decodeLong(KEY_TIME_LOCATION, System.currentTimeMillis())
+    val storedTimestamp = mmkv?.decodeLong(KEY_TIME_LOCATION, 0L)
 
     // 获取当前时间戳
     val currentTimestamp = System.currentTimeMillis()
