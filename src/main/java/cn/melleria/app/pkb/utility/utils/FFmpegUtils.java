@@ -135,9 +135,11 @@ public class FFmpegUtils {
     /** MediaCode **/
     public static void addWaterUseMediaCode(String inputFile) {
         MediaExtractor extractor = new MediaExtractor();
+        MediaMuxer muxer = null;
+        MediaCodec decoder = null;
         try {
             extractor.setDataSource(inputFile);
-            MediaMuxer muxer = new MediaMuxer(inputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer = new MediaMuxer(inputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             // 选择第一个视频轨道
             int trackIndex = selectVideoTrack(extractor);
             extractor.selectTrack(trackIndex);
@@ -145,28 +147,56 @@ public class FFmpegUtils {
             MediaFormat format = extractor.getTrackFormat(trackIndex);
             // 创建解码器
             String mime = format.getString(MediaFormat.KEY_MIME);
-            MediaCodec decoder = MediaCodec.createDecoderByType(mime);
+            decoder = MediaCodec.createDecoderByType(mime);
             decoder.configure(format, null, null, 0);
             decoder.start();
             // 获取输入和输出缓冲区
-            decoder.getInputBuffers();
+            ByteBuffer[] inputBuffers = decoder.getInputBuffers();
             ByteBuffer[] outputBuffers = decoder.getOutputBuffers();
+            int muxerTrackIndex = muxer.addTrack(format);
+            muxer.start();
+            boolean inputDone = false;
             // 循环读取帧数据
             while (true) {
-                decoder.dequeueInputBuffer(TIMEOUT_US);
+                if (!inputDone) {
+                    int inputBufIndex = decoder.dequeueInputBuffer(TIMEOUT_US);
+                    if (inputBufIndex >= 0) {
+                        int sampleSize = extractor.readSampleData(inputBuffers[inputBufIndex], 0);
+                        if (sampleSize < 0) {
+                            decoder.queueInputBuffer(inputBufIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            inputDone = true;
+                        } else {
+                            decoder.queueInputBuffer(inputBufIndex, 0, sampleSize, extractor.getSampleTime(), 0);
+                            extractor.advance();
+                        }
+                    }
+                }
                 // 获取输出缓冲区索引
                 MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                 int outputBufIndex = decoder.dequeueOutputBuffer(info, TIMEOUT_US);
                 if (outputBufIndex >= 0) {
                     ByteBuffer outputBuffer = outputBuffers[outputBufIndex];
                     // 将帧写入输出文件
-                    muxer.writeSampleData(trackIndex, outputBuffer, info);
+                    muxer.writeSampleData(muxerTrackIndex, outputBuffer, info);
                     // 释放输出缓冲区
                     decoder.releaseOutputBuffer(outputBufIndex, false);
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        break;
+                    }
                 }
             }
+            decoder.stop();
+            muxer.stop();
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            if (decoder != null) {
+                decoder.release();
+            }
+            if (muxer != null) {
+                muxer.release();
+            }
+            extractor.release();
         }
 
     }
