@@ -45,7 +45,7 @@ public class VideoWatermarkProcessor {
      * Timestamp of the last sample written to the muxer, used to keep the muxer's timestamps
      * strictly increasing.
      */
-    private long lastPresentationTimeUs = 0;
+    private long lastPresentationTimeUs = -1;
     // Buffers
     private ByteBuffer[] decoderInputBuffers;
     private ByteBuffer[] decoderOutputBuffers;
@@ -220,6 +220,8 @@ public class VideoWatermarkProcessor {
                 if (endOfStream) {
                     break;
                 }
+            } else if (outputBufferId == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                decoderOutputBuffers = decoder.getOutputBuffers();
             }
 
             // Drain encoder
@@ -238,8 +240,11 @@ public class VideoWatermarkProcessor {
     }
 
     private void feedEncoder(ByteBuffer yuv, long presentationTimeUs) {
-        // If no encoder input slot frees within TIMEOUT_US, this frame is not queued.
-        int inputBufferId = encoder.dequeueInputBuffer(TIMEOUT_US);
+        // Keep draining while waiting for an input slot, so the frame is always queued.
+        int inputBufferId;
+        while ((inputBufferId = encoder.dequeueInputBuffer(TIMEOUT_US)) < 0) {
+            drainEncoder(false);
+        }
         if (inputBufferId >= 0) {
             ByteBuffer inputBuffer = encoderInputBuffers[inputBufferId];
             inputBuffer.clear();
@@ -271,6 +276,8 @@ public class VideoWatermarkProcessor {
                 outputVideoTrack = muxer.addTrack(newFormat);
                 muxer.start();
                 muxerStarted = true;
+            } else if (encoderStatus == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                encoderOutputBuffers = encoder.getOutputBuffers();
             } else if (encoderStatus < 0) {
                 // Ignore unknown status
             } else {
@@ -335,6 +342,10 @@ public class VideoWatermarkProcessor {
                     watermarkConfig.watermarkWidth, watermarkConfig.watermarkHeight, true);
             PointF imgPos = calculatePosition(bitmap.getWidth(), bitmap.getHeight(),
                     watermarkConfig.imagePosition, scaledWatermark.getWidth(), scaledWatermark.getHeight());
+            // calculatePosition gives a text baseline, while drawBitmap takes the top edge.
+            if (watermarkConfig.imagePosition != WatermarkConfig.CENTER && imgPos.y > 0) {
+                imgPos.y -= scaledWatermark.getHeight();
+            }
             Paint paint = new Paint();
             paint.setAlpha(watermarkConfig.alpha);
             canvas.drawBitmap(scaledWatermark, imgPos.x, imgPos.y, paint);
@@ -384,19 +395,30 @@ public class VideoWatermarkProcessor {
      */
     private void releaseResources() {
         if (decoder != null) {
-            if (decoderStarted) decoder.stop();
+            try {
+                if (decoderStarted) decoder.stop();
+            } catch (IllegalStateException e) {
+                Log.w(TAG, "decoder stop failed", e);
+            }
             decoder.release();
         }
         if (encoder != null) {
-            if (encoderStarted) encoder.stop();
+            try {
+                if (encoderStarted) encoder.stop();
+            } catch (IllegalStateException e) {
+                Log.w(TAG, "encoder stop failed", e);
+            }
             encoder.release();
         }
         if (extractor != null) {
             extractor.release();
         }
         if (muxer != null) {
-            if (muxerStarted) muxer.stop();
-            muxer.release();
+            try {
+                if (muxerStarted) muxer.stop();
+            } finally {
+                muxer.release();
+            }
         }
 
         yuvConverter.release();
