@@ -36,6 +36,7 @@ class NinePicGroup : ViewGroup {
         picSpaceV =
             typedArray.getDimension(R.styleable.NinePicGroup_picSpaceV, 0f)
         picRemain = typedArray.getBoolean(R.styleable.NinePicGroup_picRemain, true)
+        typedArray.recycle()
         // Zero means unset, so each direction falls back to picSpace.
         if (picSpaceH == 0f) picSpaceH = picSpace
         if (picSpaceV == 0f) picSpaceV = picSpace
@@ -58,8 +59,8 @@ class NinePicGroup : ViewGroup {
         }
         // Rows round up: 7 children in 3 columns give 3 rows.
         val rows = ceil((childCount * 1f / picColumnNum).toDouble()).toInt()
-        // Gaps sit only between rows: 3 rows of 106px with 10px gaps give 338px.
-        val heightTotal = (imageWidth * rows + (rows - 1) * picSpaceV).toInt()
+        // Gaps sit only between rows: 3 rows of 106px with 10px gaps give 338px, plus vertical padding.
+        val heightTotal = (imageWidth * rows + (rows - 1).coerceAtLeast(0) * picSpaceV).toInt() + paddingTop + paddingBottom
         super.onMeasure(
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(heightTotal, MeasureSpec.EXACTLY)
@@ -78,8 +79,8 @@ class NinePicGroup : ViewGroup {
             // measured size.
             val row = i / picColumnNum
             val column = i % picColumnNum
-            mLeft = ((viewWidth + picSpaceH) * column).toInt()
-            mTop = ((viewHeight + picSpaceV) * row).toInt()
+            mLeft = paddingLeft + ((viewWidth + picSpaceH) * column).toInt()
+            mTop = paddingTop + ((viewHeight + picSpaceV) * row).toInt()
             childView.layout(mLeft, mTop, mLeft + viewWidth, mTop + viewHeight)
         }
     }
