@@ -76,7 +76,7 @@ public class MailSender {
         props.put("mail.smtp.host", host);
         props.put("mail.smtp.port", port);
         props.put("mail.smtp.auth", String.valueOf(info.isValidate()));
-        props.put("mail.smtp.starttls.enable", String.valueOf(!redirected && "587".equals(port)));
+        props.put("mail.smtp.starttls.enable", String.valueOf(info.isValidate() || (!redirected && "587".equals(port))));
         props.put("mail.smtp.connectiontimeout", "15000");
         props.put("mail.smtp.timeout", "15000");
         Session session = Session.getInstance(props, info.isValidate() ? new Authenticator() {
