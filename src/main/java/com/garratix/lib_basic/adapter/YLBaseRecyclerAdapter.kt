@@ -21,7 +21,7 @@ abstract class YLBaseRecyclerAdapter<E> : YLBasicRecyclerAdapter<E, YLBaseRecycl
         // until rebound, and the position used is the one captured here.
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener { v ->
-                itemClickListener!!.onItemClick(this, v, position)
+                itemClickListener?.onItemClick(this, v, position)
             }
         }
     }
