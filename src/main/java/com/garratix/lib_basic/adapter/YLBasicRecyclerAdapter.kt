@@ -130,7 +130,7 @@ abstract class YLBasicRecyclerAdapter<E, VH : RecyclerView.ViewHolder> : Recycle
                     // The extra 1 skips the empty view slot. With 2 headers and no real items, the
                     // empty view sits at 2 and the first footer at 3, so the index is 3 - 2 - 0 -
                     // 1 = 0.
-                    mFootViews.keyAt(position - mHeadViews.size() - getRelItemCount() - 1)
+                    mFootViews.keyAt(position - (if (headerWithEmptyEnable) mHeadViews.size() else 0) - getRelItemCount() - 1)
                 }
                 else -> {
                     // This key is never in mHeadViews, whose keys run from HEAD_KEY to HEAD_KEY +
@@ -157,7 +157,9 @@ abstract class YLBasicRecyclerAdapter<E, VH : RecyclerView.ViewHolder> : Recycle
     }
 
     open fun isFootView(position: Int): Boolean {
-        return position >= mHeadViews.size() + getRelItemCount() + if (mEmptyViewHolder == null) 0 else 1
+        return if (mEmptyViewHolder != null && mData.size == 0) {
+            position >= (if (headerWithEmptyEnable) mHeadViews.size() else 0) + getRelItemCount() + 1
+        } else position >= mHeadViews.size() + getRelItemCount()
     }
 
     /**
