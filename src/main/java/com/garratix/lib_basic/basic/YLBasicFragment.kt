@@ -98,7 +98,7 @@ abstract class YLBasicFragment : Fragment() {
     }
 
     private fun initCommonView() {
-        val vsContent = findViewById<ViewStub>(R.id.vs_content)
+        val vsContent = findViewById<ViewStub?>(R.id.vs_content) ?: return
         vsContent.layoutResource = getContentViewID()
         mViewContent = vsContent.inflate()
     }
