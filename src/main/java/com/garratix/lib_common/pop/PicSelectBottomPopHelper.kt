@@ -82,6 +82,7 @@ fun Context.onlyCamera2(
                         }
 
                         override fun onError(index: Int, e: Throwable?) {
+                            call?.onCall(source)
                         }
                     }).launch()
             }
