@@ -127,14 +127,14 @@ fun setRadiusShape(
     @ColorRes solidColor: Int
 ) {
     GradientDrawable().run {
-        // converts the given radii from dp to px in place
-        radii?.let {
+        // converts a copy of the given radii from dp to px
+        val pxRadii = radii?.copyOf()?.also {
             it.forEachIndexed { index, fl ->
                 it[index] = SizeUtils.dp2px(it[index]).toFloat()
             }
         }
-        // After the loop the caller's array holds px values, e.g. 4f becomes 12f at 3x density.
-        cornerRadii = radii
+        // After the loop the copy holds px values, e.g. 4f becomes 12f at 3x density; the caller's array keeps dp.
+        cornerRadii = pxRadii
         setColor(
             getColorYL(solidColor)
         )
