@@ -119,7 +119,8 @@ public class YLFlowLayout extends ViewGroup
             // For example, useWidth 1000, 3 columns and spacing 20 give (1000-40)/3 = 320 per
             // item. Pixels left over by integer division stay unused.
             int itemWidth = (useWidth - flowColumnSpaceYL * (flowColumnNumYL - 1)) / flowColumnNumYL;
-            setWidthMeasureSpec = MeasureSpec.makeMeasureSpec(itemWidth, MeasureSpec.EXACTLY);
+            // measureChild subtracts the padding from this spec, so it is added here.
+            setWidthMeasureSpec = MeasureSpec.makeMeasureSpec(itemWidth + getPaddingLeft() + getPaddingRight(), MeasureSpec.EXACTLY);
         }
         int lineCurWidth = 0, lineCurHeight = 0;
         int childWidth, childHeight;
@@ -249,16 +250,22 @@ public class YLFlowLayout extends ViewGroup
     }
 
     /**
-     * Stores the first child whose bounds contain the point, edges included. If none does,
-     * pointView is left unchanged.
+     * Stores the first non-gone child whose bounds contain the point, edges included. If none does,
+     * pointView is cleared.
      */
     private void querySelectView(MotionEvent event)
     {
         int childCount = getChildCount();
         float x = event.getX(), y = event.getY();
+        pointView.view = null;
+        pointView.position = 0;
         for (int i = 0; i < childCount; i++)
         {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE)
+            {
+                continue;
+            }
             if (y >= child.getTop() && y <= child.getBottom())
             {
                 if (x >= child.getLeft() && x <= child.getRight())
@@ -294,6 +301,7 @@ public class YLFlowLayout extends ViewGroup
                     querySelectView(event);
                     downView = pointView.view;
                     downTime = System.currentTimeMillis();
+                    isMove = false;
                     downX = event.getX();
                     downY = event.getY();
                     break;
