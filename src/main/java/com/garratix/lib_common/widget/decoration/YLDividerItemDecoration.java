@@ -244,6 +244,7 @@ public class YLDividerItemDecoration<T extends YLIGroup> extends RecyclerView.It
     private boolean isGroup(int position) {
 
         if (mList == null || mList.size() == 0) return false;
+        if (position < 0 || position >= mList.size()) return false;
 
         if (position == 0) {
             return !TextUtils.isEmpty(mList.get(0).getGroupName());
@@ -273,19 +274,19 @@ public class YLDividerItemDecoration<T extends YLIGroup> extends RecyclerView.It
 
         StaticLayout staticLayout = getGroupStaticLayout(parent, position);
 
-        // The header sits above the item, in the space reserved by getItemOffsets. Its top edge is
-        // the item top minus the bottom group margin and mGroupHeight.
+        // The header sits above the item, in the space reserved by getItemOffsets. Its bottom edge
+        // is the item top minus the bottom group margin, and its height is the group's content height.
         int top = view.getTop();
 
-        //由item的顶部向上减去 mGroupMargin[3] 和 mGroupHeight，得到组绘制的起点
-        top = (int) (top - mBuilder.mGroupMargin[3] - mBuilder.mGroupHeight);
+        //由item的顶部向上减去 mGroupMargin[3] 和组内容高度，得到组绘制的起点
+        top = (int) (top - getGroupNeedHeight(parent, position) + mBuilder.mGroupMargin[1]);
 
         //先画背景，再画文字
         int left = (int) mBuilder.mGroupMargin[0];
         // The right margin only shrinks the width when the group would otherwise overflow the
         // RecyclerView.
         int right = getGroupNeedWidth(parent) + left;
-        int bottom = top + getGroupNeedHeight(parent, position);
+        int bottom = (int) (view.getTop() - mBuilder.mGroupMargin[3]);
         // A background drawable takes priority over the background color.
         if (mBuilder.mGroupBgDrawable == null) {
             //如果没有背景图，则只画背景颜色
