@@ -168,7 +168,7 @@ public class YLIndexBar<T extends YLIGroup> extends View {
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             // fontMetrics.top is negative, so this centres the glyph box. For example, height 30,
             // no padding, top -15 and bottom 4 give a baseline 20px into the row.
-            int itemTextPaddingTop = (int) ((mItemHeight - mItemPaddingTop - mItemPaddingBottom - fontMetrics.bottom - fontMetrics.top) / 2.0f);
+            int itemTextPaddingTop = mItemPaddingTop + (int) ((mItemHeight - mItemPaddingTop - mItemPaddingBottom - fontMetrics.bottom - fontMetrics.top) / 2.0f);
 
             canvas.drawText(indexStr,
                     mItemWidth / 2 - mPaint.measureText(indexStr) / 2.0f,
