@@ -34,6 +34,7 @@ class YLFuncItemView : ConstraintLayout {
             // 0 (the default) shows the arrow, 1 hides it but keeps its space, and 2 removes it;
             // other values leave the inflated state.
             val arrowVisible = typeArray.getInt(R.styleable.YLFuncItemView_arrowFuncItemVisible,0)
+            typeArray.recycle()
             if (resId != -1) {
                 mBinding.ivIcon.setImageResource(resId)
                 val lp = mBinding.tvTitle.layoutParams as ViewGroup.MarginLayoutParams
