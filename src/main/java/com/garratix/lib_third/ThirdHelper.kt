@@ -49,7 +49,7 @@ object ThirdHelper {
      */
     fun initSmartRefreshLayout() : ThirdHelper {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.setPrimaryColors(0xf8f8f8, 0x909090)
+            layout.setPrimaryColors(0xfff8f8f8.toInt(), 0xff909090.toInt())
             ClassicsHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
