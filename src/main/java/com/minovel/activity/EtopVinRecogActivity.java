@@ -27,6 +27,8 @@ public class EtopVinRecogActivity extends Activity {
 	
 	private VINAPI vinApi;
 	
+	private boolean recogStarted = false;
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -47,6 +49,7 @@ public class EtopVinRecogActivity extends Activity {
 		} else {
 			vinApi.VinSetRecogParam(1);
 			progress = ProgressDialog.show(this, "", "正在识别...");
+			recogStarted = true;
 			// Recognition runs on a worker thread. The result fields are written there and read in
 			// the runOnUiThread block after it.
 			new Thread(new Runnable() {
@@ -89,8 +92,11 @@ public class EtopVinRecogActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// Runs whether or not recognition finished, including after an init failure.
-		vinApi.releaseKernal();
+		// Releases the kernel only when no recognition was started, including after an init failure;
+		// otherwise the recognition callback releases it.
+		if(!recogStarted) {
+			vinApi.releaseKernal();
+		}
 		if(progress != null) {
 			progress.dismiss();
 			progress = null;
