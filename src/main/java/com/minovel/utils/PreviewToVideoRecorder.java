@@ -19,7 +19,8 @@ public class PreviewToVideoRecorder {
     private MediaMuxer mediaMuxer;
     private Queue<byte[]> frameQueue;
     private int videoTrackIndex;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
+    private Thread encodeThread;
 
     /**
      * Every recording writes to the same file name under ConstantConfig.saveVideoPath.
@@ -61,7 +62,8 @@ public class PreviewToVideoRecorder {
             startTime = System.nanoTime();
 
             // Thread to handle encoding so it doesn't block the UI thread
-            new Thread(this::processFrames).start();
+            encodeThread = new Thread(this::processFrames);
+            encodeThread.start();
         } catch (Exception e) {
             // On failure isRecording stays false, so onPreviewFrame drops all frames.
             Log.e(TAG, "Failed to start recording", e);
@@ -70,15 +72,29 @@ public class PreviewToVideoRecorder {
 
     public void stopRecording() {
         isRecording = false;
+        if (encodeThread != null) {
+            try {
+                encodeThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            encodeThread = null;
+        }
         if (mediaCodec != null) {
-            mediaCodec.signalEndOfInputStream();
+            int eosIndex = mediaCodec.dequeueInputBuffer(10000);
+            if (eosIndex >= 0) {
+                mediaCodec.queueInputBuffer(eosIndex, 0, 0, computePresentationTime(System.nanoTime() - startTime), MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            }
         }
         // The muxer is only stopped once a track was added, which needs at least one encoded
         // sample.
-        if (mediaMuxer != null && videoTrackIndex >= 0) {
-            mediaMuxer.stop();
+        if (mediaMuxer != null) {
+            if (videoTrackIndex >= 0) {
+                mediaMuxer.stop();
+            }
             mediaMuxer.release();
             mediaMuxer = null;
+            videoTrackIndex = -1;
         }
         if (mediaCodec != null) {
             mediaCodec.stop();
@@ -102,7 +118,7 @@ public class PreviewToVideoRecorder {
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
         // Encode queued frames until recording stops and the queue is drained
-        while (isRecording || !frameQueue.isEmpty()) {
+        while (isRecording || hasQueuedFrames()) {
             byte[] frameData = null;
             synchronized (frameQueue) {
                 frameData = frameQueue.poll();
@@ -115,6 +131,7 @@ public class PreviewToVideoRecorder {
             if (inputBufIndex >= 0) {
                 ByteBuffer inputBuffer = inputBuffers[inputBufIndex];
                 inputBuffer.clear();
+                swapChromaBytes(frameData, mWidth * mHeight);
                 inputBuffer.put(frameData);
                 // Timestamp is elapsed time since startRecording, e.g. 33,000,000 ns gives 33,000
                 // us.
@@ -134,6 +151,7 @@ public class PreviewToVideoRecorder {
                 if (bufferInfo.size != 0) {
                     if (videoTrackIndex < 0) {
                         videoTrackIndex = mediaMuxer.addTrack(mediaCodec.getOutputFormat(outputBufIndex));
+                        mediaMuxer.start();
                     }
                     mediaMuxer.writeSampleData(videoTrackIndex, outputBuffer, bufferInfo);
                 }
@@ -150,6 +168,21 @@ public class PreviewToVideoRecorder {
      */
     private long computePresentationTime(long frameIndex) {
         return frameIndex / 1000;
+    }
+
+    private boolean hasQueuedFrames() {
+        synchronized (frameQueue) {
+            return !frameQueue.isEmpty();
+        }
+    }
+
+    // Reorders interleaved VU chroma (NV21) into UV (NV12) after the Y plane.
+    private static void swapChromaBytes(byte[] frame, int ySize) {
+        for (int i = ySize; i + 1 < frame.length; i += 2) {
+            byte v = frame[i];
+            frame[i] = frame[i + 1];
+            frame[i + 1] = v;
+        }
     }
 
     // Utility method to check if external storage is available for writes
