@@ -70,6 +70,7 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
     private File vinVideoTempFile;
     // 使用线程池执行帧帧数据的处理。
     private ProcessWithThreadPool processFrameThreadPool;
+    private CameraHandlerThread mCameraThread;
 
     public VinCameraView2(Context context) {
         this(context, null);
@@ -147,6 +148,7 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
 
         if (mCamera == null) {
             CameraHandlerThread thread = new CameraHandlerThread("camera thread");
+            mCameraThread = thread;
             // Holding the thread's monitor here means the synchronized notifyCameraOpened cannot
             // run until wait() releases it, so the notify can never come before the wait.
             synchronized (thread) {
@@ -306,12 +308,15 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
                 mCamera.startPreview();
 
                 // The fallback keeps the camera's existing parameters. The recognizer then reads
-                // these fixed dimensions.
-                preWidth = 1080;
-                preHeight = 1920;
+                // the camera's current preview dimensions.
+                Camera.Size previewSize = parameters.getPreviewSize();
+                preWidth = previewSize.width;
+                preHeight = previewSize.height;
+                setIsVerticalRecog(isVertical);
                 focus();
             } catch (Exception ee) {
                 e.printStackTrace();
+                mCamera.release();
                 mCamera = null;
             }
 
@@ -320,6 +325,7 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     private void release() {
+        stopVinVideoRecord(0);
         if (mCamera != null) {
             // The callback is cleared before stopping so no frame is delivered to a released
             // camera.
@@ -327,6 +333,10 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;
+        }
+        if (mCameraThread != null) {
+            mCameraThread.quit();
+            mCameraThread = null;
         }
     }
 
@@ -467,7 +477,13 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
 
 
         // This runs on the caller's thread. From processFrame that is the pool worker.
-        vinMediaRecorder.start();
+        try {
+            vinMediaRecorder.start();
+        } catch (RuntimeException e) {
+            Log.d(TAG, "RuntimeException starting MediaRecorder: " + e.getMessage());
+            releaseMediaRecorder();
+            return;
+        }
 
     }
 
@@ -494,12 +510,19 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
             } catch (RuntimeException e) {
                 // RuntimeException is thrown when stop() is called immediately after start().
                 Log.d("VinRecordVideo","RuntimeException: stop() is called immediately after start()");
+                vinVideoTempFile.delete();
             }
             releaseMediaRecorder(); // release the MediaRecorder object
         }
         // A gateKey of 2 returns the result to the activity and finishes it. Unless mIsOnlyVideo
         // is set, this needs a prior successful scan so mRecogResult is set.
         if (gateKey ==2){
+            // Without a usable video (the recorder failed to start or stop) the screen closes with
+            // no result, as the back button does.
+            if (vinVideoTempFile.length() == 0) {
+                activity.finish();
+                return;
+            }
             Intent  intent = new Intent();
             if(!mIsOnlyVideo){
                 intent.putExtra("vinResult", mRecogResult.toUpperCase());
@@ -556,6 +579,7 @@ public class VinCameraView2 extends SurfaceView implements SurfaceHolder.Callbac
             // One worker with a FIFO queue runs frames strictly in order. With the isStopRecog
             // gate, at most one frame is queued or running.
             mThreadPool = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            mThreadPool.allowCoreThreadTimeOut(true);
         }
 
         // 将处理任务加入队列执行
