@@ -35,7 +35,7 @@ public class SPUtils {
             Gson gson=new Gson();
             editor.putString(key,gson.toJson(value));
         }else{
-            editor.putString(key, (String) value);
+            editor.putString(key, value == null || value instanceof String ? (String) value : new Gson().toJson(value));
         }
         editor.commit();
     }
