@@ -214,8 +214,8 @@ public class UIHelper {
 	}
 
 	/**
-	 * Checkbox state for the face dialog: "1" is unchecked, "2" is checked. It is static, so it
-	 * outlives a single dialog and a later dialog starts with whatever the last one left.
+	 * Checkbox state for the face dialog: "1" is unchecked, "2" is checked. Each new dialog
+	 * starts with it reset to "1", matching the unticked box it shows.
 	 */
 	static String isSelPolicy="1";
 	/**
@@ -228,6 +228,7 @@ public class UIHelper {
 			callback.onOk();
 			return;
 		}else {
+			isSelPolicy="1";
 			final Dialog mDialog = new Dialog(mContext,
 					R.style.AlertViewDialogStyle);
 			mDialog.setCanceledOnTouchOutside(false);
