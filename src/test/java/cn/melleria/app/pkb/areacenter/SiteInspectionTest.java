@@ -32,11 +32,12 @@ public class SiteInspectionTest {
         host.tapText("正常");
         host.tap("btn_navRight");
         assertTrue(host.newToasts().contains("请拍摄车架号照片"));
-        for (String photo : new String[]{"iv_vin", "ib_certificate", "ib_key"}) {
+        // the vehicle's supervision object 3010002 asks for the vehicle and certificate photos only
+        for (String photo : new String[]{"iv_vin", "ib_certificate"}) {
             host.tap(photo);
             host.waitFor(1500);
         }
-        assertEquals(3, host.backend().table("checkFiles").size());
+        assertEquals(2, host.backend().table("checkFiles").size());
         host.tap("btn_navRight");
         assertEquals(SiteInspectionVehicleActivity.class, host.current().getClass());
         assertTrue(host.describe().contains("已盘:1/2"));
