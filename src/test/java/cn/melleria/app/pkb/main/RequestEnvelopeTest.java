@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,17 @@ public class RequestEnvelopeTest {
         assertEquals("success", after.kind);
         assertEquals(1, after.status);
         assertTrue(after.data.contains("业务中心"));
+    }
+
+    /** A GET parameter's value reaches the server whole, its "&" included. */
+    @Test
+    public void aQueryValueReachesTheServerWhole() {
+        server.find("shops", "id", "s2001").put("name", "奥迪&宝马联合店");
+        login("zhangsan", "123456");
+        Result r = new Result();
+        MainReqObject.reloadGetUserPtlShopListReqUrl(RuntimeEnvironment.getApplication(), r, "1", "10", "奥迪&宝马");
+        assertTrue(await(r).data.contains("s2001"));
+        assertFalse(r.data.contains("s2002"));
     }
 
     @Test
