@@ -3,6 +3,7 @@ package cn.melleria.app.pkb;
 import android.widget.EditText;
 
 import cn.melleria.app.pkb.host.AppHost;
+import com.prisatro.basefoundation.tools.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,13 @@ public class LoginTest {
         assertTrue(host.newToasts().contains("请阅读并勾选协议"));
         assertEquals(CJ_LoginActivity.class, host.current().getClass());
         assertFalse(host.backend().log.stream().anyMatch(l -> l.contains("login.app")));
+    }
+
+    /** The password typed at login is not kept in the app's preferences. */
+    @Test
+    public void theTypedPasswordIsNotKept() {
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        assertTrue(host.newToasts().contains("登录成功"));
+        assertFalse(SPUtils.getAllKeyValue(host.current()).containsValue("123456"));
     }
 }
