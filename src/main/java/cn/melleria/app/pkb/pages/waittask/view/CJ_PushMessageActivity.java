@@ -41,9 +41,11 @@ public class CJ_PushMessageActivity extends AppCompatActivity implements Adapter
     private View pushMsgEmptyView;
     /**
      * 1-based page number sent to the server. It is reset to 1 on pull-refresh, incremented before
-     * load-more, and rolled back when a load-more fails.
+     * load-more, and rolled back when a load-more or a pull-refresh fails.
      */
     private int pushMsgPageInt;
+    //下拉刷新前的页码
+    private int pushMsgPrevPageInt;
     private int pushMsgRowsInt;
     private CJ_PushMessageModel selPushMsgModel;
 
@@ -125,6 +127,7 @@ public class CJ_PushMessageActivity extends AppCompatActivity implements Adapter
             @Override
             public void onRefresh(boolean isPullDown) {
                 // Pull-refresh always restarts from page 1 and replaces the whole list.
+                pushMsgPrevPageInt = pushMsgPageInt;
                 pushMsgPageInt = 1;
                 _reloadWithPushMessageData(2);
             }
@@ -205,6 +208,7 @@ public class CJ_PushMessageActivity extends AppCompatActivity implements Adapter
                     public void onError(int code, String des, String source) {
                         ProgressHUD.showErrorWithStatus(pushMsgTipLoadDialog, des, isPushMsgProgress);
                         if (pushMsgTagPullTag == 2) {
+                            pushMsgPageInt = pushMsgPrevPageInt;
                             lastRefreshTime = pushMsgRefreshView.getLastRefreshTime();
                             pushMsgRefreshView.restoreLastRefreshTime(lastRefreshTime);
                             pushMsgRefreshView.stopRefresh();
@@ -220,6 +224,7 @@ public class CJ_PushMessageActivity extends AppCompatActivity implements Adapter
                     public void onFailure(String des) {
                         ProgressHUD.showErrorWithStatus(pushMsgTipLoadDialog, des, isPushMsgProgress);
                         if (pushMsgTagPullTag == 2) {
+                            pushMsgPageInt = pushMsgPrevPageInt;
                             lastRefreshTime = pushMsgRefreshView.getLastRefreshTime();
                             pushMsgRefreshView.restoreLastRefreshTime(lastRefreshTime);
                             pushMsgRefreshView.stopRefresh();
