@@ -48,6 +48,7 @@ public class CJ_SpotCheckTaskActivity extends AppCompatActivity implements Adapt
     private ImageButton vinSearchImageButton;
     private Button allVinButton;
     private int spotCheckPageInt;
+    private int spotCheckPrevPageInt;//下拉刷新前的页码
     private int spotCheckRowsInt;
     private ArrayList<CJ_SpotCheckTaskModel> allSpotCheckTaskDataArray;
     private ArrayList<CJ_SpotCheckTaskModel> spotCheckTaskArrayList; //通过mAdapter联动
@@ -151,6 +152,7 @@ public class CJ_SpotCheckTaskActivity extends AppCompatActivity implements Adapt
         spotCheckTaskRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {//下拉刷新，重置页码
+                spotCheckPrevPageInt = spotCheckPageInt;
                 spotCheckPageInt = 1;
                 _reloadWithSpotCheckTaskData(2);
             }
@@ -243,6 +245,7 @@ public class CJ_SpotCheckTaskActivity extends AppCompatActivity implements Adapt
             public void onError(int errorCode, String error, String JSON) {
                 ProgressHUD.showErrorWithStatus(spotCheckTaskTipLoadDialog, error, isSpotCheckTaskProgress);
                 if (dataFlag == 2) {
+                    spotCheckPageInt = spotCheckPrevPageInt;//恢复页码
                     CJ_SpotCheckTaskActivity.lastRefreshTime = spotCheckTaskRefreshView.getLastRefreshTime();
                     spotCheckTaskRefreshView.restoreLastRefreshTime(CJ_SpotCheckTaskActivity.lastRefreshTime);
                     spotCheckTaskRefreshView.stopRefresh();
@@ -258,6 +261,7 @@ public class CJ_SpotCheckTaskActivity extends AppCompatActivity implements Adapt
             public void onFailure(String error) {
                 ProgressHUD.showErrorWithStatus(spotCheckTaskTipLoadDialog, error, isSpotCheckTaskProgress);
                 if (dataFlag == 2) {
+                    spotCheckPageInt = spotCheckPrevPageInt;//恢复页码
                     CJ_SpotCheckTaskActivity.lastRefreshTime = spotCheckTaskRefreshView.getLastRefreshTime();
                     spotCheckTaskRefreshView.restoreLastRefreshTime(CJ_SpotCheckTaskActivity.lastRefreshTime);
                     spotCheckTaskRefreshView.stopRefresh();
