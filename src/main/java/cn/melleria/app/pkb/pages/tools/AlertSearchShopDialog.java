@@ -105,9 +105,8 @@ public class AlertSearchShopDialog {
         bodyLaout.addView(searchShopEditText);
 
         View lineView = new View(context);
-        // The cast happens before the division, so the height is the whole pixel count halved with
-        // truncation. For example, 3 px gives 1 and 1 px gives 0, which hides the line.
-        LinearLayout.LayoutParams lineViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) GeneralUtils.dip2px(1) / 2);
+        // Half a dip, but never thinner than one pixel.
+        LinearLayout.LayoutParams lineViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) Math.max(1, GeneralUtils.dip2px(1) / 2));
         lineView.setLayoutParams(lineViewParams);
         lineView.setBackgroundColor(context.getResources().getColor(R.color.bg_line_color));
         bodyLaout.addView(lineView);
