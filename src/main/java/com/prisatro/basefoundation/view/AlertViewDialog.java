@@ -108,7 +108,7 @@ public class AlertViewDialog {
 		//加上虚拟分割线
 		View minusBtnLayout = new View(context);
 		LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(1f) / 2);
+				ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, DensityUtil.dip2px(1f) / 2));
 		minusBtnLayout.setLayoutParams(dividerParams);
 		minusBtnLayout.setBackgroundColor(Color.parseColor("#E7E7E7"));
 		contentDialogLayout.addView(minusBtnLayout);
