@@ -46,6 +46,7 @@ public class YLEllipsizeTextView extends AppCompatTextView
         ellipsize = a.getInt(R.styleable.YLEllipsizeTextView_ellipsizeYL, 0);
         maxLength = a.getInt(R.styleable.YLEllipsizeTextView_maxLengthYL, 0);
         useText = a.getString(R.styleable.YLEllipsizeTextView_textYL);
+        a.recycle();
         // This runs even when textYL is absent, so the displayed text is replaced by useText,
         // which may be null.
         transformText();
