@@ -102,4 +102,16 @@ public class FeedbackTest {
         host.tap("tvCommit");
         assertEquals(1, ((List<?>) host.backend().table("feedbacks").get(0).get("pics")).size());
     }
+
+    /** The next feedback after a posted one sends none of the earlier photos. */
+    @Test
+    public void aSecondFeedbackSendsNoneOfTheFirstsPhotos() {
+        AppHost host = openFeedback();
+        host.type("etContent", "PDA偶尔断开");
+        takePhoto(host, 0);
+        host.tap("tvCommit");
+        host.type("etContent", "重连后正常");
+        host.tap("tvCommit");
+        assertEquals(0, ((List<?>) host.backend().table("feedbacks").get(1).get("pics")).size());
+    }
 }
