@@ -112,13 +112,17 @@ class BaseBarHelper(private val mViewRoot: View) {
 
     /**
      * A ViewStub inflates only once and leaves the hierarchy afterwards, so the null check keeps
-     * this to a single inflate.
+     * this to a single inflate. The bar takes the stub's id, so a helper made for a retained root
+     * (a fragment's view created again) binds the bar already there.
      */
     private fun  checkNotNullAndInit() {
         if (mBinding == null) {
-            val viewStub = mViewRoot.findViewById<ViewStub>(R.id.vs_bar)
-            viewStub.layoutResource = R.layout.common_base_bar
-            mBinding = CommonBaseBarBinding.bind(viewStub.inflate())
+            val viewStub = mViewRoot.findViewById<View>(R.id.vs_bar)
+            if (viewStub is ViewStub) {
+                viewStub.layoutResource = R.layout.common_base_bar
+                viewStub.inflatedId = R.id.vs_bar
+                mBinding = CommonBaseBarBinding.bind(viewStub.inflate())
+            } else mBinding = CommonBaseBarBinding.bind(viewStub)
         }
     }
 
