@@ -88,6 +88,23 @@ public class BlueObdReceiveTest {
         assertEquals(1, rows(host));
     }
 
+    /** A shop picked while today's list shows: back on the pending list, its boxes are received. */
+    @Test
+    public void shopPickedOnTodaysListReceivesItsCars() {
+        AppHost host = ReceiveCar.open(ReceiveCar.OBD, "新车");
+        host.tap("button_blueObdReceiveCarList_selPtlShop");
+        host.row("listview_ptlShopList", 0);
+        host.waitFor(2000);
+        host.tap("button_blueObdReceiveCarList_success");
+        host.waitFor(2000);
+        host.tap("button_blueObdReceiveCarList_selPtlShop");
+        host.row("listview_ptlShopList", 0);
+        host.obd("LBV3A5108NMB00001", 76);
+        host.waitFor(1500);
+        host.tap("btn_navRight");
+        assertEquals("1", ReceiveCar.row(host, "receipts", "id", "r5001").get("status"));
+    }
+
     private static int rows(AppHost host) {
         return ((ListView) host.find("listview_blueObdReceiveCarList")).getAdapter().getCount();
     }
