@@ -117,6 +117,22 @@ public class OcrReceiveCarTest {
         assertTrue(String.valueOf(receipt.get("fenceScope")).startsWith("围栏内"));
     }
 
+    /** The VIN photo taken at one shop, the shop then changed: the fence is judged for the new shop. */
+    @Test
+    public void fenceIsJudgedForTheShopChosenAfterThePhoto() {
+        AppHost host = ReceiveCar.open(ReceiveCar.OCR, "新车");
+        host.tap("button_ocrReceiveCar_selPtlShop");
+        host.row("listview_ptlShopList", 0);
+        host.tap("ll_hand");
+        host.type("editText_ocrReceiveCar_inputVin", "LFV3A28K8N3000011");
+        host.tap("iv_inputVinPic");
+        pickShopBrandAndDetail(host);
+        host.tap("tvCommit");
+        Map<String, Object> receipt = ReceiveCar.row(host, "receipts", "id", "r5004");
+        assertEquals("1", receipt.get("status"));
+        assertTrue(String.valueOf(receipt.get("fenceScope")).startsWith("围栏外"));
+    }
+
     private static void pickShopBrandAndDetail(AppHost host) {
         host.tap("button_ocrReceiveCar_selPtlShop");
         host.row("listview_ptlShopList", 1);
