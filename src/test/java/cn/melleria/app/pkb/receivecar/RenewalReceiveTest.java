@@ -90,4 +90,24 @@ public class RenewalReceiveTest {
         assertEquals("E2801160600002AB12340021", car.get("rfidCode"));
         assertEquals("1", car.get("keyNum"));
     }
+
+    /** A typed VIN that differs from the chosen send-car detail is refused before anything is sent. */
+    @Test
+    public void vinDifferingFromTheChosenDetailIsRefused() {
+        AppHost host = ReceiveCar.hub();
+        host.row("listview_receiveCarList", ReceiveCar.RENEWAL);
+        host.tap("button_renewalReceiveCar_selPtlShop");
+        host.row("listview_ptlShopList", 1);
+        host.tap("button_renewalReceiveCar_selChangeCertVehi");
+        host.row("listview_replaceVehi", 0);
+        host.tap("button_renewalReceiveCar_selSendCar");
+        host.row("listview_receiveCarDetail", 0);
+        host.tap("ll_hand");
+        host.type("editText_renewalReceiveCar_inputVin", "LFV3A28K8N3000012");
+        host.tap("iv_inputVinPic");
+        host.newToasts();
+        host.tap("bt_ok");
+        assertTrue(host.newToasts().contains("车架号和发车明细不一致！"));
+        assertEquals("4003004", ReceiveCar.row(host, "exchangeVehicles", "replDtlId", "rd6003").get("status"));
+    }
 }
