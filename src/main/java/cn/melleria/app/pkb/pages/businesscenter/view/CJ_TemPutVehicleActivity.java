@@ -89,7 +89,9 @@ public class CJ_TemPutVehicleActivity extends AppCompatActivity implements Adapt
         //加载圈
         isTemPutVehiProgress = true;
         //加载临时放货-选择车辆数据
-        _reloadWithTemPutVehicleData();
+        if (temPutVehiDataList == null){
+            _reloadWithTemPutVehicleData();
+        }
     }
 
     @Override
@@ -173,8 +175,8 @@ public class CJ_TemPutVehicleActivity extends AppCompatActivity implements Adapt
                 ArrayList<CJ_SelApplyVehiModel> arrayList = new ArrayList<>();
                 if (!GeneralUtils.isNullOrZeroLenght(result)) {
                     arrayList = (ArrayList<CJ_SelApplyVehiModel>) FastJsonHelper.getJsonToList(result,CJ_SelApplyVehiModel.class);
-                    // Every loaded vehicle starts unselected. Because onResume reloads each time,
-                    // any selection made before the screen was paused is reset.
+                    // Every loaded vehicle starts unselected. onResume loads only until a list
+                    // has been shown, so selections survive a pause.
                     for (int i=0;i<arrayList.size();i++){
                         CJ_SelApplyVehiModel selApplyVehiModel = arrayList.get(i);
                         selApplyVehiModel.setIsSelectVehiTag(1);
