@@ -107,14 +107,16 @@ public class CJ_ReturnCertVehicleActivity extends AppCompatActivity implements A
 
     @Override
     protected void onResume() {
-        // The list is reloaded every time the screen comes to the front, and each reload resets
-        // every vehicle to unselected (tag 1). The progress flag is set true first because the
-        // loading call receives it.
+        // The list is loaded until one has been shown, so selections survive a pause; each load
+        // starts every vehicle unselected (tag 1). The progress flag is set true first because
+        // the loading call receives it.
         super.onResume();
         // 标识进展中
         this.isReturnCertVehiProgress = true;
         // 重载数据
-        this._reloadWithReturnCertVehicleData();
+        if (this.returnCertVehiDataList == null) {
+            this._reloadWithReturnCertVehicleData();
+        }
     }
 
     @Override
