@@ -111,7 +111,9 @@ public class CJ_LendKeyVehicleActivity extends AppCompatActivity implements Adap
         //界面可见时才显示加载提示
         isLendKeyVehiProgress = true;
         //其他操作
-        _reloadWithLendKeyVehicleData();
+        if(lendKeyVehiDataList == null){
+            _reloadWithLendKeyVehicleData();
+        }
     }
 
     @Override
@@ -204,9 +206,9 @@ public class CJ_LendKeyVehicleActivity extends AppCompatActivity implements Adap
                     //默认状态为1
                     for(int i=0;i<processDataList.size();i++){
                         CJ_SelApplyVehiModel tempVehiModel = processDataList.get(i);
-                        // Every reload, including each onResume, rebuilds the list with all tags
-                        // reset to 1. Earlier selections are lost, and the full list is shown even
-                        // if a VIN is still typed.
+                        // Every load rebuilds the list with all tags set to 1, and the full list
+                        // is shown even if a VIN is still typed. onResume loads only until a list
+                        // has been shown.
                         tempVehiModel.setIsSelectVehiTag(1);
                     }
                 }
