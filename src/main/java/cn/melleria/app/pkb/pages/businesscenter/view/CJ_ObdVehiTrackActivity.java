@@ -127,7 +127,7 @@ public class CJ_ObdVehiTrackActivity extends AppCompatActivity{
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request)
             {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.loadUrl(request.getUrl().toString());
+                    shouldOverrideUrlLoading(view, request.getUrl().toString());
                 } else {
                     view.loadUrl(request.toString());
                 }
