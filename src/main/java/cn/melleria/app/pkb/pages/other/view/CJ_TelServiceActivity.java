@@ -1,6 +1,7 @@
 package cn.melleria.app.pkb.pages.other.view;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -116,7 +117,11 @@ public class CJ_TelServiceActivity extends AppCompatActivity implements EasyPerm
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNum)));
+        try {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNum)));
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.show(this, "无法拨号");
+        }
     }
 
     @Override
