@@ -68,9 +68,9 @@ public class FormListActivity extends AppCompatActivity implements AdapterView.O
         // PersonData 格式：用户ID;用户名;电话
         Bundle bundle = getIntent().getExtras();
         String infoStr = bundle.getString("PersonData");
-        // The extra must exist and split into at least three parts. Trailing empty parts are
-        // dropped by split, so "7;Li;" throws when index 2 is read.
-        String[] infoStrArr = infoStr.split(";");
+        // The extra must exist and split into at least three parts. The limit of -1 keeps
+        // trailing empty parts, so "7;Li;" yields three elements with an empty phone.
+        String[] infoStrArr = infoStr.split(";", -1);
         prjUpUserId = infoStrArr[0];
         prjUpUserName = infoStrArr[1];
         prjUpUserPhone = infoStrArr[2];
