@@ -84,6 +84,25 @@ public class ApplyDetailTest {
     }
 
     @Test
+    public void specialReturnStaysADraftOnNo() {
+        AppHost host = Apply.login();
+        Map<String, Object> draft = Apply.draft(host, "returnCert", "1", "", "b102");
+        Map<String, Object> car = new LinkedHashMap<>(Apply.rows(host, "busiVehicles", "id", "v107").get(0));
+        car.put("id", "");
+        car.put("applyId", draft.get("id"));
+        car.put("vehicleId", "v107");
+        host.backend().insert("applicationVehicles", car);
+        host.openMenu("业务申领");
+        host.row("listview_businessApplyList", 1);
+        host.row("listview_returnCertApplyList", 0);
+
+        host.tap("btn_navRight");
+        host.tapText("否");
+        assertFalse(Apply.requested(host, "apprReturn/submit.app"));
+        assertEquals("3002001", draft.get("status"));
+    }
+
+    @Test
     public void releaseCarCarriesThePricesEditedBeforePicking() {
         AppHost host = Apply.login();
         Map<String, Object> draft = Apply.draft(host, "release", "1", "0", "b101");
