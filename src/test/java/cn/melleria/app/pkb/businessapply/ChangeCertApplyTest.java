@@ -97,6 +97,25 @@ public class ChangeCertApplyTest {
     }
 
     @Test
+    public void groupChangedAfterItsSaveMustBeSavedAgain() {
+        AppHost host = Apply.login();
+        Map<String, Object> draft = Apply.draft(host, "changeCert", "0", "1", "b101");
+        for (String side : new String[]{"out", "in"}) {
+            host.backend().insert("applicationVehicles", new java.util.LinkedHashMap<>(Map.of("id", "", "applyId", draft.get("id"), "side", side,
+                    "vin", side + "-car", "groupCode", "1", "vehiStatus", "4003002", "certiStatus", "4010002", "keyStatus", "4001003")));
+        }
+        host.openMenu("业务申领");
+        host.row("listview_businessApplyList", 6);
+        host.row("listview_changeCertApplyeList", 0);
+        host.tap("button_changeCertApplyDetail_saveGroup");
+        host.tap("button_changeCertApplyDetailVehi_group");
+        host.tapText("2");
+        host.tap("btn_navRight");
+        assertTrue(Apply.dialogShows(host, "请先保存分组关系!"));
+        assertFalse(Apply.requested(host, "apprReplace/submit.app"));
+    }
+
+    @Test
     public void jumpsOpenTheCertificateRecordAndTheRenewalReceive() {
         AppHost host = Apply.login();
         openDraft(host);
