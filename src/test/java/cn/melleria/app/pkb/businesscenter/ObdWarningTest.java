@@ -84,6 +84,20 @@ public class ObdWarningTest {
     }
 
     @Test
+    public void warningWithoutATypeHasNoResultToPick() {
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        host.backend().find("obdWarnings", "id", "w6101").remove("alarmType");
+        host.openMenu("OBD管理");
+        host.row("listView_obdManage", 3); // OBD预警管理
+        host.tapText("车架号: LBVFA1101PSK10001");
+        host.tap("button_obdWarningCheckList_addWarning");
+        choose(host, "button_obdWarningCheckAdd_rail", "是");
+        choose(host, "button_obdWarningCheckAdd_according", "有");
+        host.tap("button_obdWarningCheckAdd_checkResult");
+        assertTrue(host.dialogTexts().contains("没有核实结果！"));
+    }
+
+    @Test
     public void reasonForMissingEvidenceIsSaved() {
         AppHost host = openCheckAdd();
         choose(host, "button_obdWarningCheckAdd_rail", "是");
