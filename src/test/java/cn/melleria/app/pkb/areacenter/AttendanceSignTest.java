@@ -86,6 +86,19 @@ public class AttendanceSignTest {
     }
 
     @Test
+    public void leavingTheZoneAfterAFixInsideAsksFirst() {
+        AppHost host = registered();
+        host.openMenu("人脸签到");
+        host.waitFor(1500);
+        assertTrue(host.describe().contains("(考勤范围内)"));
+        host.setLocation(30.30, 120.30);
+        host.waitFor(1500);
+        assertTrue(host.describe().contains("(不在考勤范围)"));
+        host.tap("button_attendanceSign");
+        assertTrue(host.dialogTexts().toString().contains("不在考勤范围内，请确认是否打卡？"));
+    }
+
+    @Test
     public void withoutARegisteredFaceTheMenuSaysSo() {
         AppHost host = new AppHost().launch().login("zhangsan", "123456");
         host.openMenu("人脸签到");
