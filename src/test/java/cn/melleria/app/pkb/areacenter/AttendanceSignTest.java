@@ -99,6 +99,18 @@ public class AttendanceSignTest {
     }
 
     @Test
+    public void nobodyBeforeTheCameraEndsInAFailureToRetry() {
+        AppHost host = registered();
+        host.openMenu("人脸签到");
+        host.waitFor(1500);
+        FacePhoto.stand(null);
+        host.tap("button_attendanceSign");
+        host.waitFor(4000);
+        assertTrue(host.dialogTexts().toString(), host.dialogTexts().toString().contains("人脸认证失败，请重新认证！"));
+        assertTrue(records(host).isEmpty());
+    }
+
+    @Test
     public void withoutARegisteredFaceTheMenuSaysSo() {
         AppHost host = new AppHost().launch().login("zhangsan", "123456");
         host.openMenu("人脸签到");
