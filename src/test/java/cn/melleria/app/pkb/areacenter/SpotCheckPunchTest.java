@@ -57,6 +57,15 @@ public class SpotCheckPunchTest {
     }
 
     @Test
+    public void leavingTheSiteAfterAFixInsideAsksFirst() {
+        AppHost host = openPunch(null);
+        host.setLocation(30.30, 120.30);
+        host.waitFor(1500);
+        host.tap("button_attendance");
+        assertTrue(host.dialogTexts().toString().contains("不在考勤范围内，请确认是否打卡？"));
+    }
+
+    @Test
     public void afterTheWindowThePunchIsMarkedLateWithoutTheFaceCheck() {
         Map<String, Object> late = new LinkedHashMap<>();
         late.put("id", "AT802");
