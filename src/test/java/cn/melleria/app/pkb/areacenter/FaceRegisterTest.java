@@ -13,6 +13,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +38,18 @@ public class FaceRegisterTest {
         host.back();
         host.openMenu("人脸注册");
         assertTrue(host.newToasts().contains("人脸已注册，如需更改请联系业务人员！"));
+    }
+
+    @Test
+    public void aRetakeBeforeTheUploadDropsThePhoto() {
+        FacePhoto.stand("zhangsan");
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        host.openMenu("人脸注册");
+        host.tap("imageBtn_login_selPolicy");
+        host.tapText("同意");
+        host.tap("button_faceRegister_takePhoto");
+        host.tap("button_faceRegister_takePhoto"); // 重新拍照
+        host.waitFor(2500);
+        assertNull(host.backend().find("faces", "userId", "u1001"));
     }
 }
