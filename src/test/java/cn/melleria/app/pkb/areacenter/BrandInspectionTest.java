@@ -91,4 +91,22 @@ public class BrandInspectionTest {
         assertEquals("杭州市西湖区文三路1号", report.get("addr"));
         assertEquals(2, ((List<?>) report.get("photos")).size());
     }
+
+    @Test
+    public void bmwVehicleWithoutASystemStatusAsksForARemark() {
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        host.backend().find("inspectImports", "id", "ii3").remove("vehicleStatus");
+        host.openMenu("宝马摩托巡检");
+        host.row("listView_rollsRoyceTask", 0);
+        host.tap("button_bmwMotorcycle_type");
+        host.tapText("在库");
+        host.type("editText_bmwMotorcycle_vinNum", "WB10A1100KZ200001");
+        host.row("listView_bmwMotorcycleVehicle", 0);
+        host.tap("button_bmwMotorcycle_photoSource");
+        host.tapText("盘库员自拍");
+        host.type("editText_bmwMotorcycle_detailAddress", "杭州市西湖区文三路1号");
+        host.type("editText_bmwMotorcycle_photoReason", "车辆已出库");
+        host.tap("button_bmwMotorcycle_submit");
+        assertTrue(host.dialogTexts().toString().contains("类型不一致，请输入备注！"));
+    }
 }
