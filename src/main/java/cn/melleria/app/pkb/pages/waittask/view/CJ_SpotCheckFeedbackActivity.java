@@ -414,6 +414,7 @@ public class CJ_SpotCheckFeedbackActivity extends AppCompatActivity implements V
                 // On failure only an error is shown and the camera is not opened, so no photo is
                 // taken without a location.
                 ProgressHUD.showErrorWithStatus(spotCheckFeedbackTipLoadDialog, messageStr, isSpotCheckFeedbackProgress);
+                feedbackBaiduManager.stopBaiduMapLocation();
             }
         });
     }
