@@ -362,6 +362,7 @@ public class CJ_ApprVehiMoveBackDetailActivity extends AppCompatActivity
                 // On failure the camera is not opened, and the coordinates from any earlier fix
                 // stay in place.
                 ProgressHUD.showErrorWithStatus(tipLoadDialog, resultInformation, isProgress);
+                baiduMapManager.stopBaiduMapLocation();    //停止定位
             }
         });
     }
