@@ -3,7 +3,9 @@ package cn.melleria.app.pkb.areacenter;
 import cn.melleria.app.pkb.host.AppHost;
 import cn.melleria.app.pkb.pages.areacenter.siteinspection.SiteInspectionVehicleActivity;
 import cn.melleria.app.pkb.pages.areacenter.siteinspection.SiteInspectionVehicleFeedbackActivity;
+import cn.melleria.app.pkb.utility.cache.MyDataBaseManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,14 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiteInspectionTest {
+
+    /** Each test is a new install: the database connection of the previous test is gone. */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field db = MyDataBaseManager.class.getDeclaredField("myDataBaseManager");
+        db.setAccessible(true);
+        db.set(null, null);
+    }
 
     @Test
     public void checksAVehicleWithItsPhotosAndSubmitsTheStore() {
@@ -68,5 +78,18 @@ public class SiteInspectionTest {
         Map<String, Object> moved = host.backend().find("siteVehicles", "id", "sv2");
         assertEquals("1087001", moved.get("result"));
         assertEquals("仓库", moved.get("secondLevel"));
+    }
+
+    @Test
+    public void aRefetchThatFailsKeepsTheStoredVehicles() {
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        host.openMenu("现场巡检");
+        host.tap("button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        host.waitFor(1000);
+        host.backend().stop();                       // no network from here on
+        host.tap("button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        host.tapText("是");
+        host.tap("button_dailyCheckLibUnitNewCell_unitCellCheckVehicle");
+        assertTrue(host.describe().contains("未盘:2/2"));
     }
 }
