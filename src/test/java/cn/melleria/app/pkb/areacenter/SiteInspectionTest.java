@@ -92,4 +92,22 @@ public class SiteInspectionTest {
         host.tap("button_dailyCheckLibUnitNewCell_unitCellCheckVehicle");
         assertTrue(host.describe().contains("未盘:2/2"));
     }
+
+    @Test
+    public void aVehicleSupervisedWithItsKeyNeedsTheKeyPhoto() {
+        AppHost host = new AppHost().launch().login("zhangsan", "123456");
+        host.backend().find("siteVehicles", "id", "sv1").put("spvobj", "3010003");   // vehicle and key
+        host.openMenu("现场巡检");
+        host.tap("button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        host.waitFor(1000);
+        host.tap("button_dailyCheckLibUnitNewCell_unitCellCheckVehicle");
+        host.row("listview_dailyCheckLibVehicleList", 0);
+        host.tap("button_vehicleFeedback_abnormalStatus");
+        host.tapText("正常");
+        host.tap("iv_vin");
+        host.waitFor(1500);
+        host.tap("btn_navRight");
+        assertTrue(host.newToasts().contains("请拍摄车钥匙"));
+        assertEquals(SiteInspectionVehicleFeedbackActivity.class, host.current().getClass());
+    }
 }
