@@ -62,4 +62,14 @@ public class TaskListTest {
         assertEquals(2, picked);
         for (CJ_DailyCheckLibVehicleModel m : DailyCheck.localRows("ct103")) assertTrue(!"1".equals(m.getNeedTakePhoto()));
     }
+
+    @Test
+    public void aRefetchThatFailsKeepsTheTasksVehicles() {
+        AppHost host = DailyCheck.openTaskList();
+        DailyCheck.tapInRow(host, LIST, 1, "button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        host.backend().stop();                       // no network from here on
+        DailyCheck.tapInRow(host, LIST, 1, "button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        host.tapText("是");
+        assertEquals(4, DailyCheck.localRows("ct101").size());
+    }
 }
