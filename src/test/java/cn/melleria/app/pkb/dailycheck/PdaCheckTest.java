@@ -103,4 +103,14 @@ public class PdaCheckTest {
         assertEquals("2", v.get("checkType"));
         assertEquals("7", v.get("deviceType"));
     }
+
+    @Test
+    public void anObdTaskWithoutVehiclesOpensItsCheck() {
+        AppHost host = DailyCheck.openTaskList();
+        host.backend().table("checkVehicles").removeIf(v -> "ct201".equals(v.get("taskId")));
+        host.tap("btn_navRight");
+        DailyCheck.tapRow(host, TASKS, 5);
+        host.tap("button_dailyCheckLibUnitNewList_mergeTask");
+        assertEquals(CJ_BlueObdCheckLibVehiActivity.class, host.current().getClass());
+    }
 }
