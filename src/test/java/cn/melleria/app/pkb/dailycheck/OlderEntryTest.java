@@ -75,4 +75,12 @@ public class OlderEntryTest {
         assertTrue(host.find("imageBtn_dailyCheckLibVehicleList_ocr").isShown());
         assertTrue(host.find("button_dailyCheckLibVehicleList_vehicleMoveBack").isShown());   // main warehouse only
     }
+
+    @Test
+    public void aStoreWithoutACanCheckValueStillLists() {
+        AppHost host = DailyCheck.openOlderEntry();
+        host.backend().find("checkTasks", "id", "ct102").remove("canCheck");
+        host.row("listview_dailyCheckLibUnitList", 0);
+        assertEquals(3, ((ListView) host.find(GROUPS)).getAdapter().getCount());
+    }
 }
