@@ -83,4 +83,14 @@ public class OlderEntryTest {
         host.row("listview_dailyCheckLibUnitList", 0);
         assertEquals(3, ((ListView) host.find(GROUPS)).getAdapter().getCount());
     }
+
+    @Test
+    public void aWarehouseWithoutACheckTypeOpensTheStandardCheck() {
+        AppHost host = DailyCheck.openOlderEntry();
+        host.backend().find("checkTasks", "id", "ct101").remove("checkType");
+        host.row("listview_dailyCheckLibUnitList", 0);
+        DailyCheck.tapInRow(host, GROUPS, 0, "button_dailyCheckLibTask_getWarehTask");
+        DailyCheck.tapInRow(host, GROUPS, 0, "button_dailyCheckLibTask_checkWarehVehi");
+        assertEquals(CJ_DailyCheckLibVehicleActivity.class, host.current().getClass());
+    }
 }
