@@ -1075,6 +1075,9 @@ public class CJ_BatchVehiFeedbackActivity extends AppCompatActivity implements V
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The row id is used as the index into batchVehiDataArray, and the tap flips that vehicle
         // between "1" and "2".
+        if (id < 0) {
+            return;
+        }
         CJ_DailyCheckLibVehicleModel vehicleModel = batchVehiDataArray.get((int)id);
         if (vehicleModel.getIsSelVehiTag().equals("2")) {
             vehicleModel.setIsSelVehiTag("1");
