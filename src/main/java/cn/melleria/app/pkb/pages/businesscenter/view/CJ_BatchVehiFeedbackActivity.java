@@ -619,15 +619,14 @@ public class CJ_BatchVehiFeedbackActivity extends AppCompatActivity implements V
 
     //MARK:点击"选择质押状态"按钮
     private void batchVehiFeedback_allVehiButtonClick() {
-        // The buckets are rebuilt and every vehicle's selection is cleared on each click,
-        // including vehicles outside the shown list.
+        // The buckets are rebuilt on each click. Every vehicle's selection, including vehicles
+        // outside the shown list, is cleared once a choice is made.
         final ArrayList<CJ_DailyCheckLibVehicleModel> pledgeDataArray = new ArrayList<>();
         final ArrayList<CJ_DailyCheckLibVehicleModel> traningDataArray = new ArrayList<>();
         final ArrayList<CJ_DailyCheckLibVehicleModel> replaceDataArray = new ArrayList<>();
 
         for (int i = 0; i < allVehiDataArr.size(); i++) {
             CJ_DailyCheckLibVehicleModel vehicleModel = allVehiDataArr.get(i);
-            vehicleModel.setIsSelVehiTag("1");
             if (!GeneralUtils.isNullOrZeroLenght(vehicleModel.getPledgeStatus())) {
                 if (vehicleModel.getPledgeStatus().equals("4002002")) {
                     pledgeDataArray.add(vehicleModel);
@@ -646,6 +645,9 @@ public class CJ_BatchVehiFeedbackActivity extends AppCompatActivity implements V
             public void buttonSelectClick(int actionId) {
                 //选项按钮编号从1000开始
                 int index = actionId - 1000;
+                for (CJ_DailyCheckLibVehicleModel vehicleModel : allVehiDataArr) {
+                    vehicleModel.setIsSelVehiTag("1");
+                }
                 allVehiButton.setText(pledgeStatusNameArray[index]);
                 // The abnormal status choices keep the set built in onCreate. Only the vehicle
                 // list and the select-all state change here.
