@@ -116,4 +116,15 @@ public class VehiclePatrolTest {
         assertEquals("1087014", Risk.row(host, "patrolVehicles", "pv03").get("result"));
         assertEquals("1", Risk.row(host, "patrolTasks", "pt01").get("checkStatus"));
     }
+
+    /** A tap on the batch list's header row selects nothing. */
+    @Test
+    public void batchHeaderTapSelectsNothing() {
+        AppHost host = Risk.withData();
+        host.tap("button_patrolTask_vehicleCheck");
+        host.tap("button_patrolVehicleList_noFinsishCheck");
+        host.row("listview_batchPatrolVehiFeedback", 0);
+        assertEquals("可选车辆(0/3)", Risk.text(host, "textView_batchPatrolVehiFeedback_selVehiNum"));
+    }
+
 }
