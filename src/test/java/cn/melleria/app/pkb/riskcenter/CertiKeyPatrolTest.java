@@ -51,4 +51,21 @@ public class CertiKeyPatrolTest {
         assertEquals("1", Risk.row(host, "patrolTasks", "pt01").get("certiKeyStatus"));
         assertEquals("3/3✔️", Risk.text(host, "textView_patrolCertiKeyList_successSubmit"));
     }
+
+    /** 51 checked vehicles go in two chunks: the second refused, the batch stops, and submitting again sends them all. */
+    @Test
+    public void refusedChunkStopsTheBatchAndCanBeSentAgain() throws Exception {
+        AppHost host = Risk.withData(48);
+        host.tap("button_patrolTask_certiKeyCheck");
+        host.tap("button_patrolCertiKeyList_noFinsishCheck");
+        host.tap("button_batchPatrolCertiKeyFeedback_allSelCertiKey");
+        host.type("editText_patrolCertiKeyFeedback_realKey", "2");
+        host.type("editText_patrolCertiKeyFeedback_fakeKey", "0");
+        host.tap("btn_navRight");
+        assertEquals(2, Risk.submitWithRefusedChunk(host, "submitCertKeyCheckDict"));
+        host.tap("btn_navRight");
+        host.tapText("分批提交");
+        assertEquals(4, Risk.calls(host, "updateCountsd.app"));
+        assertEquals("1", Risk.row(host, "patrolTasks", "pt01").get("certiKeyStatus"));
+    }
 }

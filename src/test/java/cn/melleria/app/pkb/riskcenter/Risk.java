@@ -4,11 +4,14 @@ import android.widget.TextView;
 
 import cn.melleria.app.pkb.host.AppHost;
 import cn.melleria.app.pkb.host.NewProcess;
+import cn.melleria.app.pkb.pages.riskcenter.model.CJ_PatrolVehiModel;
 import cn.melleria.app.pkb.utility.cache.MyDataBaseManager;
 
 import com.prisatro.basefoundation.tools.AppManager;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The steps the risk-center tests share: a fresh start as zhangsan, a plan's task signed in and its data fetched. */
@@ -54,6 +57,40 @@ final class Risk {
         host.tap("button_patrolTask_getData");
         host.waitFor(1000);
         return host;
+    }
+
+    /** As withData, with this many more vehicles like pv01 in the task's warehouse. */
+    static AppHost withData(int more) {
+        AppHost host = signedIn();
+        for (int i = 0; i < more; i++) {
+            Map<String, Object> v = new LinkedHashMap<>(row(host, "patrolVehicles", "pv01"));
+            v.put("id", "px" + i);
+            v.put("vehicleId", "vx" + i);
+            v.put("vin", String.format("LBV3A5108NMB2%04d", i));
+            v.put("rfidCode", String.format("E2801160600002AB1235%04d", i));
+            host.backend().insert("patrolVehicles", v);
+        }
+        host.tap("button_patrolTask_getData");
+        host.waitFor(1000);
+        return host;
+    }
+
+    /**
+     * Submits the screen's queue (kept in this field) in chunks of 50 while the back end lacks the
+     * vehicle at place 50, so the second chunk is refused; then puts the vehicle back. Returns the
+     * chunks sent.
+     */
+    @SuppressWarnings("unchecked")
+    static long submitWithRefusedChunk(AppHost host, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = host.current().getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        String id = new ArrayList<>(((Map<String, CJ_PatrolVehiModel>) f.get(host.current())).values()).get(50).getId();
+        Map<String, Object> last = row(host, "patrolVehicles", id);
+        host.backend().table("patrolVehicles").remove(last);
+        host.tap("btn_navRight");
+        host.tapText("分批提交");
+        host.backend().table("patrolVehicles").add(last);
+        return calls(host, "updateCountsd.app");
     }
 
     static String text(AppHost host, String id) {
