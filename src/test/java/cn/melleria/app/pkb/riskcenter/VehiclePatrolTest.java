@@ -127,4 +127,20 @@ public class VehiclePatrolTest {
         assertEquals("可选车辆(0/3)", Risk.text(host, "textView_batchPatrolVehiFeedback_selVehiNum"));
     }
 
+    /** 51 checked vehicles go in two chunks: the second refused, the batch stops, and submitting again sends them all. */
+    @Test
+    public void refusedChunkStopsTheBatchAndCanBeSentAgain() throws Exception {
+        AppHost host = Risk.withData(48);
+        host.tap("button_patrolTask_vehicleCheck");
+        host.tap("button_patrolVehicleList_noFinsishCheck");
+        host.tap("button_batchPatrolVehiFeedback_allSelVehi");
+        host.tap("button_batchPatrolVehiFeedback_abnormalStatus");
+        host.tapText("维修或检测");
+        host.tap("btn_navRight");
+        assertEquals(2, Risk.submitWithRefusedChunk(host, "submitPatrolVehiDict"));
+        host.tap("btn_navRight");
+        host.tapText("分批提交");
+        assertEquals(4, Risk.calls(host, "updateCountsd.app"));
+        assertEquals("1", Risk.row(host, "patrolTasks", "pt01").get("checkStatus"));
+    }
 }
