@@ -151,4 +151,16 @@ public class DeviceReceiptTest {
         assertEquals("其他", pda.get("handReason"));
         assertEquals("", pda.get("fileList"));
     }
+
+    /** With the device list not loaded (the network down), submit asks for a handled device. */
+    @Test
+    public void submitWithTheListNotLoadedAsksForADevice() {
+        AppHost host = ToDo.start();
+        ToDo.openKind(host, "1300");
+        host.backend().stop();
+        host.row("listView_waitTaskDetail", 0);
+        host.tap("button_receiveDeviceSubmit");
+        assertTrue(ShadowToast.showedToast("未操作设备，请先操作! "));
+    }
+
 }
