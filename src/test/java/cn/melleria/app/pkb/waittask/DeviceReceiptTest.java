@@ -163,4 +163,15 @@ public class DeviceReceiptTest {
         assertTrue(ShadowToast.showedToast("未操作设备，请先操作! "));
     }
 
+    /** A shift hand-over opened again after its device lost its receive status on the back end still lists the device. */
+    @Test
+    public void aShiftDeviceWithoutReceiveStatusStillLoads() {
+        AppHost host = ToDo.start();
+        ToDo.openTask(host, "1276");
+        host.row("listView_workShiftRecycleReceive", 0);
+        host.back();
+        ToDo.row(host, "receiveDevices", "rd807").remove("receiveStatus");
+        host.row("listView_workShiftRecycleReceive", 0);
+        assertEquals("未确认(1)", ((TextView) host.find("button_inventoryDeviceHeader_failureDevice")).getText().toString());
+    }
 }
