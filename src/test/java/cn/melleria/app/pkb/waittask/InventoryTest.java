@@ -1,6 +1,7 @@
 package cn.melleria.app.pkb.waittask;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.melleria.app.pkb.host.AppHost;
 import cn.melleria.app.pkb.pages.waittask.view.CJ_InventoryDeviceListActivity;
@@ -68,4 +69,16 @@ public class InventoryTest {
         assertTrue(ShadowToast.showedToast("未操作设备盘点，请先操作! "));
         assertFalse(host.backend().log.stream().anyMatch(l -> l.contains("fixedAssetsInventory/uploadFile") || l.contains("submitInventoryDetails")));
     }
+
+    /** A kind opened again after a device lost its inventory state on the back end still lists its devices. */
+    @Test
+    public void aDeviceWithoutInventoryStateStillLoads() {
+        AppHost host = ToDo.start();
+        openPlanKind(host, 0, 0);
+        host.back();
+        ToDo.row(host, "inventoryDevices", "id801").remove("isInventory");
+        host.row("listView_inventoryDeviceType", 0);
+        assertEquals("未确认(2)", ((TextView) host.find("button_inventoryDeviceHeader_failureDevice")).getText().toString());
+    }
+
 }
