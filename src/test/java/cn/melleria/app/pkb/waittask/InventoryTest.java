@@ -81,4 +81,15 @@ public class InventoryTest {
         assertEquals("未确认(2)", ((TextView) host.find("button_inventoryDeviceHeader_failureDevice")).getText().toString());
     }
 
+    /** With the device list not loaded (the network down), submit asks for a handled device. */
+    @Test
+    public void submitWithTheListNotLoadedAsksForADevice() {
+        AppHost host = ToDo.start();
+        host.openMenu("设备盘点");
+        host.row("listView_deviceInventoryPlan", 0);
+        host.backend().stop();
+        host.row("listView_inventoryDeviceType", 0);
+        host.tap("button_inventoryDeviceSubmit");
+        assertTrue(ShadowToast.showedToast("未操作设备盘点，请先操作! "));
+    }
 }
