@@ -128,4 +128,17 @@ public class ApprovalTest {
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
     }
+
+    /** With the move application not loaded (the network down), its attachments and history are refused with a message. */
+    @Test
+    public void anApplicationNotLoadedShowsNoAttachmentsOrHistory() {
+        AppHost host = ToDo.start();
+        ToDo.openKind(host, "1009");
+        host.backend().stop();
+        host.row("listView_waitTaskDetail", 0);
+        host.tap("button_apprMove_file");
+        host.tap("button_apprMove_approveHistory");
+        assertTrue(ShadowToast.showedToast("无法查看附件！"));
+        assertTrue(ShadowToast.showedToast("无法查看审批历史！"));
+    }
 }
