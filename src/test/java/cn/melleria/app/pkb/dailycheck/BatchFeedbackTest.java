@@ -46,4 +46,15 @@ public class BatchFeedbackTest {
             if (!inTransit) assertEquals("1087006", m.getResult());
         }
     }
+
+    /** A tap on the batch list's header row selects nothing. */
+    @Test
+    public void headerRowTapSelectsNothing() {
+        AppHost host = DailyCheck.openTaskList();
+        DailyCheck.tapInRow(host, "listview_dailyCheckLibUnitNewList", 1, "button_dailyCheckLibUnitNewCell_getUnitCellTask");
+        DailyCheck.tapInRow(host, "listview_dailyCheckLibUnitNewList", 1, "button_dailyCheckLibUnitNewCell_unitCellCheckVehicle");
+        host.tap("button_dailyCheckLibVehicleList_noFinsishCheck");
+        host.row("listview_batchVehiFeedback", 0);
+        assertEquals("可选车辆(0/4)", DailyCheck.text(host, "textView_batchVehiFeedback_selVehiNum"));
+    }
 }
