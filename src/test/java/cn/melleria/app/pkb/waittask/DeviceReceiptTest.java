@@ -151,4 +151,27 @@ public class DeviceReceiptTest {
         assertEquals("其他", pda.get("handReason"));
         assertEquals("", pda.get("fileList"));
     }
+
+    /** With the device list not loaded (the network down), submit asks for a handled device. */
+    @Test
+    public void submitWithTheListNotLoadedAsksForADevice() {
+        AppHost host = ToDo.start();
+        ToDo.openKind(host, "1300");
+        host.backend().stop();
+        host.row("listView_waitTaskDetail", 0);
+        host.tap("button_receiveDeviceSubmit");
+        assertTrue(ShadowToast.showedToast("未操作设备，请先操作! "));
+    }
+
+    /** A shift hand-over opened again after its device lost its receive status on the back end still lists the device. */
+    @Test
+    public void aShiftDeviceWithoutReceiveStatusStillLoads() {
+        AppHost host = ToDo.start();
+        ToDo.openTask(host, "1276");
+        host.row("listView_workShiftRecycleReceive", 0);
+        host.back();
+        ToDo.row(host, "receiveDevices", "rd807").remove("receiveStatus");
+        host.row("listView_workShiftRecycleReceive", 0);
+        assertEquals("未确认(1)", ((TextView) host.find("button_inventoryDeviceHeader_failureDevice")).getText().toString());
+    }
 }

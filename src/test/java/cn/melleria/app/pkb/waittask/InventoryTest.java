@@ -1,6 +1,7 @@
 package cn.melleria.app.pkb.waittask;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.melleria.app.pkb.host.AppHost;
 import cn.melleria.app.pkb.pages.waittask.view.CJ_InventoryDeviceListActivity;
@@ -67,5 +68,28 @@ public class InventoryTest {
         host.tap("button_inventoryDeviceSubmit");
         assertTrue(ShadowToast.showedToast("未操作设备盘点，请先操作! "));
         assertFalse(host.backend().log.stream().anyMatch(l -> l.contains("fixedAssetsInventory/uploadFile") || l.contains("submitInventoryDetails")));
+    }
+
+    /** A kind opened again after a device lost its inventory state on the back end still lists its devices. */
+    @Test
+    public void aDeviceWithoutInventoryStateStillLoads() {
+        AppHost host = ToDo.start();
+        openPlanKind(host, 0, 0);
+        host.back();
+        ToDo.row(host, "inventoryDevices", "id801").remove("isInventory");
+        host.row("listView_inventoryDeviceType", 0);
+        assertEquals("未确认(2)", ((TextView) host.find("button_inventoryDeviceHeader_failureDevice")).getText().toString());
+    }
+
+    /** With the device list not loaded (the network down), submit asks for a handled device. */
+    @Test
+    public void submitWithTheListNotLoadedAsksForADevice() {
+        AppHost host = ToDo.start();
+        host.openMenu("设备盘点");
+        host.row("listView_deviceInventoryPlan", 0);
+        host.backend().stop();
+        host.row("listView_inventoryDeviceType", 0);
+        host.tap("button_inventoryDeviceSubmit");
+        assertTrue(ShadowToast.showedToast("未操作设备盘点，请先操作! "));
     }
 }
