@@ -63,18 +63,7 @@ public class ApplyDetailTest {
     @Test
     public void specialReturnWarnsOfACarWaitingInAnotherApprovalAndSubmitsOnYes() {
         AppHost host = Apply.login();
-        Map<String, Object> draft = Apply.draft(host, "returnCert", "1", "", "b102");
-        // WMWXR3102KTA00021 waits in the seeded lend-key approval
-        Map<String, Object> car = new LinkedHashMap<>(Apply.rows(host, "busiVehicles", "id", "v107").get(0));
-        car.put("id", "");
-        car.put("applyId", draft.get("id"));
-        car.put("vehicleId", "v107");
-        host.backend().insert("applicationVehicles", car);
-        host.openMenu("业务申领");
-        host.row("listview_businessApplyList", 1);
-        host.row("listview_returnCertApplyList", 0);
-
-        host.tap("btn_navRight");
+        Map<String, Object> draft = submitSpecialReturnOfACarWaitingElsewhere(host);
         assertTrue(Apply.dialogShows(host, "车辆WMWXR3102KTA00021已在其他审批中，是否继续提交？"));
         assertEquals("3002001", draft.get("status"));
         host.tapText("是");
@@ -86,6 +75,14 @@ public class ApplyDetailTest {
     @Test
     public void specialReturnStaysADraftOnNo() {
         AppHost host = Apply.login();
+        Map<String, Object> draft = submitSpecialReturnOfACarWaitingElsewhere(host);
+        host.tapText("否");
+        assertFalse(Apply.requested(host, "apprReturn/submit.app"));
+        assertEquals("3002001", draft.get("status"));
+    }
+
+    /** A special return draft holding WMWXR3102KTA00021, which waits in the seeded lend-key approval, submitted. */
+    private static Map<String, Object> submitSpecialReturnOfACarWaitingElsewhere(AppHost host) {
         Map<String, Object> draft = Apply.draft(host, "returnCert", "1", "", "b102");
         Map<String, Object> car = new LinkedHashMap<>(Apply.rows(host, "busiVehicles", "id", "v107").get(0));
         car.put("id", "");
@@ -95,11 +92,8 @@ public class ApplyDetailTest {
         host.openMenu("业务申领");
         host.row("listview_businessApplyList", 1);
         host.row("listview_returnCertApplyList", 0);
-
         host.tap("btn_navRight");
-        host.tapText("否");
-        assertFalse(Apply.requested(host, "apprReturn/submit.app"));
-        assertEquals("3002001", draft.get("status"));
+        return draft;
     }
 
     @Test
