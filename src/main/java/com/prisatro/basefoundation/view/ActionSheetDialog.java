@@ -52,7 +52,7 @@ public class ActionSheetDialog {
     public void showActionSheetDialog() {
 
         // 获取Dialog布局
-        dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
+        dialog = new Dialog(context, themeResId != 0 ? themeResId : R.style.ActionSheetDialogStyle);
 
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

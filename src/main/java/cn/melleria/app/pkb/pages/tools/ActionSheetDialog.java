@@ -59,7 +59,7 @@ public class ActionSheetDialog {
     //ActionSheetDialog,显示在屏幕底部
     public void showActionSheetDialog() {
         // Each call builds a new Dialog and replaces the previous field value.
-        dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
+        dialog = new Dialog(context, themeResId != 0 ? themeResId : R.style.ActionSheetDialogStyle);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
