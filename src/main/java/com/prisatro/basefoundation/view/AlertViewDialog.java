@@ -64,7 +64,7 @@ public class AlertViewDialog {
 			return;
 		}
 
-		dialog = new Dialog(context, R.style.AlertViewDialogStyle);
+		dialog = new Dialog(context, themeResId != 0 ? themeResId : R.style.AlertViewDialogStyle);
 		// Touching outside does not close the dialog; a button press does.
 		dialog.setCanceledOnTouchOutside(false);
 

@@ -69,7 +69,7 @@ public class AlertSearchShopDialog {
 
     //显示在屏幕中间
     public void showAlertSearchShopViewDialog() {
-        dialog = new Dialog(context, R.style.AlertViewDialogStyle);
+        dialog = new Dialog(context, themeResId != 0 ? themeResId : R.style.AlertViewDialogStyle);
         // Tapping outside does not close it, so the two buttons are the on-screen ways to dismiss
         // it.
         dialog.setCanceledOnTouchOutside(false);

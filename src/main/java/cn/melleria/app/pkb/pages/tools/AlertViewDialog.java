@@ -55,8 +55,8 @@ public class AlertViewDialog {
 
     public void showAlertViewDialog() {
         // context is dereferenced here and throughout, so it must be non-null despite the
-        // annotation. This style is always used; themeResId is not read.
-        dialog = new Dialog(context, R.style.AlertViewDialogStyle);
+        // annotation.
+        dialog = new Dialog(context, themeResId != 0 ? themeResId : R.style.AlertViewDialogStyle);
         // Outside touches do not close the dialog. The back key still cancels it, because Dialog
         // is cancelable by default.
         dialog.setCanceledOnTouchOutside(false);
