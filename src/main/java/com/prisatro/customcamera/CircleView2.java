@@ -73,11 +73,12 @@ public class CircleView2 extends View {
             int cy1 = (getHeight()-getWidth())/2 + borderWidth / 2;  // 圆点1的Y坐标
             int cx2 = getWidth()-borderWidth / 2; // 圆点2的X坐标
             int cy2 = (getHeight()-getWidth())/2 +getWidth()-borderWidth / 2;  // 圆点2的Y坐标
-            // Built only on the first draw, so later size or border width changes do not move the
-            // ring.
+            // Allocated on the first draw and updated on every draw, so size or border width
+            // changes move the ring.
             if(rectF == null){
-                rectF = new RectF(cx1,cy1,cx2,cy2); // 绘制圆的矩形区域
+                rectF = new RectF(); // 绘制圆的矩形区域
             }
+            rectF.set(cx1,cy1,cx2,cy2);
             // 绘制圆边（canvas.drawArc(RectF画点坐标，开始角度，扫过角度，useCenter,画笔）
             canvas.drawArc(rectF,0,360,false,paint);
         }

@@ -70,8 +70,9 @@ public class CircleView2 extends View {
             int bottom = (getHeight() - getWidth()) / 2 + getWidth() - borderWidth / 2;
             // 画笔画在矩形的中间,所以刚好把圆周的空间占完，如果画RectF(0, 0, getWidth(), getHeight()),超出我们给定的范围了
             if (rectF == null) {
-                rectF = new RectF(left, top, right, bottom);
+                rectF = new RectF();
             }
+            rectF.set(left, top, right, bottom);
 
             // Sweeping 0 to 360 without useCenter draws a closed ring with no spokes.
             canvas.drawArc(rectF,0,360,false, paint);
