@@ -70,10 +70,16 @@ public class CustomCameraLayout extends RelativeLayout {
                     @Override
                     public void run() {
 
-                        // The one-shot task has already fired, so it is cleared to keep release()
-                        // from cancelling a spent task.
+                        // A cleared task means release() has already run, so polling stops here.
+                        if (pressTask == null) {
+                            return;
+                        }
+                        // The one-shot task has already fired, so it and its timer are cleared to
+                        // keep release() from cancelling a spent task.
                         pressTask.cancel();
                         pressTask = null;
+                        timer.cancel();
+                        timer = null;
 
                         // Retries with no limit on attempts until a preview has been set.
                         if (cameraPreview != null) {
