@@ -37,6 +37,7 @@ public class DateWheelView extends LinearLayout {
     private final Calendar selected = Calendar.getInstance();
     private boolean cyclic = false;
     private boolean updating = false;
+    private int hiddenDay = selected.get(Calendar.DAY_OF_MONTH);
 
     public DateWheelView(Context context) {
         super(context);
@@ -106,6 +107,7 @@ public class DateWheelView extends LinearLayout {
         selected.setTimeInMillis(millis);
         selected.set(Calendar.SECOND, 0);
         selected.set(Calendar.MILLISECOND, 0);
+        hiddenDay = selected.get(Calendar.DAY_OF_MONTH);
         refresh();
     }
 
@@ -130,7 +132,7 @@ public class DateWheelView extends LinearLayout {
     private void onWheelChanged() {
         int y = shown[YEAR] ? pickers[YEAR].getValue() : selected.get(Calendar.YEAR);
         int m = shown[MONTH] ? pickers[MONTH].getValue() : selected.get(Calendar.MONTH) + 1;
-        int d = shown[DAY] ? pickers[DAY].getValue() : selected.get(Calendar.DAY_OF_MONTH);
+        int d = shown[DAY] ? pickers[DAY].getValue() : hiddenDay;
         int h = shown[HOUR] ? pickers[HOUR].getValue() : selected.get(Calendar.HOUR_OF_DAY);
         int mi = shown[MINUTE] ? pickers[MINUTE].getValue() : selected.get(Calendar.MINUTE);
         Calendar c = Calendar.getInstance();
