@@ -320,9 +320,9 @@ public class UIHelper {
      * @param VIN_SCAN_RECOG   对应返回值
      */
     public static void goEtopScanVinActivity(Activity activity, final int IsScanVideoPath, final Class<?> activityClass, final int VIN_SCAN_RECOG) {
-        // The String[] overload leads to the version that stops at the first missing permission,
-        // so each attempt explains and requests only one of the four.
-        UIHelper.showPermissionInfoDialog(activity, UIHelper.PermissionsCamera, PERMISSION_CODE, new IPermisssonDialogCallback() {
+        // showPermissionInfoDialog2 collects every missing permission, so one attempt explains
+        // and requests all of the four that are missing.
+        UIHelper.showPermissionInfoDialog2(activity, Arrays.asList(UIHelper.PermissionsCamera), PERMISSION_CODE, new IPermisssonDialogCallback() {
             @Override
             public void onOk(boolean isAllGranted, List<String> requestPermissons) {
                 // The scan screen opens only when everything was already granted. After a request
