@@ -43,6 +43,7 @@ public class BlueObdReaderManager {
             Manifest.permission.BLUETOOTH,Manifest.permission.BLUETOOTH_ADMIN,
     };
     private BluetoothLeScanner mLeScanner;
+    private Activity mReceiverActivity;
     private IntentFilter mBluetoothStateChangedIntentFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
     private BroadcastReceiver mBluetoothStateChangedReceiver = new BroadcastReceiver() {
         @Override
@@ -140,20 +141,23 @@ public class BlueObdReaderManager {
             return false;
         }
         boolean enabled = mBluetoothAdapter.enable();
-        if(enabled){
+        if(enabled && mReceiverActivity == null){
             mActivity.registerReceiver(mBluetoothStateChangedReceiver, mBluetoothStateChangedIntentFilter);
+            mReceiverActivity = mActivity;
         }
         return enabled;
     }
 
     /**
-     * Unregisters only while the adapter is on; an exception from unregistering a receiver that
-     * was never registered is caught and printed.
+     * Unregisters from the Activity the receiver was registered with, if any; an exception
+     * from unregistering is caught and printed.
      */
     public void cleanReceiver(){
         try{
-            if(mBluetoothAdapter.isEnabled()){
-                mActivity.unregisterReceiver(mBluetoothStateChangedReceiver);
+            if(mReceiverActivity != null){
+                Activity registered = mReceiverActivity;
+                mReceiverActivity = null;
+                registered.unregisterReceiver(mBluetoothStateChangedReceiver);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -175,6 +179,10 @@ public class BlueObdReaderManager {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             if (mLeScanner == null) {
                 mLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
+                if (mLeScanner == null) {
+                    isEnableScan = false;
+                    return;
+                }
                 // An empty filter list reports every advertiser; the name filtering is done in
                 // mScanCallback.
                 mLeScanner.startScan(new ArrayList<ScanFilter>(),
