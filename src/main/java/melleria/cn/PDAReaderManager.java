@@ -35,6 +35,7 @@ public class PDAReaderManager {
     private static Activity mActivity;
     private BluetoothLeReader mBluetoothLeReader;
     private BluetoothAdapter mBluetoothAdapter;
+    private Activity mReceiverActivity;
     private PDAReaderManagerOnListener mPdaReaderManagerOnListener;
     private BluetoothStatusOnListener mBluetoothStatusOnListener;
     private ObdReaderManagerOnListener mObdReaderManagerOnListener;
@@ -147,18 +148,22 @@ public class PDAReaderManager {
             return false;
         }
         boolean enabled = mBluetoothAdapter.enable();
-        if(enabled){
+        if(enabled && mReceiverActivity != mActivity){
+            cleanReceiver();
             mActivity.registerReceiver(mBluetoothStateChangedReceiver, mBluetoothStateChangedIntentFilter);
+            mReceiverActivity = mActivity;
         }
         return enabled;
     }
 
     public void cleanReceiver(){
         try{
-            // Unregisters only while the adapter is on; errors from unregistering are caught and
-            // printed.
-            if(mBluetoothAdapter.isEnabled()){
-                mActivity.unregisterReceiver(mBluetoothStateChangedReceiver);
+            // Unregisters from the activity it was registered on; errors from unregistering are
+            // caught and printed.
+            if(mReceiverActivity != null){
+                Activity receiverActivity = mReceiverActivity;
+                mReceiverActivity = null;
+                receiverActivity.unregisterReceiver(mBluetoothStateChangedReceiver);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -189,15 +194,13 @@ public class PDAReaderManager {
         }
         // An ongoing scan is left running and reported as success. Starting a new scan clears the
         // address list.
-        if (isBluetoothSearchPDA()){
+        if (isBluetoothSearchPDA() && mBluetoothAdapter.isEnabled()){
             return true;
         }
         hasScanAddressList.clear();
         // isScanning is set only when startLeScan succeeds, so a failed start can be retried.
         boolean isSuccess = mBluetoothAdapter.startLeScan(mLeScanCallback);
-        if(isSuccess){
-            isScanning = true;
-        }
+        isScanning = isSuccess;
         return isSuccess;
     }
 
