@@ -50,6 +50,7 @@ public class BluetoothLeReader {
      */
     public static final UUID UUID_BLH_COMMUNICATIONDATANOTITY = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
     public static final UUID UUID_BLH_COMMUNICATIONDATASEVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    private static final UUID UUID_CLIENT_CHARACTERISTIC_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public static final String PK_DEVICE_ADDRESS = "property_key_device_address";
 
@@ -266,9 +267,10 @@ public class BluetoothLeReader {
                     final BluetoothGattCharacteristic characteristic = communicationDataNotify;
                     boolean enabled_notifyCallback = true;
                     final List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
-                    // Every descriptor of the characteristic gets the enable-notification value,
-                    // not only one picked by UUID.
+                    // Only the client characteristic configuration descriptor, picked by UUID,
+                    // gets the enable-notification value.
                     for (BluetoothGattDescriptor descriptor : descriptors) {
+                        if (!UUID_CLIENT_CHARACTERISTIC_CONFIG.equals(descriptor.getUuid())) continue;
                         descriptor.setValue(enabled_notifyCallback ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                         gatt.writeDescriptor(descriptor);
                     }
@@ -564,11 +566,13 @@ public class BluetoothLeReader {
      * it.
      */
     public boolean sendCmd(byte[] cmd) {
-        if (null == mBluetoothGattCharacteristic || null == cmd) {
+        BluetoothGatt gatt = mBluetoothGatt;
+        BluetoothGattCharacteristic characteristic = mBluetoothGattCharacteristic;
+        if (null == gatt || null == characteristic || null == cmd) {
             return false;
         }
-        mBluetoothGattCharacteristic.setValue(cmd);
-        boolean success = mBluetoothGatt.writeCharacteristic(mBluetoothGattCharacteristic);
+        characteristic.setValue(cmd);
+        boolean success = gatt.writeCharacteristic(characteristic);
         debug("writeCharacteristic true");
         return success;
     }
