@@ -53,6 +53,7 @@ public class UIHelper {
         final Dialog mDialog = new Dialog(ac, R.style.AlertViewDialogStyle);
         // The user must press a button, because tapping outside does not close the dialog.
         mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setCancelable(false);
         View mView = LayoutInflater.from(ac).inflate(R.layout.dialog_authority_info, null);
 
         // 权限说明取自 com.zbar.loadingdialog.utils.UIHelper

@@ -81,6 +81,7 @@ public class UIHelper {
 			final Dialog mDialog = new Dialog(activity,
 					R.style.AlertViewDialogStyle);
 			mDialog.setCanceledOnTouchOutside(false);
+			mDialog.setCancelable(false);
 			final LayoutInflater inflater = LayoutInflater.from(activity);
 			final View v = inflater.inflate(R.layout.dialog_authority_info,
 					null);
@@ -163,6 +164,7 @@ public class UIHelper {
 			final Dialog mDialog = new Dialog(activity,
 					R.style.AlertViewDialogStyle);
 			mDialog.setCanceledOnTouchOutside(false);
+			mDialog.setCancelable(false);
 			final LayoutInflater inflater = LayoutInflater.from(activity);
 			final View v = inflater.inflate(R.layout.dialog_authority_info,
 					null);

@@ -107,9 +107,9 @@ public class UIHelper {
             return;
         }
         final Dialog mDialog = new Dialog(mContext, R.style.AlertViewDialogStyle);
-        // Only outside touches are blocked; a back press can still cancel the dialog, and then
-        // neither callback runs.
+        // Outside touches and the back key are blocked, so one of the two callbacks always runs.
         mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setCancelable(false);
         View upgradeView = LayoutInflater.from(mContext).inflate(R.layout.dialog_authority_info, null);
         String dialogStr = "";
         for (String str : needRequestPrmissions) {
@@ -187,6 +187,7 @@ public class UIHelper {
         }
         final Dialog mDialog = new Dialog(mContext, R.style.AlertViewDialogStyle);
         mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setCancelable(false);
         View upgradeView = LayoutInflater.from(mContext).inflate(R.layout.dialog_authority_info, null);
         String dialogStr = "";
         for (String str : needRequestPrmissions) {
@@ -257,6 +258,7 @@ public class UIHelper {
         }
         final Dialog mDialog = new Dialog(mContext, R.style.AlertViewDialogStyle);
         mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setCancelable(false);
         View upgradeView = LayoutInflater.from(mContext).inflate(R.layout.dialog_authority_info, null);
         String dialogStr = "";
         for (String str : needRequestPrmissions) {
