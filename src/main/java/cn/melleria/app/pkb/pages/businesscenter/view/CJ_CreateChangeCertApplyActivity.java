@@ -403,6 +403,16 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
         pvTime.show();
     }
 
+    //清除额度
+    private void clearBusiLimit() {
+        totalLimitStr = null;
+        usedLimitStr = null;
+        enableLimitStr = null;
+        totalLimitTextView.setText("");
+        usedLimitTextView.setText("");
+        enableLimitTextView.setText("");
+    }
+
     //查询额度
     private void reloadGetBusiLimitData() {
 
@@ -461,24 +471,14 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
             //清除品牌选择历史
             selPtlShopBrandModel = null;
             brandNameTextView.setText("点击选择");
-            totalLimitStr = null;
-            usedLimitStr = null;
-            enableLimitStr = null;
-            totalLimitTextView.setText("");
-            usedLimitTextView.setText("");
-            enableLimitTextView.setText("");
+            clearBusiLimit();
 
         } else if (requestCode == 1001 && resultCode == 1001) {
             Bundle extras = data.getExtras();
             selPtlShopBrandModel = extras.getParcelable("PtlShopBrandModel");
 
             brandNameTextView.setText(selPtlShopBrandModel.getName());
-            totalLimitStr = null;
-            usedLimitStr = null;
-            enableLimitStr = null;
-            totalLimitTextView.setText("");
-            usedLimitTextView.setText("");
-            enableLimitTextView.setText("");
+            clearBusiLimit();
 
             // Without a brand ID the limit query is skipped. selPtlShopModel is non-null here
             // because the brand picker only opens after a shop is chosen.

@@ -347,6 +347,17 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
         pvTime.show();
     }
 
+    //清除额度
+    private void clearBusiLimit()
+    {
+        totalLimitStr = null;
+        usedLimitStr = null;
+        enableLimitStr = null;
+        totalLimitTextView.setText("");
+        usedLimitTextView.setText("");
+        enableLimitTextView.setText("");
+    }
+
     //获取品牌可用额度
     private void reloadGetBusiLimitData()
     {
@@ -394,23 +405,13 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
             //重置品牌选择
             selPtlShopBrandModel = null;
             brandNameTextView.setText("点击选择");
-            totalLimitStr = null;
-            usedLimitStr = null;
-            enableLimitStr = null;
-            totalLimitTextView.setText("");
-            usedLimitTextView.setText("");
-            enableLimitTextView.setText("");
+            clearBusiLimit();
         }
         else if(requestCode == 1001 && resultCode == 1001)
         {
             selPtlShopBrandModel= intent.getExtras().getParcelable("PtlShopBrandModel");
             brandNameTextView.setText(selPtlShopBrandModel.getName());
-            totalLimitStr = null;
-            usedLimitStr = null;
-            enableLimitStr = null;
-            totalLimitTextView.setText("");
-            usedLimitTextView.setText("");
-            enableLimitTextView.setText("");
+            clearBusiLimit();
             //查询品牌可用额度
             if(!GeneralUtils.isNullOrZeroLenght(selPtlShopBrandModel.getId())){
                 reloadGetBusiLimitData();

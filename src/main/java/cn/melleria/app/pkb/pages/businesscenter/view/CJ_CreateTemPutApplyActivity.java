@@ -402,6 +402,16 @@ public class CJ_CreateTemPutApplyActivity extends AppCompatActivity implements V
     }
 
 
+    //清除额度
+    private void clearBusiLimit(){
+        totalLimitStr = null;
+        usedLimitStr = null;
+        enableLimitStr = null;
+        totalLimitTextView.setText("");
+        usedLimitTextView.setText("");
+        enableLimitTextView.setText("");
+    }
+
     //获取品牌额度
     private void reloadGetBusiLimitData(){
         MainReqObject.reloadGetBrandsBusiLimitReqUrl(CJ_CreateTemPutApplyActivity.this,new ITRequestResult() {
@@ -458,23 +468,13 @@ public class CJ_CreateTemPutApplyActivity extends AppCompatActivity implements V
             selPtlShopBrandModel = null;
             brandNameTextView.setText("点击选择");
 
-            totalLimitStr = null;
-            usedLimitStr = null;
-            enableLimitStr = null;
-            totalLimitTextView.setText("");
-            usedLimitTextView.setText("");
-            enableLimitTextView.setText("");
+            clearBusiLimit();
 
 
         }else if ((requestCode == 1001) && (resultCode  == 1001)){
              selPtlShopBrandModel = data.getExtras().getParcelable("PtlShopBrandModel");
             brandNameTextView.setText(selPtlShopBrandModel.getName());
-            totalLimitStr = null;
-            usedLimitStr = null;
-            enableLimitStr = null;
-            totalLimitTextView.setText("");
-            usedLimitTextView.setText("");
-            enableLimitTextView.setText("");
+            clearBusiLimit();
 
             // The limit query reads both the shop id and the brand id. It is only started once a
             // brand with a non-empty id has come back, so both models are set by then.
