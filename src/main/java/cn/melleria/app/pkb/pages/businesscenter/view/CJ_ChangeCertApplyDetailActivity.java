@@ -963,7 +963,7 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
     private void addCertiApplyDetailOutVehiAction(List<CJ_SelApplyVehiModel> selectList) {
         ArrayList<HashMap<String, String>> vehicleList = new ArrayList<>();
         for (int i = 0; i < selectList.size(); i++) {
-            CJ_SelApplyVehiModel temModel = (CJ_SelApplyVehiModel) selectList.get(i);
+            CJ_SelApplyVehiModel temModel = selectList.get(i);
             HashMap<String, String> vehicleDic = new HashMap<>();
             vehicleDic.put("id", temModel.getId());
             vehicleDic.put("vin", temModel.getVin());

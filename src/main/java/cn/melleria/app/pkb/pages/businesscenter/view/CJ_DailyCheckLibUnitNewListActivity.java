@@ -733,7 +733,7 @@ public class CJ_DailyCheckLibUnitNewListActivity extends AppCompatActivity imple
                                     // Shop maps of the selected tasks' units are combined, and a
                                     // later unit overwrites equal keys. unitModels ends as the
                                     // last matched unit, whose name and id go to the next page.
-                                    HashMap<String,Object> tasksStores = (HashMap)FastJsonHelper.getJsonToBean(model.getTaskShops(),HashMap.class);
+                                    HashMap<String,Object> tasksStores = FastJsonHelper.getJsonToBean(model.getTaskShops(),HashMap.class);
                                     allUnitsMap.putAll(tasksStores);
                                     unitModels = model;
                                 }
@@ -786,7 +786,7 @@ public class CJ_DailyCheckLibUnitNewListActivity extends AppCompatActivity imple
 
                     // The top-level retmark is read from the raw response. A non-empty retmark
                     // must be confirmed before the data is saved and the next page opens.
-                    HashMap resultInfo = (HashMap) FastJsonHelper.getJsonToBean(jsonStr, HashMap.class);
+                    HashMap resultInfo = FastJsonHelper.getJsonToBean(jsonStr, HashMap.class);
                     Object mretmarkObj = resultInfo.get("retmark");
                     if (mretmarkObj != null) {
                         String mretmark = String.valueOf(mretmarkObj);

@@ -558,7 +558,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
                         && (checkLibData.getWarehCheckType().equals(InventoryCheckMethod.OCR.getCode())
                         || checkLibData.getWarehCheckType().equals(InventoryCheckMethod.OCR_VIDEO.getCode()))) {
                     //拍照和图片
-                    uploadList.add(new UploadBean(vehicleModel.getVin(), vehicleModel.getFilePath(), BusiType.OCR_IMAGE, vehicleModel.getId(), null, null, (String) DataManager.INSTANCE.getMIdReCodeMaps().get(vehicleModel.getTaskId())));
+                    uploadList.add(new UploadBean(vehicleModel.getVin(), vehicleModel.getFilePath(), BusiType.OCR_IMAGE, vehicleModel.getId(), null, null, DataManager.INSTANCE.getMIdReCodeMaps().get(vehicleModel.getTaskId())));
                 }
 
 
@@ -796,7 +796,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
 
                 if (!GeneralUtils.isNullOrZeroLenght(checkLibData.getWarehCheckType()) && (checkLibData.getWarehCheckType().equals(InventoryCheckMethod.OCR.getCode())
                         || checkLibData.getWarehCheckType().equals(InventoryCheckMethod.OCR_VIDEO.getCode()))) {
-                    videoList.add(new UploadBean(vehicleModel.getVin(), vehicleModel.getFilePath(), BusiType.OCR_IMAGE, vehicleModel.getId(), null, null, (String) DataManager.INSTANCE.getMIdReCodeMaps().get(vehicleModel.getTaskId())));
+                    videoList.add(new UploadBean(vehicleModel.getVin(), vehicleModel.getFilePath(), BusiType.OCR_IMAGE, vehicleModel.getId(), null, null, DataManager.INSTANCE.getMIdReCodeMaps().get(vehicleModel.getTaskId())));
                 }
             }
         }
