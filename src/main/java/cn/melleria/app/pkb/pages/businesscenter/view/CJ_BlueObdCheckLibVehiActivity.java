@@ -1235,7 +1235,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A single denied permission is enough to show the warning.
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             boolean haspPermissions = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

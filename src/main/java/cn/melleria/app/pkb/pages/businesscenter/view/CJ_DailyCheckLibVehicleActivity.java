@@ -1881,7 +1881,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         //如果接受的requestCode 是1314代表定位权限申请的回调
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             boolean toast = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
