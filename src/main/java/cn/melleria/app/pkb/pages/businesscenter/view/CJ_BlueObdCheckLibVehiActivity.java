@@ -915,12 +915,12 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
 
     //扫描pda连接情况
     @Override
-    public void scanPdaWithBluetoothClick(String uuid, String pdaName) {
+    public void scanPdaWithBluetoothClick(String name, String address) {
         if (!manager.isEnabledBluetooth()) {
             return;
         }
-        if (!GeneralUtils.isNullOrZeroLenght(pdaName)) {
-            if (uuid.toUpperCase().indexOf("CJJRJG") != -1) {
+        if (!GeneralUtils.isNullOrZeroLenght(address)) {
+            if (name.toUpperCase().indexOf("CJJRJG") != -1) {
 
             }
         }

@@ -1753,12 +1753,12 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void scanPdaWithBluetoothClick(String RFCode, String deviceName) {
+    public void scanPdaWithBluetoothClick(String name, String address) {
         if (pdaReaderManager.isEnabledBluetooth() == false) {
             return;
         }
-        if (!GeneralUtils.isNullOrZeroLenght(deviceName)) {
-            if (RFCode.toUpperCase().indexOf("CJJRJG") != -1) {
+        if (!GeneralUtils.isNullOrZeroLenght(address)) {
+            if (name.toUpperCase().indexOf("CJJRJG") != -1) {
                 return;
             }
         }
