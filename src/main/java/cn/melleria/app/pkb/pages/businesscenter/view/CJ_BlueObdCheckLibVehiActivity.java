@@ -928,18 +928,18 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
 
     //pda读取到条码的监听
     @Override
-    public void pdaReadStickerClick(int result, String status) {
+    public void pdaReadStickerClick(int flag, String code) {
         // 0 is a tag with no matching VIN, 1 a successful connection and 2 a failed one; other
         // values are ignored.
-        if (result == 0) {
+        if (flag == 0) {
             //未读取到
-            scanNumberTextView.setText("标签:".concat(status));
+            scanNumberTextView.setText("标签:".concat(code));
             scanDescTextView.setText("没有匹配的车架号!");
-        } else if (result == 1) {
+        } else if (flag == 1) {
             Toast.makeText(getApplicationContext(), "设备连接成功", Toast.LENGTH_SHORT).show();
             pdaStatusButton.setText("PDA已连接");
             pdaStatusButton.setTextColor(getResources().getColor(R.color.bg_blue));
-        } else if (result == 2) {
+        } else if (flag == 2) {
             Toast.makeText(getApplicationContext(), "设备连接失败", Toast.LENGTH_SHORT).show();
             pdaStatusButton.setText("PDA未连接");
             pdaStatusButton.setTextColor(getResources().getColor(R.color.bg_red));
