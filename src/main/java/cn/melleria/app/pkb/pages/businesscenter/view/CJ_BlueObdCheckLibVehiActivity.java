@@ -1112,7 +1112,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
     private void blueObdCheckLib_vinScanWithData(String vincode, String picpath) {
         // Stays true only when no vehicle has this VIN. It selects the miss sound (2) over the
         // match sound (1).
-        boolean isDetect = true;
+        boolean isNoExist = true;
         for (CJ_DailyCheckLibVehicleModel vehicle : allCheckLibDataArr) {
             if (vehicle.getVin().equals(vincode)) {
                 if (!GeneralUtils.isNullOrZeroLenght(vehicle.getCheckStatus())) {
@@ -1137,11 +1137,11 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
                 // The match text is shown even when the skip rules left the vehicle unchanged.
                 scanNumberTextView.setText("");
                 scanDescTextView.setText("匹配-->车架号:".concat(vehicle.getVin()));
-                isDetect = false;
+                isNoExist = false;
             }
         }
 
-        if (isDetect) {
+        if (isNoExist) {
             manager.tipSound(2);
             scanNumberTextView.setText("");
             scanDescTextView.setText("未匹配-->VIN码:".concat(vincode));
