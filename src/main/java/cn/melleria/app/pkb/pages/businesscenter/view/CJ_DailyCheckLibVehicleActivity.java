@@ -1882,15 +1882,15 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
 
         //如果接受的requestCode 是1314代表定位权限申请的回调
         if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
-            boolean toast = true;
+            boolean hasPermissions = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
-                    toast = false;
+                    hasPermissions = false;
                     //如果有权限被拒绝就跳出，并进行提示
                     break;
                 }
             }
-            if (!toast) {
+            if (!hasPermissions) {
                 Toast.makeText(getApplicationContext(), "请允许开启定位权限，否则无法使用", Toast.LENGTH_LONG).show();
             }
 
