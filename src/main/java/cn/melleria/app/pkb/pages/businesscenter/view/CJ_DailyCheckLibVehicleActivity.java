@@ -1428,19 +1428,19 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
      */
     private void checkLibVehicle_ocr_JudgeCheckLibData(CJ_DailyCheckLibVehicleModel vehicleModel, String filePath) {
         String currentTime = GeneralUtils.getCurrentTimeWithString("yyyy-MM-dd HH:mm:ss");
-        String result1;
+        String fenceScope;
         // Fence rule: without warehouse latitude, longitude and radius the result is 距离未知.
         // Otherwise a distance greater than the radius gives 围栏外, and an equal or smaller one
         // gives 围栏内. A radius that is not a number makes parseDouble throw.
         if (GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlng()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlat()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getRadius())) {
-            result1 = "距离未知";
+            fenceScope = "距离未知";
         } else {
-            double d1 = Double.parseDouble(vehicleModel.getRadius());
-            double d2 = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), currentLatitude, currentLongitude);
-            if (d2 > d1) {
-                result1 = "围栏外";
+            double radius = Double.parseDouble(vehicleModel.getRadius());
+            double distance = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), currentLatitude, currentLongitude);
+            if (distance > radius) {
+                fenceScope = "围栏外";
             } else {
-                result1 = "围栏内";
+                fenceScope = "围栏内";
             }
         }
 
@@ -1453,7 +1453,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
 
         List<String> waterList = new ArrayList<>();
         waterList.add("地址:" + currentAddress);
-        waterList.add("围栏情况:(android)" + result1 + "ad(" + PackageUtils.getVersionName(this) + ")");
+        waterList.add("围栏情况:(android)" + fenceScope + "ad(" + PackageUtils.getVersionName(this) + ")");
         waterList.add("日期:" + GeneralUtils.getRightNowDateString("yyyy-MM-dd HH:mm:ss"));
         Bitmap bitmap2 = ImageWaterMarkUtil.comppressRight90AndDrawMoreTextToRightBottom(this, filePath, waterList);
         StreamUtil streamUtil = new StreamUtil();
@@ -1499,7 +1499,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
         //更新为当前位置信息
         vehicleModel.setLongitude(currentLongitude);
         vehicleModel.setLatitude(currentLatitude);
-        vehicleModel.setFenceScope(result1);
+        vehicleModel.setFenceScope(fenceScope);
         vehicleModel.setFileKey(fileKey);
         vehicleModel.setFilePath(file);
         submitCheckLibDict.put(vehicleModel.getId(), vehicleModel);
@@ -1534,21 +1534,21 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
             vehicleModel.setLatitude(mCurrentLatitude);
         }
 
-        String result1;
+        String fenceScope;
         if (GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlng()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlat()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getRadius())) {
-            result1 = "距离未知";
+            fenceScope = "距离未知";
         } else {
-            double d1 = Double.parseDouble(vehicleModel.getRadius());
+            double radius = Double.parseDouble(vehicleModel.getRadius());
 
             // The fence is measured from the second listener's latest position, whatever its age.
-            double d2 = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), mCurrentLatitude, mCurrentLongitude);
-            if (d2 > d1) {
-                result1 = "围栏外";
+            double distance = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), mCurrentLatitude, mCurrentLongitude);
+            if (distance > radius) {
+                fenceScope = "围栏外";
             } else {
-                result1 = "围栏内";
+                fenceScope = "围栏内";
             }
         }
-        vehicleModel.setFenceScope(result1);
+        vehicleModel.setFenceScope(fenceScope);
         HashMap<String, String> fileKeyDict = new HashMap<>();
         fileKeyDict.put("id", vehicleModel.getId());
         fileKeyDict.put("can", "true");
@@ -1557,7 +1557,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
         fileKeyDict.put("addr", mCurAddress);
         // This file key also carries the address and the fence result prefixed with "(android)";
         // the OCR key has neither.
-        fileKeyDict.put("fenceScope", "(android)".concat(result1));
+        fileKeyDict.put("fenceScope", "(android)".concat(fenceScope));
         fileKeyDict.put("time", currentTime);
 
         String fileKey = FastJsonHelper.getBeanToJson(fileKeyDict);
@@ -1717,20 +1717,20 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
         vehicleModel.setVehicleCondition("0");
 
         vehicleModel.setRemark("");
-        String result1;
+        String fenceScope;
         if (GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlng()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlat()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getRadius())) {
-            result1 = "距离未知";
+            fenceScope = "距离未知";
         } else {
 
-            double d1 = Double.parseDouble(vehicleModel.getRadius());
-            double d2 = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), mCurrentLatitude, mCurrentLongitude);
-            if (d2 > d1) {
-                result1 = "围栏外";
+            double radius = Double.parseDouble(vehicleModel.getRadius());
+            double distance = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), mCurrentLatitude, mCurrentLongitude);
+            if (distance > radius) {
+                fenceScope = "围栏外";
             } else {
-                result1 = "围栏内";
+                fenceScope = "围栏内";
             }
         }
-        vehicleModel.setFenceScope(result1);
+        vehicleModel.setFenceScope(fenceScope);
 
         submitCheckLibDict.put(vehicleModel.getId(), vehicleModel);
         MyDataBaseManager.getInstance(this).deleteToVinDailyCheckLibVehicleModelData(vehicleModel);
@@ -2038,9 +2038,9 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
                     if (GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlng()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getWarehlat()) || GeneralUtils.isNullOrZeroLenght(vehicleModel.getRadius())) {
                         fenceScope = "距离未知";
                     } else {
-                        double d1 = Double.parseDouble(vehicleModel.getRadius());
-                        double d2 = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), mCurrentLatitude, mCurrentLongitude);
-                        if (d2 > d1) {
+                        double radius = Double.parseDouble(vehicleModel.getRadius());
+                        double distance = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicleModel.getWarehlat(), vehicleModel.getWarehlng(), mCurrentLatitude, mCurrentLongitude);
+                        if (distance > radius) {
                             fenceScope = "围栏外";
                         } else {
                             fenceScope = "围栏内";
