@@ -160,7 +160,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
 
                     // 1 means no store has local rows; any store with local vehicle rows sets it
                     // to 2. The warehouse is then flagged "1".
-                    int isUploadPhoto = 1;
+                    int isDataInLocal = 1;
                     // The warehouse counts as checkable if at least one of its stores has canCheck
                     // "true".
                     int isCanCheck = 0;
@@ -179,7 +179,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
                             model.setIsDataInLocal("0");
                         } else {
                             model.setIsDataInLocal("1");
-                            isUploadPhoto = 2;
+                            isDataInLocal = 2;
                         }
                         if("true".equals(model.getCanCheck())) {
                             isCanCheck = 1;
@@ -187,7 +187,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
                     }
 
                     // 更新本地数据
-                    if(isUploadPhoto == 2) {
+                    if(isDataInLocal == 2) {
                         taskM.setIsDataInLocal("1");
                     } else {
                         taskM.setIsDataInLocal("0");
