@@ -341,8 +341,7 @@ public class CJ_DailyCheckLibTaskListActivity extends AppCompatActivity implemen
                                     // "X&&7". After that rewrite the value no longer equals the
                                     // plain addr, so later entries with the same addr cannot match
                                     // again. The first match wins.
-                                    String custCode = subWarehAddr + "&&" + subWarehId;
-                                    subVehiModel.setThirdLevel(custCode);
+                                    subVehiModel.setThirdLevel(subWarehAddr + "&&" + subWarehId);
                                 }
                             }
                         } catch (Exception e) {
