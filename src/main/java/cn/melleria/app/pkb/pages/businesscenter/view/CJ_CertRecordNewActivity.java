@@ -153,7 +153,7 @@ public class CJ_CertRecordNewActivity extends AppCompatActivity
 		ProgressHUD.showLoadingWithStatus(certRecordTipLoadDialog, "正在提交数据，请稍候...", isCertRecordProgress);
 		CJ_BusinessCenterReqObject.reloadSubmitCertRecordReqUrl(this, new ITRequestResult() {
 			@Override
-			public void onSuccessful(int code, String data, String messageID, String result) {
+			public void onSuccessful(int code, String message, String data, String result) {
 				ProgressHUD.showSuccessWithStatus(certRecordTipLoadDialog, "提交成功！", isCertRecordProgress);
 				// Clearing the stored scan means a second tap on 提交 needs a new scan instead of
 				// resending the same code. The list then reloads from page 1 with tag 1.
@@ -163,12 +163,12 @@ public class CJ_CertRecordNewActivity extends AppCompatActivity
 				_reloadWithCertRecordListData(1);
 			}
 			@Override
-			public void onError(int code, String data, String messageID) {
-				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, data, isCertRecordProgress);
+			public void onError(int code, String message, String result) {
+				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, message, isCertRecordProgress);
 			}
 			@Override
-			public void onFailure(String data) {
-				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, data, isCertRecordProgress);
+			public void onFailure(String message) {
+				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, message, isCertRecordProgress);
 			}
 		}, resultStr);
 	}
@@ -275,7 +275,7 @@ public class CJ_CertRecordNewActivity extends AppCompatActivity
 				setCertRecordList(allCertRecordArray);
 			}
 			@Override
-			public void onError(int code, String data, String messageID) {
+			public void onError(int code, String message, String result) {
 				if (certRecordPullTag == 2) { // 刷新调用
 					lastRefreshTime = certRecordXRefreshView.getLastRefreshTime();
 					certRecordXRefreshView.restoreLastRefreshTime(lastRefreshTime);
@@ -284,10 +284,10 @@ public class CJ_CertRecordNewActivity extends AppCompatActivity
 					certRecordPage -= 1;
 					certRecordXRefreshView.stopLoadMore();
 				}
-				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, data, isCertRecordProgress);
+				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, message, isCertRecordProgress);
 			}
 			@Override
-			public void onFailure(String data) {
+			public void onFailure(String message) {
 				if (certRecordPullTag == 2) { // 刷新调用
 					lastRefreshTime = certRecordXRefreshView.getLastRefreshTime();
 					certRecordXRefreshView.restoreLastRefreshTime(lastRefreshTime);
@@ -296,7 +296,7 @@ public class CJ_CertRecordNewActivity extends AppCompatActivity
 					certRecordPage -= 1;
 					certRecordXRefreshView.stopLoadMore();
 				}
-				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, data, isCertRecordProgress);
+				ProgressHUD.showErrorWithStatus(certRecordTipLoadDialog, message, isCertRecordProgress);
 			}
 		}, pageStr, rowsStr);
 	}
