@@ -148,7 +148,7 @@ public class CJ_ChangeCertApplyListActivity extends AppCompatActivity implements
         CJ_BusinessCenterReqObject
                 .reloadChangeCertApplyListReqUrl(this, new ITRequestResult() {
                     @Override
-                    public void onSuccessful(int statusCode, String requestId, String response, String requestUrl) {
+                    public void onSuccessful(int statusCode, String msg, String response, String body) {
                         // 隐藏加载弹窗框
                         ProgressHUD.dismiss(changeCertApplyListTipLoadDialog, isChangeCertApplyListProgress);
 
@@ -170,16 +170,16 @@ public class CJ_ChangeCertApplyListActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onError(int statusCode, String requestId, String requestUrl) {
+                    public void onError(int statusCode, String msg, String body) {
                         // 提示加载错误
-                        String message = requestId;
+                        String message = msg;
                         ProgressHUD.showErrorWithStatus(changeCertApplyListTipLoadDialog, message, isChangeCertApplyListProgress);
                     }
 
                     @Override
-                    public void onFailure(String requestId) {
+                    public void onFailure(String msg) {
                         // 提示加载错误
-                        String message = requestId;
+                        String message = msg;
                         ProgressHUD.showErrorWithStatus(changeCertApplyListTipLoadDialog, message, isChangeCertApplyListProgress);
                     }
                 },"", "1", "10000");
