@@ -172,15 +172,13 @@ public class CJ_ChangeCertApplyListActivity extends AppCompatActivity implements
                     @Override
                     public void onError(int statusCode, String msg, String body) {
                         // 提示加载错误
-                        String message = msg;
-                        ProgressHUD.showErrorWithStatus(changeCertApplyListTipLoadDialog, message, isChangeCertApplyListProgress);
+                        ProgressHUD.showErrorWithStatus(changeCertApplyListTipLoadDialog, msg, isChangeCertApplyListProgress);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         // 提示加载错误
-                        String message = msg;
-                        ProgressHUD.showErrorWithStatus(changeCertApplyListTipLoadDialog, message, isChangeCertApplyListProgress);
+                        ProgressHUD.showErrorWithStatus(changeCertApplyListTipLoadDialog, msg, isChangeCertApplyListProgress);
                     }
                 },"", "1", "10000");
     }
