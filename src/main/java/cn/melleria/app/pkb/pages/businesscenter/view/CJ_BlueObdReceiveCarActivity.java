@@ -204,8 +204,8 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
                             isBlueSubmit = 1;
                         }
 
-                        public void onError(int taskCode, String jsonString, String bindJsonString) {
-                            ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, jsonString, isBlueObdReceiveCarProgress);
+                        public void onError(int taskCode, String message, String bindJsonString) {
+                            ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, message, isBlueObdReceiveCarProgress);
                             // On error or failure the map is kept, so the same cars can be
                             // submitted again.
                             isBlueSubmit = 1;
@@ -297,8 +297,8 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
                 setReceiveCarDataArr(receiveCarArr);
             }
 
-            public void onError(int taskCode, String jsonString, String bindJsonString) {
-                ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, jsonString, isBlueObdReceiveCarProgress);
+            public void onError(int taskCode, String message, String bindJsonString) {
+                ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, message, isBlueObdReceiveCarProgress);
             }
 
             @Override
@@ -402,8 +402,8 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
                         setReceiveCarDataArr(receiveCarArr);
                     }
 
-                    public void onError(int taskCode, String jsonString, String bindJsonString) {
-                        ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, jsonString, isBlueObdReceiveCarProgress);
+                    public void onError(int taskCode, String message, String bindJsonString) {
+                        ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, message, isBlueObdReceiveCarProgress);
                     }
 
                     @Override
@@ -448,8 +448,8 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
                 }
             }
 
-            public void onError(int taskCode, String jsonString, String bindJsonString) {
-                ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, jsonString, isBlueObdReceiveCarProgress);
+            public void onError(int taskCode, String message, String bindJsonString) {
+                ProgressHUD.showErrorWithStatus(blueObdReceiveCarTipLoadDialog, message, isBlueObdReceiveCarProgress);
             }
 
             @Override
