@@ -384,8 +384,8 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
                 ProgressHUD.showErrorWithStatus(createLendKeyApplyTipLoadDialog, statusTitle, isCreateLendKeyApplyProgress);
             }
             @Override
-            public void onFailure(String ss) {
-                ProgressHUD.showErrorWithStatus(createLendKeyApplyTipLoadDialog, ss, isCreateLendKeyApplyProgress);
+            public void onFailure(String notifyMsg) {
+                ProgressHUD.showErrorWithStatus(createLendKeyApplyTipLoadDialog, notifyMsg, isCreateLendKeyApplyProgress);
             }
         }, selPtlShopModel.getId(), selPtlShopBrandModel.getId());
     }
