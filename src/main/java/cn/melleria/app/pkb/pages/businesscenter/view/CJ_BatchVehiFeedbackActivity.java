@@ -830,8 +830,8 @@ public class CJ_BatchVehiFeedbackActivity extends AppCompatActivity implements V
                 Toast.makeText(this.getApplicationContext(), "不存在私移库房！", Toast.LENGTH_SHORT).show();
             }
 
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -923,8 +923,8 @@ public class CJ_BatchVehiFeedbackActivity extends AppCompatActivity implements V
                 Toast.makeText(this.getApplicationContext(), "不存在直发库房！", Toast.LENGTH_SHORT).show();
             }
 
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1022,8 +1022,8 @@ public class CJ_BatchVehiFeedbackActivity extends AppCompatActivity implements V
                 }
             }
 
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
