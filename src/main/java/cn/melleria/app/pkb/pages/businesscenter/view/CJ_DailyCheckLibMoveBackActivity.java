@@ -293,7 +293,7 @@ public class CJ_DailyCheckLibMoveBackActivity extends AppCompatActivity implemen
                         moveBackParamMap.put("addr", vehicle.getVehiAddr());
                         moveBackParamMap.put("time", vehicle.getScanTime());
                         moveBackParamMap.put("can", "true");
-                        String moveBack;
+                        String fenceScope;
                         // The fence check runs only when longitude, latitude and radius are all
                         // non-empty. Otherwise the vehicle is tagged "无围栏". For example, a radius
                         // of "500" with a computed distance of 620.3 gives "围栏外", and a distance
@@ -302,16 +302,16 @@ public class CJ_DailyCheckLibMoveBackActivity extends AppCompatActivity implemen
                             double vheTowPointDis = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(vehicle.getLatitude(), vehicle.getLongitude(), vehicle.getVehiLatitude(), vehicle.getVehiLongitude());
                             double maxRadius = Double.valueOf(vehicle.getRadius()).doubleValue();
                             if (vheTowPointDis > maxRadius) {
-                                moveBack = "围栏外";
+                                fenceScope = "围栏外";
                             } else {
-                                moveBack = "围栏内";
+                                fenceScope = "围栏内";
                             }
                         } else {
-                            moveBack = "无围栏";
+                            fenceScope = "无围栏";
                         }
                         // The value sent is the fence result with a "(android)" prefix, e.g.
                         // "(android)围栏内".
-                        moveBackParamMap.put("fenceScope", "(android)" + moveBack);
+                        moveBackParamMap.put("fenceScope", "(android)" + fenceScope);
                         encrptMoveBacks.add(NPBase64Encryptor.encodeString(FastJsonHelper.getBeanToJson(moveBackParamMap)));
                         imgLists.add(vehicle.getFilePath());
                     }
