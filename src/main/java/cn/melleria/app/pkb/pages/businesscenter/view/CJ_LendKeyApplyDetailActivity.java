@@ -579,7 +579,7 @@ public class CJ_LendKeyApplyDetailActivity extends AppCompatActivity implements 
     private void addLendKeyVehicleAction( List<CJ_SelApplyVehiModel> selVehiList){
         ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
         for (int i = 0; i < selVehiList.size(); i++) {
-            CJ_SelApplyVehiModel vehiModel = (CJ_SelApplyVehiModel)selVehiList.get(i);
+            CJ_SelApplyVehiModel vehiModel = selVehiList.get(i);
 
             HashMap<String, String> pramsItemMap = new HashMap<String, String>();
             //车辆数据源 "{id":"","vin":"","loanCode":"","status":"","statusName":"","pledgeStatus":"",

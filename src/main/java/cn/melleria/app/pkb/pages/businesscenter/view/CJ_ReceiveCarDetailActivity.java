@@ -88,7 +88,7 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
         Bundle bundle = getIntent().getExtras();
         // The caller must pass a "PtlShopModel" parcelable. Its id selects the shop whose vehicles
         // are loaded.
-        ptlShopModel = (PtlShopModel) bundle.getParcelable("PtlShopModel");
+        ptlShopModel = bundle.getParcelable("PtlShopModel");
 
         // It is set before onResume because loading already starts from onCreate.
         this.isReceiveCarDetailProgress = true;

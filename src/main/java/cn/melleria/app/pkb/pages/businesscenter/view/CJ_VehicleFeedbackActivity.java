@@ -2236,7 +2236,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
                         return null;
                     }, (mWaterVideoFilePath) -> {
                         mIsAddWaterSuccess = true;
-                        this.mWaterVideoFilePath = (String) mWaterVideoFilePath;
+                        this.mWaterVideoFilePath = mWaterVideoFilePath;
                         return null;
                     });
                 }
@@ -2302,7 +2302,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
                 return null;
             }, (mWaterVideoFilePath) -> {
                 mIsAddWaterSuccess = true;
-                this.mWaterVideoFilePath = (String) mWaterVideoFilePath;
+                this.mWaterVideoFilePath = mWaterVideoFilePath;
                 return null;
             });
         }
@@ -2340,7 +2340,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
             return null;
         }, (mWaterVideoFilePath) -> {
             mIsAddWaterSuccess = true;
-            this.mWaterVideoFilePath = (String) mWaterVideoFilePath;
+            this.mWaterVideoFilePath = mWaterVideoFilePath;
             ll_upload_fail.setVisibility(View.GONE);
             return null;
         });
