@@ -106,7 +106,7 @@ public class CJ_MoveApplyListActivity extends AppCompatActivity implements Adapt
 
     // 配置申请列表视图
     private void _initWithConfigMoveApplyListView(){
-        moveApplyListEmptyView = (View)findViewById(R.id.emptyView_moveApplyList);
+        moveApplyListEmptyView = findViewById(R.id.emptyView_moveApplyList);
         moveApplyListView = (ListView)findViewById(R.id.listview_moveApplyList);
         moveApplyListView.setOnItemClickListener(this);
         mAdapter = new CJ_MoveApplyListAdapter(this, R.layout.item_moveapplylist);

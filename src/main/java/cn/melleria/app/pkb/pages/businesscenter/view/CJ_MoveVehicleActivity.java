@@ -162,7 +162,7 @@ public class CJ_MoveVehicleActivity extends AppCompatActivity implements Adapter
             }
         });
 
-        moveVehiEmptyView = (View)findViewById(R.id.emptyView_moveVehicleList);
+        moveVehiEmptyView = findViewById(R.id.emptyView_moveVehicleList);
         moveVehicleListView = (ListView)findViewById(R.id.listview_moveVehicleList);
         moveVehicleListView.setOnItemClickListener(this);
         mAdapter = new CJ_SelApplyVehiAdapter(this);

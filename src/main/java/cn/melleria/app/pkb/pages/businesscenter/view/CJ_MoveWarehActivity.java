@@ -51,7 +51,7 @@ public class CJ_MoveWarehActivity extends AppCompatActivity implements AdapterVi
         TextView mNavTitleView = (TextView) findViewById(R.id.text_navTitle);
         mNavTitleView.setText("选择车辆");
         //返回
-        View mNavBackView = (View) findViewById(R.id.btn_navBack);
+        View mNavBackView = findViewById(R.id.btn_navBack);
         mNavBackView.setVisibility(View.VISIBLE);
         mNavBackView.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -98,7 +98,7 @@ public class CJ_ObdVehicleActivity extends AppCompatActivity implements CJ_ObdVe
 
     private void _initWithConfigObdVehicleView() {
         // 设置空数据时，空布局显示
-        obdVehicleEmptyView = (View) findViewById(R.id.emptyView_obdVehicleList);
+        obdVehicleEmptyView = findViewById(R.id.emptyView_obdVehicleList);
         obdVehicleListView = (ListView) findViewById(R.id.listview_obdVehicleList);
         obdVehicleAdapter = new CJ_ObdVehicleAdapter(this, R.layout.item_obdvehicle);
         obdVehicleAdapter.setmListener(this);

@@ -96,7 +96,7 @@ public class CJ_ObdWarningActivity extends AppCompatActivity implements CJ_ObdWa
 
     private void _initWithConfigObdWarningView() {
         // 设置空数据时，空布局显示
-        obdWarningEmptyView = (View) findViewById(R.id.emptyView_obdWarningList);
+        obdWarningEmptyView = findViewById(R.id.emptyView_obdWarningList);
         obdWarningListView = (ListView) findViewById(R.id.listview_obdWarningList);
         obdWarningAdapter = new CJ_ObdWarningAdapter(this, R.layout.item_obdwarning);
         obdWarningAdapter.setmListener(this);

@@ -149,7 +149,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         top_titleTextView.setText("换证收车");
         AppManager.getInstance().addActivity(this);
 
-        View top_leftButton= (View) findViewById(R.id.btn_navBack);
+        View top_leftButton= findViewById(R.id.btn_navBack);
         top_leftButton.setVisibility(View.VISIBLE);
         top_leftButton.setOnClickListener(new ButtonOnMultiClick() {
 
@@ -437,7 +437,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         renewalReceiveCarScrollView.setOnTouchListener(CJ_RenewalReceiveCarActivity.this);
 
         //选择协议店
-        selPtlShopButton = (View) findViewById(R.id.button_renewalReceiveCar_selPtlShop);
+        selPtlShopButton = findViewById(R.id.button_renewalReceiveCar_selPtlShop);
         ptlShopNameTextView = (TextView) findViewById(R.id.textView_renewalReceiveCar_ptlShopName);
         selPtlShopButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -447,7 +447,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         });
 
         //换证车辆
-        selChangeCertVehiButton = (View) findViewById(R.id.button_renewalReceiveCar_selChangeCertVehi);
+        selChangeCertVehiButton = findViewById(R.id.button_renewalReceiveCar_selChangeCertVehi);
         changeCertVehiTextView = (TextView) findViewById(R.id.textView_renewalReceiveCar_changeCertVehi);
         selChangeCertVehiButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -459,7 +459,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         //钥匙数量
         keyNumberEditText = (EditText) findViewById(R.id.editText_renewalReceiveCar_keyNumber);
 
-        bgPdaView = (View) findViewById(R.id.view_renewalReceiveCar_bgPda);
+        bgPdaView = findViewById(R.id.view_renewalReceiveCar_bgPda);
 
         //设备状态
         pdaStatusButton = (Button) findViewById(R.id.button_renewalReceiveCar_pdaStatus);
@@ -471,7 +471,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         });
 
         //扫描防揭标签RFID
-        selStickerButton = (View) findViewById(R.id.button_renewalReceiveCar_selSticker);
+        selStickerButton = findViewById(R.id.button_renewalReceiveCar_selSticker);
         stickerTextView = (TextView) findViewById(R.id.textView_renewalReceiveCar_sticker);
         stickerRightImageView = (ImageView) findViewById(R.id.imageView_renewalReceiveCar_stickerRight);
         selStickerButton.setOnClickListener(new ButtonOnMultiClick() {
@@ -482,7 +482,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         });
 
         //扫描防揭标签RFID 确认
-        selConfirmStickerButton = (View) findViewById(R.id.button_renewalReceiveCar_selConfirmSticker);
+        selConfirmStickerButton = findViewById(R.id.button_renewalReceiveCar_selConfirmSticker);
         confirmStickerTextView = (TextView) findViewById(R.id.textView_renewalReceiveCar_confirmSticker);
         confirmStickerRightImageView = (ImageView) findViewById(R.id.imageView_renewalReceiveCar_confirmStickerRight);
         selConfirmStickerButton.setOnClickListener(new ButtonOnMultiClick() {
@@ -492,10 +492,10 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
             }
         });
 
-        bgOcrView = (View) findViewById(R.id.view_renewalReceiveCar_bgOcr);
+        bgOcrView = findViewById(R.id.view_renewalReceiveCar_bgOcr);
 
         //发车明细
-        selSendCarButton = (View) findViewById(R.id.button_renewalReceiveCar_selSendCar);
+        selSendCarButton = findViewById(R.id.button_renewalReceiveCar_selSendCar);
         sendCarTextView = (TextView) findViewById(R.id.textView_renewalReceiveCar_sendCar);
         selSendCarButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -505,7 +505,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
         });
 
         //扫描VIN车架号
-        selScanVinButton = (View) findViewById(R.id.button_renewalReceiveCar_selScanVin);
+        selScanVinButton = findViewById(R.id.button_renewalReceiveCar_selScanVin);
         scanVinTextView = (TextView) findViewById(R.id.textView_renewalReceiveCar_scanVin);
         selScanVinButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -514,7 +514,7 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
             }
         });
 
-        bgInputVinView = (View) findViewById(R.id.view_renewalReceiveCar_bgInputVin);
+        bgInputVinView = findViewById(R.id.view_renewalReceiveCar_bgInputVin);
         inputVinEditText = (EditText) findViewById(R.id.editText_renewalReceiveCar_inputVin);
         inputVinPicButton = (Button) findViewById(R.id.button_renewalReceiveCar_inputVinPic);
         inputVinPicButton.setOnClickListener(new ButtonOnMultiClick() {

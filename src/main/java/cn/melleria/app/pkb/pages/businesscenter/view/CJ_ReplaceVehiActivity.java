@@ -127,7 +127,7 @@ public class CJ_ReplaceVehiActivity extends AppCompatActivity implements Adapter
 
 
 
-        replaceVehiEmptyView = (View) findViewById(R.id.emptyView_replaceVehi);
+        replaceVehiEmptyView = findViewById(R.id.emptyView_replaceVehi);
         replaceVehiListView = (ListView)this.findViewById(R.id.listview_replaceVehi);
         this.replaceVehiListView.setOnItemClickListener(this);
         mAdapter = new CJ_ReplaceVehiAdapter(this, R.layout.item_textdetaillist);

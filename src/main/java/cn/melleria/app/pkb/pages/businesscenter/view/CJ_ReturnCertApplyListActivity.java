@@ -123,7 +123,7 @@ public class CJ_ReturnCertApplyListActivity extends AppCompatActivity implements
 
     private void _initWithConfigReturnCertApplyListView() {
 
-        returnCertApplyListEmptyView = (View) findViewById(R.id.emptyView_returnCertApplyList);
+        returnCertApplyListEmptyView = findViewById(R.id.emptyView_returnCertApplyList);
         returnCertApplyListView = (ListView)this.findViewById(R.id.listview_returnCertApplyList);
         this.returnCertApplyListView.setOnItemClickListener(this);
         mAdapter = new CJ_ReturnCertApplyListAdapter(this, R.layout.item_returncertapplylist);

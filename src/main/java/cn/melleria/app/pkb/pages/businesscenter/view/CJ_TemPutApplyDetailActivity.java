@@ -77,7 +77,7 @@ public class CJ_TemPutApplyDetailActivity extends AppCompatActivity implements C
         navigation_title.setText("临时放货申请");
 
         // 返回按钮事件
-        View navBack = (View) this.findViewById(R.id.btn_navBack);
+        View navBack = this.findViewById(R.id.btn_navBack);
         navBack.setVisibility(View.VISIBLE);
         navBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -108,7 +108,7 @@ public class CJ_TemPutApplyListActivity extends AppCompatActivity implements Ada
     //    临时放货申请-列表
     private void _initWithConfigTemPutApplyListView() {
         //初始化无数据view
-        temPutApplyListEmptyView = (View) findViewById(R.id.emptyView_temPutApplyList);
+        temPutApplyListEmptyView = findViewById(R.id.emptyView_temPutApplyList);
         //初始化适配器
         temPutApplyListView = (ListView) findViewById(R.id.listview_temPutApplyList);
         temPutApplyListView.setOnItemClickListener(this);

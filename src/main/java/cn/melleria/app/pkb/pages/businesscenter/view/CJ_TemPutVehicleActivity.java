@@ -150,7 +150,7 @@ public class CJ_TemPutVehicleActivity extends AppCompatActivity implements Adapt
             }
         });
         //临时放货-车辆-视图初始化
-        temPutVehiEmptyView = (View) findViewById(R.id.emptyView_temPutVehicleList);
+        temPutVehiEmptyView = findViewById(R.id.emptyView_temPutVehicleList);
         temPutVehicleListView = (ListView) findViewById(R.id.listview_temPutVehicleList);
         temPutVehicleListView.setOnItemClickListener(this);
         mAdapter = new CJ_SelApplyVehiAdapter(this);

@@ -280,7 +280,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         text_navTitle.setText("车辆盘库");
 
         // 返回手势
-        View btn_navBack = (View) findViewById(R.id.btn_navBack);
+        View btn_navBack = findViewById(R.id.btn_navBack);
         btn_navBack.setVisibility(View.VISIBLE);
         btn_navBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -898,7 +898,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
 
 
         // 私移
-        bgPrivateMoveView = (View) findViewById(R.id.view_vehiclefeedback_bgPrivateMove);
+        bgPrivateMoveView = findViewById(R.id.view_vehiclefeedback_bgPrivateMove);
 
         // 选择仓库按钮
         privateMoveWarehButton = (TextView) findViewById(R.id.button_vehicleFeedback_privateMoveWareh);
@@ -920,7 +920,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
 
 
         // 私售
-        bgPrivateSellView = (View) findViewById(R.id.view_vehiclefeedback_bgPrivateSell);
+        bgPrivateSellView = findViewById(R.id.view_vehiclefeedback_bgPrivateSell);
 
         // 选择私售原因按钮
         privateSellReasonButton = (TextView) findViewById(R.id.button_vehicleFeedback_privateSellReason);
@@ -936,13 +936,13 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
 
 
         // 展厅/仓库入库
-        bgInLibGalleryView = (View) findViewById(R.id.view_vehiclefeedback_bgInLibGallery);
+        bgInLibGalleryView = findViewById(R.id.view_vehiclefeedback_bgInLibGallery);
 
         // 选择VIN显示视图
         galleryScanVinTextView = (TextView) findViewById(R.id.textView_vehicleFeedback1087002_scanVin);
 
         // 选择VIN按钮
-        galleryScanVinButton = (View) findViewById(R.id.button_vehicleFeedback1087002_selScanVin);
+        galleryScanVinButton = findViewById(R.id.button_vehicleFeedback1087002_selScanVin);
         galleryScanVinButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
@@ -951,7 +951,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         });
 
         // 输入VIN底图视图
-        bgGalleryInputVinView = (View) findViewById(R.id.view_vehicleFeedback1087002_bgInputVin);
+        bgGalleryInputVinView = findViewById(R.id.view_vehicleFeedback1087002_bgInputVin);
         // 输入VIN-EditText
         galleryInputVinEditText = (EditText) findViewById(R.id.editText_vehicleFeedback1087002_inputVin);
 
@@ -976,7 +976,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
 
 
         // 风险转移
-        bgRiskMoveView = (View) findViewById(R.id.view_vehiclefeedback_bgRiskMove);
+        bgRiskMoveView = findViewById(R.id.view_vehiclefeedback_bgRiskMove);
 
         // 填写风险转移原因
         riskMoveReasonEditText = (EditText) findViewById(R.id.editText_vehicleFeedback_riskMoveReason);
@@ -985,13 +985,13 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         riskMoveAddrEditText = (EditText) findViewById(R.id.editText_vehicleFeedback_riskMoveAddr);
 
 
-        bgStealView = (View) findViewById(R.id.view_vehiclefeedback_bgSteal);
+        bgStealView = findViewById(R.id.view_vehiclefeedback_bgSteal);
         // 盗抢
         // 填写盗抢原因
         stealReasonEditText = (EditText) findViewById(R.id.editText_vehicleFeedback_stealReason);
 
         // 直接发运
-        bgDirectSendTwoNetView = (View) findViewById(R.id.view_vehiclefeedback_bgDirectSendTwoNet);
+        bgDirectSendTwoNetView = findViewById(R.id.view_vehiclefeedback_bgDirectSendTwoNet);
 
         // 选择直发仓库按钮
         directSendWarehButton = (TextView) findViewById(R.id.button_vehicleFeedback_directSendWareh);
@@ -1013,7 +1013,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
 
 
         // 标签破损
-        bgMarkBreakView = (View) findViewById(R.id.view_vehiclefeedback_bgMarkBreak);
+        bgMarkBreakView = findViewById(R.id.view_vehiclefeedback_bgMarkBreak);
 
         // 设备状态
         pdaStatusButton = (Button) findViewById(R.id.button_vehicleFeedback_pdaStatus);
@@ -1029,7 +1029,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         });
 
         // 选择防撬标签按钮
-        selStickerButton = (View) findViewById(R.id.button_vehicleFeedback_selSticker);
+        selStickerButton = findViewById(R.id.button_vehicleFeedback_selSticker);
         selStickerButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
@@ -1042,7 +1042,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         stickerRightImageView = (ImageView) findViewById(R.id.imageView_vehicleFeedback_stickerRight);
 
         // 选择确认防撬标签按钮
-        selConfirmStickerButton = (View) findViewById(R.id.button_vehicleFeedback_selConfirmSticker);
+        selConfirmStickerButton = findViewById(R.id.button_vehicleFeedback_selConfirmSticker);
         selConfirmStickerButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
@@ -1055,7 +1055,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         confirmStickerRightImageView = (ImageView) findViewById(R.id.imageView_vehicleFeedback_confirmStickerRight);
 
         // 扫描VIN底图视图
-        bgScanVinView = (View) findViewById(R.id.view_vehicleFeedback_bgScanVin);
+        bgScanVinView = findViewById(R.id.view_vehicleFeedback_bgScanVin);
 
         // 扫描VIN按钮
         scanVinButton = (Button) findViewById(R.id.button_vehicleFeedback_scanVin);
@@ -1078,7 +1078,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         });
 
         //正常
-        normalButton = (View) findViewById(R.id.button_vehicleFeedback_normal);
+        normalButton = findViewById(R.id.button_vehicleFeedback_normal);
         normalImageView = (ImageView) findViewById(R.id.imageView_vehicleFeedback_normal);
         normalButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -1089,7 +1089,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
 
 
         // 异常按钮
-        abnormalButton = (View) findViewById(R.id.button_vehicleFeedback_abnormal);
+        abnormalButton = findViewById(R.id.button_vehicleFeedback_abnormal);
         abnormalImageView = (ImageView) findViewById(R.id.imageView_vehicleFeedback_abnormal);
         abnormalButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -1108,8 +1108,8 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
         // 备注
         remarkEditText = (EditText) findViewById(R.id.editText_vehicleFeedback_remark);
 
-        bgCaremaView = (View) findViewById(R.id.view_vehicleFeedback_bgCarema);
-        rootVideo = (View) findViewById(R.id.view_vehicleFeedback_bg_video);
+        bgCaremaView = findViewById(R.id.view_vehicleFeedback_bgCarema);
+        rootVideo = findViewById(R.id.view_vehicleFeedback_bg_video);
         // 选择照片-按钮
         caremaImageButton = (ImageButton) findViewById(R.id.imageBtn_vehicleFeedback_carema);
         caremaImageButton.setOnClickListener(new ButtonOnMultiClick() {
@@ -1121,9 +1121,9 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
 
         //录制视频
         imageBtn_vehicleFeedback_video = (ImageButton) findViewById(R.id.imageBtn_vehicleFeedback_video);
-        iv_play = (View) findViewById(R.id.iv_play);
-        ll_upload_fail = (View) findViewById(R.id.ll_upload_fail);
-        bt_reload = (View) findViewById(R.id.bt_reload);
+        iv_play = findViewById(R.id.iv_play);
+        ll_upload_fail = findViewById(R.id.ll_upload_fail);
+        bt_reload = findViewById(R.id.bt_reload);
         imageBtn_vehicleFeedback_video.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
