@@ -121,8 +121,7 @@ public class CJ_MoveWarehActivity extends AppCompatActivity implements AdapterVi
                 ArrayList<CJ_MoveWarehModel> objects = new ArrayList<>();
                 // A blank response becomes an empty list, which shows the empty view.
                 if(!GeneralUtils.isNullOrZeroLenght(resultObj)){
-                    ArrayList<CJ_MoveWarehModel> obj = (ArrayList<CJ_MoveWarehModel>) FastJsonHelper.getJsonToList(resultObj, CJ_MoveWarehModel.class);
-                    objects = obj;
+                    objects = (ArrayList<CJ_MoveWarehModel>) FastJsonHelper.getJsonToList(resultObj, CJ_MoveWarehModel.class);
                 }
                 setMoveWarehList(objects);
             }
