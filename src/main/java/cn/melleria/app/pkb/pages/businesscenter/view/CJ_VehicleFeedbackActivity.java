@@ -2248,7 +2248,7 @@ public class CJ_VehicleFeedbackActivity extends AppCompatActivity implements Vie
             }
 
 
-        } else if (requestCode == 107 && intent != null) {
+        } else if (requestCode == EtopScanVinActivity2.RECODE_ONLY_VIDEO && intent != null) {
             //录制OCR视频结果后
             Log.d(TAG, "onActivityResult: 只录制视频回调");
             // The VIN area image is shown first and then replaced by the video thumbnail.
