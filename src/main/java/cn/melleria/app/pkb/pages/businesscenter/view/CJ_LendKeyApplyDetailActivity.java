@@ -185,32 +185,32 @@ public class CJ_LendKeyApplyDetailActivity extends AppCompatActivity implements 
      */
     private void _submitLendKeyApplyDetailAction(){
         //按业务类型和操作类型确定业务编号
-        String procInstId = "";
-        // Any unlisted busiType/optType pair, or a null or empty one, leaves procInstId as "". The
+        String busiNo = "";
+        // Any unlisted busiType/optType pair, or a null or empty one, leaves busiNo as "". The
         // request is still sent, with an empty busiNo.
         if(!GeneralUtils.isNullOrZeroLenght(lendKeyApplyListModel.getBusiType())){
             if(lendKeyApplyListModel.getBusiType().equals("0")){
                 if(!GeneralUtils.isNullOrZeroLenght(lendKeyApplyListModel.getOptType())){
                     if(lendKeyApplyListModel.getOptType().equals("1")){
                         //借钥匙
-                        procInstId = "1004";
+                        busiNo = "1004";
                     }else if(lendKeyApplyListModel.getOptType().equals("2")){
                         //取消借钥匙
-                        procInstId = "1097";
+                        busiNo = "1097";
                     }else if(lendKeyApplyListModel.getOptType().equals("3")){
                         //归还钥匙
-                        procInstId = "1108";
+                        busiNo = "1108";
                     }else if(lendKeyApplyListModel.getOptType().equals("4")){
                         //钥匙出库
-                        procInstId = "1125";
+                        busiNo = "1125";
                     }
                 }
             }else if(lendKeyApplyListModel.getBusiType().equals("1")){
                 //借钥匙特批
-                procInstId = "1144";
+                busiNo = "1144";
             }else if(lendKeyApplyListModel.getBusiType().equals("2")){
                 //借钥匙延期
-                procInstId = "1143";
+                busiNo = "1143";
             }
         }
 
@@ -219,7 +219,7 @@ public class CJ_LendKeyApplyDetailActivity extends AppCompatActivity implements 
         pramsMap.put("apprId", lendKeyApplyListModel.getId());
         pramsMap.put("ptlShopId", lendKeyApplyListModel.getPtlShopId());
         pramsMap.put("bankId", lendKeyApplyListModel.getBankId());
-        pramsMap.put("busiNo", procInstId);
+        pramsMap.put("busiNo", busiNo);
 
         //添加加载信息
         ProgressHUD.showLoadingWithStatus(lendKeyApplyDetailTipLoadDialog, "数据正在提交，请稍候...",
