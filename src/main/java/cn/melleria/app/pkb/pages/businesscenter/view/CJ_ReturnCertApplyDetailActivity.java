@@ -206,7 +206,7 @@ public class CJ_ReturnCertApplyDetailActivity extends AppCompatActivity implemen
 
                 // When the server check reports an error, its message is shown in a confirm dialog
                 // instead of a plain error, and the dialog's callback can still submit.
-                _showAlertWithSubmitReleaseAction(errorMsg,busiNoStr);
+                _showAlertWithSubmitReturnCertAction(errorMsg,busiNoStr);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class CJ_ReturnCertApplyDetailActivity extends AppCompatActivity implemen
      * @param alertText
      * @param busiNoStr
      */
-    private void _showAlertWithSubmitReleaseAction(String alertText, final String busiNoStr){
+    private void _showAlertWithSubmitReturnCertAction(String alertText, final String busiNoStr){
 
         //显示确认提交提示框
         AlertViewDialog alertViewDialog = new AlertViewDialog(this,null,
