@@ -717,11 +717,11 @@ public class CJ_RenewalReceiveCarActivity extends AppCompatActivity
                     return;
                 }
 
-                // Holds the fence radius despite its name. Inside means distance ≤ radius. With a
-                // radius of 500, a distance of 320 or exactly 500 gives "围栏内" and 501 gives "围栏外".
-                double currentToWareDistance = Double.parseDouble(radius);
+                // Inside means distance ≤ radius. With a radius of 500, a distance of 320 or exactly
+                // 500 gives "围栏内" and 501 gives "围栏外".
+                double fenceRadius = Double.parseDouble(radius);
                 double wareToCurrentDistance = CJ_BaiduMapManager.figureUpWithPoint1ToPoint2Distance(latitude, longitude, renewalReceiLatitudeStr, renewalReceiLongitudeStr);
-                renewalReceiFenceScopeStr = wareToCurrentDistance <= currentToWareDistance ? "围栏内" : "围栏外";
+                renewalReceiFenceScopeStr = wareToCurrentDistance <= fenceRadius ? "围栏内" : "围栏外";
 
             } else {
                 renewalReceiFenceScopeStr = "未知";
