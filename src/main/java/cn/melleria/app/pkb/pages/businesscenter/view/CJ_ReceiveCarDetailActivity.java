@@ -47,7 +47,7 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
     private PtlShopModel ptlShopModel;
 
     //请求等待动画
-    private TipLoadDialog isReceiveCarDetailTipLoadDialog;
+    private TipLoadDialog receiveCarDetailTipLoadDialog;
     /**
      * This flag is true only between onResume and onPause. Every ProgressHUD call receives it, so
      * network callbacks see whether the screen is still in front.
@@ -73,11 +73,11 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
         });
 
         /* 右侧按钮*/
-        TextView saveCustomerView = findViewById(R.id.btn_navRight);
-        saveCustomerView.setText("不选择");
-        saveCustomerView.setTextColor(getResources().getColor(R.color._363841));
-        saveCustomerView.setVisibility(View.VISIBLE);
-        saveCustomerView.setOnClickListener(new ButtonOnMultiClick() {
+        TextView navRightButton = findViewById(R.id.btn_navRight);
+        navRightButton.setText("不选择");
+        navRightButton.setTextColor(getResources().getColor(R.color._363841));
+        navRightButton.setVisibility(View.VISIBLE);
+        navRightButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
 
@@ -92,7 +92,7 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
 
         // It is set before onResume because loading already starts from onCreate.
         this.isReceiveCarDetailProgress = true;
-        this.isReceiveCarDetailTipLoadDialog = new TipLoadDialog(this);
+        this.receiveCarDetailTipLoadDialog = new TipLoadDialog(this);
 
         _initWithConfigReceiveCarDetailView();
 
@@ -110,8 +110,8 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
         super.onPause();
         // The loading dialog is closed before the screen leaves the foreground, and the flag is
         // cleared so later callbacks see the screen as hidden.
-        if (this.isReceiveCarDetailTipLoadDialog.isShowing()) {
-            this.isReceiveCarDetailTipLoadDialog.dismiss();
+        if (this.receiveCarDetailTipLoadDialog.isShowing()) {
+            this.receiveCarDetailTipLoadDialog.dismiss();
         }
         this.isReceiveCarDetailProgress = false;
     }
@@ -146,11 +146,11 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
     //收车明细车辆刷新
     private void _reloadWithReceiveCarDetailData() {
         //请求加载
-        ProgressHUD.showLoadingWithStatus(this.isReceiveCarDetailTipLoadDialog, "正在加载......",this.isReceiveCarDetailProgress);
+        ProgressHUD.showLoadingWithStatus(this.receiveCarDetailTipLoadDialog, "正在加载......",this.isReceiveCarDetailProgress);
         CJ_BusinessCenterReqObject.reloadReceiptsVehicleDetailReqUrl(this, new ITRequestResult() {
             @Override
             public void onSuccessful(int statusCode, String msg, String resultString, String cookiesString) {
-                ProgressHUD.dismiss(isReceiveCarDetailTipLoadDialog, isReceiveCarDetailProgress);
+                ProgressHUD.dismiss(receiveCarDetailTipLoadDialog, isReceiveCarDetailProgress);
                 //赋值
                 ArrayList<CJ_ReceiveCarModel> models = (ArrayList<CJ_ReceiveCarModel>) FastJsonHelper.getJsonToList(resultString, CJ_ReceiveCarModel.class);
                 // The full result is kept apart from the displayed list. Searches always filter
@@ -163,12 +163,12 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
 
             @Override
             public void onError(int code, String msg, String err) {
-                ProgressHUD.showErrorWithStatus(isReceiveCarDetailTipLoadDialog, msg, isReceiveCarDetailProgress);
+                ProgressHUD.showErrorWithStatus(receiveCarDetailTipLoadDialog, msg, isReceiveCarDetailProgress);
             }
 
             @Override
             public void onFailure(String err) {
-                ProgressHUD.showErrorWithStatus(isReceiveCarDetailTipLoadDialog, err, isReceiveCarDetailProgress);
+                ProgressHUD.showErrorWithStatus(receiveCarDetailTipLoadDialog, err, isReceiveCarDetailProgress);
             }
         },ptlShopModel.getId(),"");
 
@@ -274,13 +274,13 @@ public class CJ_ReceiveCarDetailActivity extends AppCompatActivity implements Ad
         System.out.println("执行 onDestroy()");
 
         // 关闭加载动画
-        if (this.isReceiveCarDetailTipLoadDialog.isShowing()) {
-            this.isReceiveCarDetailTipLoadDialog.dismiss();
+        if (this.receiveCarDetailTipLoadDialog.isShowing()) {
+            this.receiveCarDetailTipLoadDialog.dismiss();
         }
         this.isReceiveCarDetailProgress = false;
         // The flag is cleared and the dialog reference dropped only after any showing dialog has
         // been dismissed.
-        this.isReceiveCarDetailTipLoadDialog = null;
+        this.receiveCarDetailTipLoadDialog = null;
 
     }
 }
