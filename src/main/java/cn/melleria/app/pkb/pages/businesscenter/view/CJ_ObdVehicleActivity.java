@@ -124,10 +124,10 @@ public class CJ_ObdVehicleActivity extends AppCompatActivity implements CJ_ObdVe
                     HashMap<String, Object> hashMap = FastJsonHelper.getJsonToBean(responseBody, HashMap.class);
                     /** 查询返回数据, 不为null 且 有数据 */
                     if (hashMap != null) {
-                        Object carOfnewentriesObject = hashMap.get("rows");
-                        if (carOfnewentriesObject != null) {
+                        Object rowsObject = hashMap.get("rows");
+                        if (rowsObject != null) {
                             /** 转换json to list<CJ_ObdVehicle...> */
-                            tempArrays = (ArrayList<CJ_ObdVehicleModel>) FastJsonHelper.getJsonObjectToList(carOfnewentriesObject, CJ_ObdVehicleModel.class);
+                            tempArrays = (ArrayList<CJ_ObdVehicleModel>) FastJsonHelper.getJsonObjectToList(rowsObject, CJ_ObdVehicleModel.class);
                         }
                     }
                 }

@@ -122,10 +122,10 @@ public class CJ_ObdWarningActivity extends AppCompatActivity implements CJ_ObdWa
                     HashMap<String, Object> hashMap = FastJsonHelper.getJsonToBean(responseBody, HashMap.class);
                     /** 查询返回数据, 不为null 且 有数据 */
                     if (hashMap != null) {
-                        Object carOfnewentriesObject = hashMap.get("rows");
-                        if (carOfnewentriesObject != null) {
+                        Object rowsObject = hashMap.get("rows");
+                        if (rowsObject != null) {
                             /** 转换json to list<CJ_ObdWarningModel> */
-                            tempArrays = (ArrayList<CJ_ObdWarningModel>) FastJsonHelper.getJsonObjectToList(carOfnewentriesObject, CJ_ObdWarningModel.class);
+                            tempArrays = (ArrayList<CJ_ObdWarningModel>) FastJsonHelper.getJsonObjectToList(rowsObject, CJ_ObdWarningModel.class);
                         }
                     }
                 }

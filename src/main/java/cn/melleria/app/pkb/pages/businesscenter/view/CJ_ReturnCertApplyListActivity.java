@@ -146,11 +146,11 @@ public class CJ_ReturnCertApplyListActivity extends AppCompatActivity implements
                 // in an empty list, which shows the empty view.
                 if(!GeneralUtils.isNullOrZeroLenght(data))
                 {
-                    HashMap<String, Object> allAdjustApplyDataDic = FastJsonHelper.getJsonToBean(data, HashMap.class);
-                    if(allAdjustApplyDataDic!= null)
+                    HashMap<String, Object> returnCertApplyDataDic = FastJsonHelper.getJsonToBean(data, HashMap.class);
+                    if(returnCertApplyDataDic!= null)
                     {
                         // The records are expected under the response object's "rows" entry.
-                        Object objArray = allAdjustApplyDataDic.get("rows");
+                        Object objArray = returnCertApplyDataDic.get("rows");
                         if(objArray != null)
                         {
                             returnCertApplyArr = (ArrayList<CJ_ReturnCertApplyListModel>) FastJsonHelper.getJsonObjectToList(objArray, CJ_ReturnCertApplyListModel.class);
