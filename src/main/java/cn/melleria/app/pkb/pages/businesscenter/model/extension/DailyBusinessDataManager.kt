@@ -1,6 +1,5 @@
 package cn.melleria.app.pkb.pages.businesscenter.model.extension
 
-import android.content.Context
 import android.util.Log
 import cn.melleria.app.pkb.pages.businesscenter.model.CJ_DailyCheckLibVehicleModel
 import cn.melleria.app.pkb.utility.constant.CJ_BusinessCenterReqObject
@@ -41,7 +40,7 @@ object DailyBusinessDataManager {
                 FastJsonHelper2.getJsonToBean(
                     srcJson,
                     object : TypeReference<MutableMap<String, ArrayList<String>>>(){}
-                ) as? MutableMap<String, ArrayList<String>>
+                )
             if (dst != null) {
                 mAbnormalTaskVins = dst
             }
@@ -202,7 +201,7 @@ object DailyBusinessDataManager {
             ProgressHUD.showLoadingWithStatus(this, "请稍候...", isProgress ?: false)
         }
         CJ_BusinessCenterReqObject.submitOcrVideoFail(
-            LibApplication.mInstance as Context,
+            LibApplication.mInstance,
             object : ITRequestResult {
                 override fun onError(status: Int, retErrorMsg: String, bodyResult: String) {
                     mTipLoadDialog?.apply {
@@ -272,7 +271,7 @@ object DailyBusinessDataManager {
                         FastJsonHelper2.getJsonToBean(
                             retDataStr,
                             object : TypeReference<MutableMap<String, ArrayList<String>>>(){}
-                        ) as? MutableMap<String, ArrayList<String>>
+                        )
 
                     // An unparseable response leaves both the map and the cache untouched.
                     if (dst != null) {
