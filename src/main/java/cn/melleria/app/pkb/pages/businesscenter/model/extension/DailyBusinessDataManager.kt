@@ -53,7 +53,7 @@ object DailyBusinessDataManager {
     fun isNeedRemoveAbnormalTaskVins(vin: String, taskId: String): Boolean {
         val taskVinsArr = mAbnormalTaskVins[taskId] ?: return false
 
-        if (taskVinsArr!!.contains(vin)) {
+        if (taskVinsArr.contains(vin)) {
             return true
         }
         return false
@@ -68,8 +68,8 @@ object DailyBusinessDataManager {
                 mAbnormalTaskVins[taskId] = it
             }
             // Keeps each VIN at most once per task.
-            if (!taskVinsArr!!.contains(vin)) {
-                taskVinsArr!!.add(vin)
+            if (!taskVinsArr.contains(vin)) {
+                taskVinsArr.add(vin)
             }
         } else if (updateType == 2) {
             // Cancelling for an unknown task does nothing; a task whose list becomes empty keeps
