@@ -282,7 +282,7 @@ object DailyBusinessDataManager {
                             if(dst.containsKey(taskId)) {
                                 // A task mapped to null in the response keeps its old list.
                                 val dstVins = dst[taskId] ?: continue
-                                val dstArr = mAbnormalTaskVins.put(taskId, dstVins)
+                                mAbnormalTaskVins.put(taskId, dstVins)
                             } else {
                                 mAbnormalTaskVins.remove(taskId)
                             }
