@@ -119,9 +119,9 @@ public class CJ_ReturnCertApplyListAdapter<T> extends BaseAdapter {
             holder = (ReturnCertApplyListViewHolder) convertView.getTag();
         }
 
-        // This cast is unchecked. A list whose elements do not match adapterType only fails below,
-        // as a ClassCastException in the typed cast.
-        T newsModel = (T) applyDataArrayList.get(position);
+        // A list whose elements do not match adapterType only fails below, as a ClassCastException
+        // in the typed cast.
+        T newsModel = applyDataArrayList.get(position);
 
         //为cell设置数据
 
