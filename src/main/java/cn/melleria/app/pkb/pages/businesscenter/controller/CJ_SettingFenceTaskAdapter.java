@@ -74,7 +74,7 @@ public class CJ_SettingFenceTaskAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(mLayoutRes, parent, false);
             //初始化布局xml中的组件
             holder = new SettingFenceTaskViewHolder();
-            holder.settingItemView = (View) convertView.findViewById(R.id.view_settingFenceTaskList_ground);
+            holder.settingItemView = convertView.findViewById(R.id.view_settingFenceTaskList_ground);
             holder.settingFenceTaskTitleTextView = (TextView) convertView.findViewById(R.id.textView_settingFenceTaskList_title);
             holder.settingFenceTaskDetailTitleTextView = (TextView) convertView.findViewById(R.id.textView_settingFenceTaskList_detailTitle);
             //布局缓存
