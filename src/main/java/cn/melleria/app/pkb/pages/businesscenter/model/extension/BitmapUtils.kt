@@ -7,7 +7,7 @@ import android.media.ExifInterface
 object BitmapUtils {
     fun getOrientation(imagePath: String?): Int {
         // A null path returns 0, the same value as ORIENTATION_UNDEFINED.
-        if (imagePath == null) return 0
+        if (imagePath == null) return ExifInterface.ORIENTATION_UNDEFINED
         val exif = ExifInterface(imagePath)
         return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
     }
