@@ -233,8 +233,8 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
     private void _reloadProvinceData() {
         PingAnReqObject.reloadProvinceListReqUrl(context, new ITRequestResult() {
             @Override
-            public void onSuccessful(String xmlString) {
-                ArrayList<ProvinceModel> provinceArrayList = JsonHelper.toListType(xmlString, new TypeToken<ArrayList<ProvinceModel>>(){});
+            public void onSuccessful(String jsonString) {
+                ArrayList<ProvinceModel> provinceArrayList = JsonHelper.toListType(jsonString, new TypeToken<ArrayList<ProvinceModel>>(){});
                 setProvinceArrayList(provinceArrayList);
             }
 
@@ -244,7 +244,7 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
             }
 
             @Override
-            public void onFailure(String xmlErrorMessage) {
+            public void onFailure(String errorMessage) {
 
             }
         });
@@ -257,8 +257,8 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
     private void _reloadCityData(String provinceID) {
         PingAnReqObject.reloadCityListReqUrl(context, new ITRequestResult() {
             @Override
-            public void onSuccessful(String xmlString) {
-                ArrayList<CityModel> cityArrayList = JsonHelper.toListType(xmlString, new TypeToken<ArrayList<CityModel>>(){});
+            public void onSuccessful(String jsonString) {
+                ArrayList<CityModel> cityArrayList = JsonHelper.toListType(jsonString, new TypeToken<ArrayList<CityModel>>(){});
                 setCityArrayList(cityArrayList);
             }
 
@@ -268,7 +268,7 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
             }
 
             @Override
-            public void onFailure(String xmlErrorMessage) {
+            public void onFailure(String errorMessage) {
 
             }
         }, provinceID);
@@ -277,8 +277,8 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
     private void _reloadCountyData(String cityID) {
         PingAnReqObject.reloadDistrictListReqUrl(context, new ITRequestResult() {
             @Override
-            public void onSuccessful(String xmlString) {
-                ArrayList<CountyModel> countyArrayList = JsonHelper.toListType(xmlString, new TypeToken<ArrayList<CountyModel>>(){});
+            public void onSuccessful(String jsonString) {
+                ArrayList<CountyModel> countyArrayList = JsonHelper.toListType(jsonString, new TypeToken<ArrayList<CountyModel>>(){});
                 setCountyArrayList(countyArrayList);
             }
 
@@ -288,7 +288,7 @@ public class AreaPickerView implements AreaListAdapter.AreaOnItemClickListener{
             }
 
             @Override
-            public void onFailure(String xmlErrorMessage) {
+            public void onFailure(String errorMessage) {
 
             }
         }, cityID);
