@@ -48,9 +48,9 @@ public class AuthImageDownloader extends BaseImageDownloader {
 	}
 
 	/**
-	 * Despite its name, this verifier delegates to the platform default hostname check.
+	 * This verifier delegates to the platform default hostname check.
 	 */
-	final HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
+	final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER = new HostnameVerifier() {
 		public boolean verify(String hostname, SSLSession session) {
 			return HttpsURLConnection.getDefaultHostnameVerifier().verify(
 					hostname, session);
@@ -75,7 +75,7 @@ public class AuthImageDownloader extends BaseImageDownloader {
 		// Plain HTTP connections use the defaults.
 		if (conn instanceof HttpsURLConnection) {
 			((HttpsURLConnection) conn).setSSLSocketFactory(mSSLSocketFactory);
-			((HttpsURLConnection) conn).setHostnameVerifier(DO_NOT_VERIFY);
+			((HttpsURLConnection) conn).setHostnameVerifier(DEFAULT_HOSTNAME_VERIFIER);
 		}
 
 		return new BufferedInputStream(conn.getInputStream(),BUFFER_SIZE);
