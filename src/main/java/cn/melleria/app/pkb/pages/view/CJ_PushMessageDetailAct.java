@@ -42,10 +42,10 @@ public class CJ_PushMessageDetailAct extends AppCompatActivity {
     }
 
     private void _initWithConfigPushMessageDetailView(){
-        TextView mTextViewPushMsgDate = (TextView) findViewById(R.id.textView_pushMessageDetailTitle);
+        TextView mTextViewPushMsgTitle = (TextView) findViewById(R.id.textView_pushMessageDetailTitle);
         // The title and message are shown as-is. The list's placeholder text is not applied here,
         // so a null title shows as blank.
-        mTextViewPushMsgDate.setText(pushMsgDetailModel.getTitel());
+        mTextViewPushMsgTitle.setText(pushMsgDetailModel.getTitel());
 
         TextView mTextViewPushMsgDetail = (TextView) findViewById(R.id.textView_pushMessageDetailSubTitle);
         mTextViewPushMsgDetail.setText(pushMsgDetailModel.getMessage());
