@@ -626,7 +626,7 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the reply to request code 1314 is checked. If any permission in it was denied, a
         // toast asks the user to allow location.
-        if (requestCode == 1314){
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE){
 
             boolean isGranted = true;
             for (int result:grantResults) {

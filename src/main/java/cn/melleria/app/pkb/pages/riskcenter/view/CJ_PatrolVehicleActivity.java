@@ -1593,7 +1593,7 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1314 is handled as the location permission request; a denial only shows a toast.
-        if (requestCode ==1314){
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE){
             //判断是否有位置权限
             if (grantResults != null && grantResults.length > 0) {
                 boolean permission = true;
