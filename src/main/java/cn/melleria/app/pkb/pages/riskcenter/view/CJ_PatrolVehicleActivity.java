@@ -986,8 +986,8 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
         associationModels.addAll(finishModels);
 
         ArrayList<CJ_PatrolVehiModel> patrolVehiModels = new ArrayList<>();
+        ArrayList<CJ_PatrolVehiModel> intransitPatrolVehiModels = new ArrayList<>();
         ArrayList<CJ_PatrolVehiModel> replacePatrolVehiModels = new ArrayList<>();
-        ArrayList<CJ_PatrolVehiModel> zaitujbh = new ArrayList<>();
         // Vehicles with an empty or unlisted pledge status appear only under "all". Each sub-list
         // keeps the grouped order because it is built from it.
         for (int i = 0; i < associationModels.size(); i ++) {
@@ -996,9 +996,9 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
                 if (model.getPledgeStatus().equals("4002002")) {
                     patrolVehiModels.add(model);
                 } else if (model.getPledgeStatus().equals("4002001")) {
-                    replacePatrolVehiModels.add(model);
+                    intransitPatrolVehiModels.add(model);
                 } else if (model.getPledgeStatus().equals("4002004")) {
-                    zaitujbh.add(model);
+                    replacePatrolVehiModels.add(model);
                 }
             }
         }
@@ -1010,9 +1010,9 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
         } else if (pledgeStatus.equals("4002002")) {        //全部 1,质押 4002002,在途 4002001,置换 4002004
             setPatrolVehiArrayList(patrolVehiModels);
         } else if (pledgeStatus.equals("4002001")) {
-            setPatrolVehiArrayList(replacePatrolVehiModels);
+            setPatrolVehiArrayList(intransitPatrolVehiModels);
         } else if (pledgeStatus.equals("4002004")) {
-            setPatrolVehiArrayList(zaitujbh);
+            setPatrolVehiArrayList(replacePatrolVehiModels);
         } else {
             setPatrolVehiArrayList(this.allPatrolVehiDataArr);
         }
