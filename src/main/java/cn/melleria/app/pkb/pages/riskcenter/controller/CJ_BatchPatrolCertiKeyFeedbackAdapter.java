@@ -156,7 +156,7 @@ import java.util.List;
    
            // This runs after all the findViewById calls because the setter writes to every holder
            // view.
-           viewHolder.setCertiKeyModel((CJ_PatrolVehiModel) batchCertiKeyList.get(position));
+           viewHolder.setCertiKeyModel(batchCertiKeyList.get(position));
            return itemView;
        }
    }

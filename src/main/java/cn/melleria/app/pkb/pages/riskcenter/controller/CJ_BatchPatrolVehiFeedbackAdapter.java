@@ -73,7 +73,7 @@ public class CJ_BatchPatrolVehiFeedbackAdapter extends BaseAdapter {
         viewHolder.vehiStatusTextView = (TextView)itemView.findViewById(R.id.textView_batchVehiFeedbackList_vehiStatus);
         itemView.setTag(viewHolder);
 
-        CJ_PatrolVehiModel vehiModel = (CJ_PatrolVehiModel) batchVehiList.get(position);
+        CJ_PatrolVehiModel vehiModel = batchVehiList.get(position);
 
         // Title is the brand (or nothing) plus the converted result in brackets and a marker, for
         // example "<brand>->(<result text>)❗".

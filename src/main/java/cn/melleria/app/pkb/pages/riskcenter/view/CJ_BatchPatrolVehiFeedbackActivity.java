@@ -132,7 +132,7 @@ public class CJ_BatchPatrolVehiFeedbackActivity extends AppCompatActivity implem
 // 存储数据
         Bundle bundle = getIntent().getExtras();
         pledgeStatus = bundle.getString("BatchVehiPledgeStatus");
-        patrolTaskGroupModel = (CJ_PatrolTaskGroupModel) bundle.getParcelable(DishConstant.PatrolTaskGroupModel);
+        patrolTaskGroupModel = bundle.getParcelable(DishConstant.PatrolTaskGroupModel);
         // The list is used as it comes from DataHolder; no copy is made here.
         allVehiDataArr = (ArrayList<CJ_PatrolVehiModel>) DataHolder.getInstance().getData(DishConstant.PatrolVehicleList);
 

@@ -194,7 +194,7 @@ public class CJ_PatrolAgencyActivity extends AppCompatActivity {
 
                 // An empty response body leaves the counts from the previous load on screen.
                 if (!GeneralUtils.isNullOrZeroLenght(resultStr)) {
-                    CJ_PatrolVehiDataModel model = (CJ_PatrolVehiDataModel)
+                    CJ_PatrolVehiDataModel model =
                             FastJsonHelper.getJsonToBean(resultStr, CJ_PatrolVehiDataModel.class);
                     setVehiDataModel(model);
                 }

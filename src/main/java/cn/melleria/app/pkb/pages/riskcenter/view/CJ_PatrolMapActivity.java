@@ -435,14 +435,14 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
 
                 if (minDistance == -1){
                     minDistance = compareDistance;
-                    if ((double)minDistance <= itemAttInforModel.getRadius()){
+                    if (minDistance <= itemAttInforModel.getRadius()){
                         tempIsInFence = 1;
                     }
                     selectAttInforModel = itemAttInforModel;
                 }
                 else if (compareDistance < minDistance){
                     minDistance = compareDistance;
-                    if ((double)minDistance <= itemAttInforModel.getRadius()){
+                    if (minDistance <= itemAttInforModel.getRadius()){
                         tempIsInFence = 1;
                     }
                     else{
