@@ -89,11 +89,9 @@ public class CJ_BatchPatrolCertiKeyFeedbackActivity extends AppCompatActivity im
         pledgeStatus = bundle.getString("BatchVehiPledgeStatus");
         //======================================================
 
-        ArrayList tempAllCertiKeyDataArray;
         // The list is taken from DataHolder under PatrolCertiKeyList, and its models are changed
         // in place throughout this screen.
-        tempAllCertiKeyDataArray = (ArrayList) DataHolder.getInstance().getData(DishConstant.PatrolCertiKeyList);
-        allCertiKeyDataArr = tempAllCertiKeyDataArray;
+        allCertiKeyDataArr = (ArrayList) DataHolder.getInstance().getData(DishConstant.PatrolCertiKeyList);
         certiStatus = "1";  //默认为真合格证
         // Tag "1" means the next tap on the select-all button selects everything. Tag "2" means it
         // clears everything.

@@ -822,18 +822,15 @@ public class CJ_PatrolReportActivity extends AppCompatActivity implements View.O
                     // add-question dialogs have nothing to offer.
                     if (dicLists.get("supervisorProblem") != null) {
                         Object quesListTemp = dicLists.get("supervisorProblem");
-                        List<CJ_PatrolReportQuesModel> mArrrTemp = FastJsonHelper.getJsonObjectToList(quesListTemp, CJ_PatrolReportQuesModel.class);
-                        supervisorProblemList = (ArrayList<CJ_PatrolReportQuesModel>) mArrrTemp;
+                        supervisorProblemList = (ArrayList<CJ_PatrolReportQuesModel>) FastJsonHelper.getJsonObjectToList(quesListTemp, CJ_PatrolReportQuesModel.class);
                     }
                     if (dicLists.get("dealersProblem") != null) {
                         Object quesListTemp = dicLists.get("dealersProblem");
-                        List<CJ_PatrolReportQuesModel> mArrrTemp = FastJsonHelper.getJsonObjectToList(quesListTemp, CJ_PatrolReportQuesModel.class);
-                        dealersProblemList = (ArrayList<CJ_PatrolReportQuesModel>) mArrrTemp;
+                        dealersProblemList = (ArrayList<CJ_PatrolReportQuesModel>) FastJsonHelper.getJsonObjectToList(quesListTemp, CJ_PatrolReportQuesModel.class);
                     }
                     if (dicLists.get("manageProblem") != null) {
                         Object quesListTemp = dicLists.get("manageProblem");
-                        List<CJ_PatrolReportQuesModel> mArrrTemp = FastJsonHelper.getJsonObjectToList(quesListTemp, CJ_PatrolReportQuesModel.class);
-                        manageProblemList = (ArrayList<CJ_PatrolReportQuesModel>) mArrrTemp;
+                        manageProblemList = (ArrayList<CJ_PatrolReportQuesModel>) FastJsonHelper.getJsonObjectToList(quesListTemp, CJ_PatrolReportQuesModel.class);
                     }
                 }
             }
