@@ -125,12 +125,12 @@ public class CJ_PatrolPlanActivity extends AppCompatActivity implements AdapterV
     ProgressHUD.showLoadingWithStatus(patrolPlanTipLoadDialog, "正在加载......",isPatrolPlanProgress);
     CJ_RiskCenterReqObject.reloadPatrolPlanDataReqUrl(this, new ITRequestResult() {
           @Override
-          public void onSuccessful(int code, String message, String tie, String url) {
+          public void onSuccessful(int code, String message, String data, String url) {
             ProgressHUD.dismiss(patrolPlanTipLoadDialog,isPatrolPlanProgress);
             // A null or empty body counts as no plans, so the empty view is shown.
-            if (GeneralUtils.isNullOrZeroLenght(tie) == false) {
+            if (GeneralUtils.isNullOrZeroLenght(data) == false) {
               ArrayList<CJ_PatrolPlanModel> planList =
-                (ArrayList<CJ_PatrolPlanModel>) FastJsonHelper.getJsonToList(tie, CJ_PatrolPlanModel.class);
+                (ArrayList<CJ_PatrolPlanModel>) FastJsonHelper.getJsonToList(data, CJ_PatrolPlanModel.class);
               setPatrolPlanList(planList);
             } else {
               setPatrolPlanList(new ArrayList<>());
