@@ -165,13 +165,13 @@ public class CJ_PatrolTaskActivity extends AppCompatActivity implements CJ_Patro
 
         CJ_RiskCenterReqObject.reloadTempPatrolTaskListDataReqUrl(this, new ITRequestResult() {
             @Override
-            public void onSuccessful(int statusCode, String className, String message,String getMessage) {
+            public void onSuccessful(int statusCode, String className, String data,String getMessage) {
                 ProgressHUD.dismiss(patrolTaskTipLoadDialog, isPatrolTaskProgress);
                 isGetPatrolData = 1;
 
                 patrolTaskGroupList2.clear();
 
-                ArrayList<CJ_PatrolTaskGroupModel> taskGroupModels = (ArrayList<CJ_PatrolTaskGroupModel>)FastJsonHelper.getJsonToList(message, CJ_PatrolTaskGroupModel.class);
+                ArrayList<CJ_PatrolTaskGroupModel> taskGroupModels = (ArrayList<CJ_PatrolTaskGroupModel>)FastJsonHelper.getJsonToList(data, CJ_PatrolTaskGroupModel.class);
 
                 for( int i=0; i<taskGroupModels.size(); i++ ) {
                     CJ_PatrolTaskGroupModel taskGroupModel = taskGroupModels.get(i);
@@ -311,10 +311,10 @@ public class CJ_PatrolTaskActivity extends AppCompatActivity implements CJ_Patro
 
             CJ_RiskCenterReqObject.reloadGetTempPatrolTaskCountsDataReqUrl(this, new ITRequestResult() {
                 @Override
-                public void onSuccessful(int statusCode, String className, String message ,String getMessage) {
-                    if( !GeneralUtils.isNullOrZeroLenght(message) ) {
+                public void onSuccessful(int statusCode, String className, String data ,String getMessage) {
+                    if( !GeneralUtils.isNullOrZeroLenght(data) ) {
                         ArrayList<CJ_PatrolVehiModel> vehicleArr = new ArrayList<>();
-                        List<CJ_PatrolVehiGroupModel> patrolVehicleGroupList = FastJsonHelper.getJsonToList(message, CJ_PatrolVehiGroupModel.class);
+                        List<CJ_PatrolVehiGroupModel> patrolVehicleGroupList = FastJsonHelper.getJsonToList(data, CJ_PatrolVehiGroupModel.class);
                         if( patrolVehicleGroupList.size() > 0 ) {
                             for( int i = 0; i < patrolVehicleGroupList.size(); i++ ) {
                                 CJ_PatrolVehiGroupModel group = patrolVehicleGroupList.get(i);
