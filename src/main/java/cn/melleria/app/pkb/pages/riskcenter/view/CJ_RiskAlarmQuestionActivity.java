@@ -525,11 +525,11 @@ public class CJ_RiskAlarmQuestionActivity extends AppCompatActivity implements A
             CJ_RiskAlarmQuestionShopModel questionShopModel = (CJ_RiskAlarmQuestionShopModel) riskAlarmQuestionArr.get((int) id);
             for (int i = 0; i < riskAlarmQuestionArr.size(); i++) {
 
-                CJ_RiskAlarmQuestionShopModel questionNameModel = (CJ_RiskAlarmQuestionShopModel) riskAlarmQuestionArr.get(i);
-                if (questionNameModel.getSuperviseShopId().equals(questionShopModel.getSuperviseShopId())) {
-                    questionNameModel.setQuesitionShopTag(2);
+                CJ_RiskAlarmQuestionShopModel itemShopModel = (CJ_RiskAlarmQuestionShopModel) riskAlarmQuestionArr.get(i);
+                if (itemShopModel.getSuperviseShopId().equals(questionShopModel.getSuperviseShopId())) {
+                    itemShopModel.setQuesitionShopTag(2);
                 } else {
-                    questionNameModel.setQuesitionShopTag(1);
+                    itemShopModel.setQuesitionShopTag(1);
                 }
             }
 
