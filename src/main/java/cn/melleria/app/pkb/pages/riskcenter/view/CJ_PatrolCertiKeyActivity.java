@@ -677,7 +677,7 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
         allPatrolCertiKeyArrayList.addAll(keyUnknownArray);
 
         ArrayList<CJ_PatrolVehiModel> pledgeVehiArray = new ArrayList<>();
-        ArrayList<CJ_PatrolVehiModel> platformVehiArray = new ArrayList<>();
+        ArrayList<CJ_PatrolVehiModel> intransitVehiArray = new ArrayList<>();
         ArrayList<CJ_PatrolVehiModel> changeVehiArray = new ArrayList<>();
         for (int i = 0; i < allPatrolCertiKeyArrayList.size(); i++){
             CJ_PatrolVehiModel patrolVehiModel = allPatrolCertiKeyArrayList.get(i);
@@ -689,7 +689,7 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
                     pledgeVehiArray.add(patrolVehiModel);
                 }
                 else if (patrolVehiModel.getPledgeStatus().equals("4002001")){
-                    platformVehiArray.add(patrolVehiModel);
+                    intransitVehiArray.add(patrolVehiModel);
                 }
                 else if (patrolVehiModel.getPledgeStatus().equals("4002004")){
                     changeVehiArray.add(patrolVehiModel);
@@ -708,7 +708,7 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
             this.setPatrolCertiKeyArrayList(pledgeVehiArray);
         }
         else if (this.pledgeStatus.equals("4002001")){
-            this.setPatrolCertiKeyArrayList(platformVehiArray);
+            this.setPatrolCertiKeyArrayList(intransitVehiArray);
         }
         else if (this.pledgeStatus.equals("4002004")){
             this.setPatrolCertiKeyArrayList(changeVehiArray);
