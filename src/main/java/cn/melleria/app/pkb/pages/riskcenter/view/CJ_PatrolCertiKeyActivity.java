@@ -597,12 +597,12 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
                 orignAllPatrolCertiKeyDataArr.addAll(MyDataBaseManager.getInstance(this).getPatrolTaskWithAllVehicleModelsData(this.patrolPlanModel.getId(), taskId));
             }
             for (int j = 0; j < orignAllPatrolCertiKeyDataArr.size(); j++){
-                CJ_PatrolVehiModel orignCertiKeyDataArr = orignAllPatrolCertiKeyDataArr.get(j);
-                if (!GeneralUtils.isNullOrZeroLenght(orignCertiKeyDataArr.getWarehId())){
+                CJ_PatrolVehiModel orignCertiKeyModel = orignAllPatrolCertiKeyDataArr.get(j);
+                if (!GeneralUtils.isNullOrZeroLenght(orignCertiKeyModel.getWarehId())){
                     // warehIdList must be non-null. It is filled when the picker list is built in
                     // patrolCertiKey_searchVinButtonClcik.
-                    if (this.selPatrolWarehModel.getWarehIdList().contains(orignCertiKeyDataArr.getWarehId())){
-                        orignPatrolCertiKeyDataArr.add(orignCertiKeyDataArr);
+                    if (this.selPatrolWarehModel.getWarehIdList().contains(orignCertiKeyModel.getWarehId())){
+                        orignPatrolCertiKeyDataArr.add(orignCertiKeyModel);
                     }
                 }
             }
