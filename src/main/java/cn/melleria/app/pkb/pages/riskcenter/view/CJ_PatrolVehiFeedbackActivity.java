@@ -1359,28 +1359,28 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
                 JSONObject taskObj = shopObj.getJSONObject(vehicleModel.getTaskId());
                 JSONArray warehsArray = taskObj.getJSONArray("warehs");
                 if(warehsArray.length()>0){
-                    ArrayList<String>supplierIdList = new ArrayList<>();//warehid
-                    ArrayList<String>supplierList = new ArrayList<>();//addr
+                    ArrayList<String>warehIdList = new ArrayList<>();//warehid
+                    ArrayList<String>warehAddrList = new ArrayList<>();//addr
                     for(int j=0;j<warehsArray.length();j++){
-                        JSONObject suppliersObj = warehsArray.getJSONObject(j);
-                        String supplierType = suppliersObj.getString("type");
+                        JSONObject warehAddrObj = warehsArray.getJSONObject(j);
+                        String warehAddrType = warehAddrObj.getString("type");
                         // actionType selects both the type filter and the fields that receive the
                         // choice. Only "1087001" and "1087009" produce entries; any other value
                         // leaves both lists empty.
                         if(actionType.equals("1087001")) {
-                            if (supplierType.equals(privateMoveWarehType)) {//选择的仓库才显示
-                                String supplierId = suppliersObj.getString("id");
-                                String supplier = suppliersObj.getString("addr");
-                                supplierIdList.add(supplierId);
-                                supplierList.add(supplier);
+                            if (warehAddrType.equals(privateMoveWarehType)) {//选择的仓库才显示
+                                String warehAddrId = warehAddrObj.getString("id");
+                                String warehAddrName = warehAddrObj.getString("addr");
+                                warehIdList.add(warehAddrId);
+                                warehAddrList.add(warehAddrName);
                             }
                         }
                         else if(actionType.equals("1087009")){
-                            if(supplierType.equals(directSendWarehType)){
-                                String supplierId = suppliersObj.getString("id");
-                                String supplier = suppliersObj.getString("addr");
-                                supplierIdList.add(supplierId);
-                                supplierList.add(supplier);
+                            if(warehAddrType.equals(directSendWarehType)){
+                                String warehAddrId = warehAddrObj.getString("id");
+                                String warehAddrName = warehAddrObj.getString("addr");
+                                warehIdList.add(warehAddrId);
+                                warehAddrList.add(warehAddrName);
                             }
                         }
                     }
@@ -1388,8 +1388,8 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
 
                     // Only the list size is checked here. The address text list is what the dialog
                     // shows and what gets stored.
-                    if(supplierIdList.size()>0){
-                        privateMoveAndDirectSend_showWarehAddrActionSheet(actionType,supplierIdList,supplierList);
+                    if(warehIdList.size()>0){
+                        privateMoveAndDirectSend_showWarehAddrActionSheet(actionType,warehIdList,warehAddrList);
                     }
                     else{
                         if(actionType.equals("1087001")) {
@@ -1420,21 +1420,21 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
      * Shows the addresses in a list dialog and stores the picked text into the fields for
      * actionType.
      */
-    private void privateMoveAndDirectSend_showWarehAddrActionSheet(final String actionType,final List<String>supplierIdList,final List<String>supplierList){
+    private void privateMoveAndDirectSend_showWarehAddrActionSheet(final String actionType,final List<String>warehIdList,final List<String>warehAddrList){
         CJ_PatrolReortQuestionDialog questionDialog = new CJ_PatrolReortQuestionDialog(this, new CJ_PatrolReortQuestionDialog.PatrolReportQuestionListener() {
             @Override
             public void selectPatrolReportQuestionAction(int itemIndex) {
                 if(actionType.equals("1087001")) {
-                    privateMoveAddrButton.setText(supplierList.get(itemIndex));
-                    privateMoveAddr = supplierList.get(itemIndex);
+                    privateMoveAddrButton.setText(warehAddrList.get(itemIndex));
+                    privateMoveAddr = warehAddrList.get(itemIndex);
                 }
                 else if(actionType.equals("1087009")){
-                    directSendAddrButton.setText(supplierList.get(itemIndex));
-                    directSendAddr = supplierList.get(itemIndex);
+                    directSendAddrButton.setText(warehAddrList.get(itemIndex));
+                    directSendAddr = warehAddrList.get(itemIndex);
                 }
             }
         });
-        questionDialog.setQuestionNameList(supplierList);
+        questionDialog.setQuestionNameList(warehAddrList);
         questionDialog.showPatrolReortQuestionDialog();
     }
 
