@@ -554,7 +554,7 @@ public class CJ_SpotCheckFeedbackActivity extends AppCompatActivity implements V
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 定位权限的请求码
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             boolean isAllow = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

@@ -473,7 +473,7 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             // 判断所有权限 是否都授权成功
             boolean flag = true;
             // With an empty grantResults the loop does not run and flag stays true.

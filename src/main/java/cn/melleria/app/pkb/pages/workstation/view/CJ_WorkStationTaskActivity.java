@@ -1031,7 +1031,7 @@ public class CJ_WorkStationTaskActivity extends AppCompatActivity implements CJ_
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only this request code is handled here. A single denied permission among the results is
         // enough to show the warning.
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             boolean deniedExist = false;
             for (int element : grantResults) {
                 if (element != PackageManager.PERMISSION_GRANTED) {
