@@ -861,9 +861,9 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1000 is shared by the confirm screen and the picture viewer, so only the
         // result code tells the two cases apart.
-        if (requestCode == 1000 && resultCode == ((int) 1001)) {
+        if (requestCode == 1000 && resultCode == 1001) {
             _refreshLocalInventoryDeviceData(); //重新刷新内存数据库设备数据
-        } else if (requestCode == 1000 && resultCode == ((int) 1003)) {
+        } else if (requestCode == 1000 && resultCode == 1003) {
             //本地盘点
             selInventoryDeviceModel.setLocalInventory("0");
             MyDataBaseManager.getInstance(CJ_InventoryDeviceListActivity.this).updateInventoryDeviceeWithLocalInventory(selInventoryDeviceModel); //重新更新字段LocalInventory刷新列表
