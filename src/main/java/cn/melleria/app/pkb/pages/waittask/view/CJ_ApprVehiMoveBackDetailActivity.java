@@ -182,11 +182,11 @@ public class CJ_ApprVehiMoveBackDetailActivity extends AppCompatActivity
                 // converted names. The separator only goes between items, so the message appends
                 // one more "权限" after the last one. For example, two names A and B give
                 // "A权限\nB权限".
-                String foo = TextUtils.join("权限\n", permissions);
+                String permissionStr = TextUtils.join("权限\n", permissions);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                 builder.setTitle("权限说明");
-                builder.setMessage("您禁止了以下权限的动态申请:\n\n" + foo + "权限\n\n是否去应用权限管理中手动授权呢？");
+                builder.setMessage("您禁止了以下权限的动态申请:\n\n" + permissionStr + "权限\n\n是否去应用权限管理中手动授权呢？");
                 builder.setPositiveButton("去授权", new DialogInterface.OnClickListener()
                 {
                     public void onClick(DialogInterface dialog, int which)
