@@ -743,8 +743,7 @@ public class CJ_WorkStationTaskApplyActivity extends AppCompatActivity {
                 // An empty response keeps the previous list, which is empty on the first load, so
                 // the empty view shows.
                 if (!GeneralUtils.isNullOrZeroLenght(responseText)) {
-                    ArrayList<CJ_WorkStationTaskDetailModel> dataList = (ArrayList<CJ_WorkStationTaskDetailModel>) FastJsonHelper.getJsonToList(responseText, CJ_WorkStationTaskDetailModel.class);
-                    allWorkStationTaskDetailDataList = dataList;
+                    allWorkStationTaskDetailDataList = (ArrayList<CJ_WorkStationTaskDetailModel>) FastJsonHelper.getJsonToList(responseText, CJ_WorkStationTaskDetailModel.class);
                 }
                 // This always resets the shown rows to the full list. Any VIN text still in the
                 // box stops filtering until the text changes again.
@@ -789,8 +788,7 @@ public class CJ_WorkStationTaskApplyActivity extends AppCompatActivity {
                 // Errors and failures are ignored here. A still-empty list is reloaded when the
                 // allot button is pressed.
                 if (!GeneralUtils.isNullOrZeroLenght(responseText)) {
-                    ArrayList<CJ_WorkStationEmpModel> dataList = (ArrayList<CJ_WorkStationEmpModel>) FastJsonHelper.getJsonToList(responseText, CJ_WorkStationEmpModel.class);
-                    empDataList = dataList;
+                    empDataList = (ArrayList<CJ_WorkStationEmpModel>) FastJsonHelper.getJsonToList(responseText, CJ_WorkStationEmpModel.class);
                 }
             }
 
