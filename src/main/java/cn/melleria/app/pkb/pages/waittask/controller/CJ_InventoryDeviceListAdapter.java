@@ -87,19 +87,19 @@ public class CJ_InventoryDeviceListAdapter extends BaseAdapter {
 
         viewHolder.deviceStatusButton = (Button) view.findViewById(R.id.button_inventoryDeviceList_deviceStatus);
 
-        viewHolder.bgAbnormalReasonView = (View) view.findViewById(R.id.view_inventoryDeviceList_bgAbnormalReason);
+        viewHolder.bgAbnormalReasonView = view.findViewById(R.id.view_inventoryDeviceList_bgAbnormalReason);
         viewHolder.abnormalReasonButton = (Button) view.findViewById(R.id.button_inventoryDeviceList_abnormalReason);
 
-        viewHolder.bgKeyNumView = (View) view.findViewById(R.id.view_inventoryDeviceList_bgKeyNum);
+        viewHolder.bgKeyNumView = view.findViewById(R.id.view_inventoryDeviceList_bgKeyNum);
         viewHolder.keyNumEditText = (EditText) view.findViewById(R.id.editText_inventoryDeviceList_keyNum);
 
-        viewHolder.bgSimIdView = (View) view.findViewById(R.id.view_inventoryDeviceList_bgSimId);
+        viewHolder.bgSimIdView = view.findViewById(R.id.view_inventoryDeviceList_bgSimId);
         viewHolder.simIdEditText = (EditText) view.findViewById(R.id.editText_inventoryDeviceList_simId);
 
-        viewHolder.bgMacAddrView = (View) view.findViewById(R.id.view_inventoryDeviceList_bgMacAddr);
+        viewHolder.bgMacAddrView = view.findViewById(R.id.view_inventoryDeviceList_bgMacAddr);
         viewHolder.macAddrEditText = (EditText) view.findViewById(R.id.editText_inventoryDeviceList_macAddr);
 
-        viewHolder.bgUploadPicView = (View) view.findViewById(R.id.view_inventoryDeviceList_bgUploadPic);
+        viewHolder.bgUploadPicView = view.findViewById(R.id.view_inventoryDeviceList_bgUploadPic);
         viewHolder.uploadPicImageButton = (ImageButton) view.findViewById(R.id.imageBtn_inventoryDeviceList_uploadPic);
 
 

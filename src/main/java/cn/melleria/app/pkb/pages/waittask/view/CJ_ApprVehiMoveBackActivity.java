@@ -97,7 +97,7 @@ public class CJ_ApprVehiMoveBackActivity extends AppCompatActivity implements Ad
 
 
     private void _initWithConfigApprVehiMoveBackView() {
-        vehiEmptyView = (View) findViewById(R.id.emptyView_apprVehiMoveBack);
+        vehiEmptyView = findViewById(R.id.emptyView_apprVehiMoveBack);
         vehiListView = (ListView) findViewById(R.id.listview_apprVehiMoveBack);
         vehiListView.setOnItemClickListener(this);
         mAdapter = new CJ_DailyCheckLibMoveBackVehiAdapter(CJ_ApprVehiMoveBackActivity.this);

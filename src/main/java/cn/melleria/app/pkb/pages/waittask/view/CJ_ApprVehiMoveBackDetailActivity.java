@@ -119,7 +119,7 @@ public class CJ_ApprVehiMoveBackDetailActivity extends AppCompatActivity
         textNavTitle.setText("车辆移回");
 
         //绑定返回导航按钮
-        View btnNavBack = (View) findViewById(R.id.btn_navBack);
+        View btnNavBack = findViewById(R.id.btn_navBack);
         btnNavBack.setVisibility(View.VISIBLE);
         btnNavBack.setOnClickListener(new ButtonOnMultiClick(){
             public void onMultiClick(View btnView){

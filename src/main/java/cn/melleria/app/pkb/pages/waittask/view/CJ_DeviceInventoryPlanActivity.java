@@ -104,7 +104,7 @@ public class CJ_DeviceInventoryPlanActivity extends AppCompatActivity
      */
     private void _initWithConfigDeviceInventoryPlanView() {
 
-        deviceInventoryPlanEmptyView = (View)findViewById(R.id.emptyView_deviceInventoryPlan);
+        deviceInventoryPlanEmptyView = findViewById(R.id.emptyView_deviceInventoryPlan);
         deviceInventoryPlanListView = (ListView)findViewById(R.id.listView_deviceInventoryPlan);
         deviceInventoryPlanListView.setOnItemClickListener(this);
 

@@ -94,7 +94,7 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
         //添加Activity
         AppManager.getInstance().addActivity(this);
         //点击导航左边的按钮
-        View navBackButton = (View) findViewById(R.id.btn_navBack);
+        View navBackButton = findViewById(R.id.btn_navBack);
         navBackButton.setVisibility(View.VISIBLE);
         navBackButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -169,7 +169,7 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
             }
         });
         submitNumTextView = (TextView) findViewById(R.id.textView_inventoryDeviceSubmitNum);
-        submitButton = (View) findViewById(R.id.button_inventoryDeviceSubmit);
+        submitButton = findViewById(R.id.button_inventoryDeviceSubmit);
         submitButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {

@@ -115,7 +115,7 @@ public class CJ_InventoryDeviceTypeActivity extends AppCompatActivity
      */
     private void _initWithConfigInventoryDeviceTypeView() {
 
-        inventoryDeviceTypeEmptyView = (View)findViewById(R.id.emptyView_inventoryDeviceType);
+        inventoryDeviceTypeEmptyView = findViewById(R.id.emptyView_inventoryDeviceType);
         inventoryDeviceTypeListView = (ListView)findViewById(R.id.listView_inventoryDeviceType);
         inventoryDeviceTypeListView.setOnItemClickListener(this);
 

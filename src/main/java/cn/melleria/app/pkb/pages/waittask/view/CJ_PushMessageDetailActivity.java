@@ -28,7 +28,7 @@ public class CJ_PushMessageDetailActivity extends AppCompatActivity {
         /* 初始化 系统视图 */
         TextView tv_title = (TextView) findViewById(R.id.text_navTitle);
         tv_title.setText("查看消息");
-        View view_btnBack = (View)this.findViewById(R.id.btn_navBack);
+        View view_btnBack = this.findViewById(R.id.btn_navBack);
         view_btnBack.setVisibility(View.VISIBLE);
         view_btnBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override

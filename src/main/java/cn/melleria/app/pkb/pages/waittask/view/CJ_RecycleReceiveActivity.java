@@ -48,7 +48,7 @@ public class CJ_RecycleReceiveActivity extends AppCompatActivity implements Adap
         // Registered with AppManager, so closing goes through finishActivity on both the back
         // button and the back key.
         AppManager.getInstance().addActivity(this);
-        View view_btnBack = (View)this.findViewById(R.id.btn_navBack);
+        View view_btnBack = this.findViewById(R.id.btn_navBack);
         view_btnBack.setVisibility(View.VISIBLE);
         view_btnBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -70,7 +70,7 @@ public class CJ_WaitTaskActivity extends AppCompatActivity implements AdapterVie
 
         AppManager.getInstance().addActivity(this);
 
-        final View backBtn = (View) findViewById(R.id.btn_navBack);
+        final View backBtn = findViewById(R.id.btn_navBack);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(new ButtonOnMultiClick() {
             @Override

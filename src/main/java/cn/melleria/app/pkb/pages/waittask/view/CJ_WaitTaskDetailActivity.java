@@ -79,7 +79,7 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
         }
         //添加到activity管理
         AppManager.getInstance().addActivity(this);
-        View btn_back = (View)findViewById(R.id.btn_navBack);
+        View btn_back = findViewById(R.id.btn_navBack);
         btn_back.setVisibility(View.VISIBLE);
         btn_back.setOnClickListener(new ButtonOnMultiClick() {
             @Override

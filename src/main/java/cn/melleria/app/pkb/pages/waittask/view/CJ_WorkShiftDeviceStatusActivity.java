@@ -48,7 +48,7 @@ public class CJ_WorkShiftDeviceStatusActivity extends AppCompatActivity implemen
 
         AppManager.getInstance().addActivity(this);
 
-        final View backBtn = (View) findViewById(R.id.btn_navBack);
+        final View backBtn = findViewById(R.id.btn_navBack);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(new ButtonOnMultiClick() {
             @Override

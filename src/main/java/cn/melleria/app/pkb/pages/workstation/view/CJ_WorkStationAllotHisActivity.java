@@ -92,7 +92,7 @@ public class CJ_WorkStationAllotHisActivity extends AppCompatActivity {
 
     //初始化分配历史列表
     private void _initWithConfigWorkStationAllotHisView() {
-        this.workStationAllotHisEmptyView = (View) findViewById(R.id.emptyView_workStationAllotHisList);
+        this.workStationAllotHisEmptyView = findViewById(R.id.emptyView_workStationAllotHisList);
         this.workStationAllotHisListView = (ListView) findViewById(R.id.listview_workStationAllotHisList);
         this.mAdapter = new CJ_WorkStationAllotHisAdapter(this, R.layout.item_workstation_allothis);
         workStationAllotHisListView.setAdapter(this.mAdapter);
