@@ -420,7 +420,7 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
                 ProgressHUD.showErrorWithStatus(waitTaskDetailTipLoadDialog, reasonMsg, isWaitTaskDetailProgress);
             }
 
-        },("1578".equals(busiNo) ? "5" : "4"));
+        },(AttendanceSpotCheckType.NEW.getCheckType().equals(busiNo) ? "5" : "4"));
     }
 
     /**
