@@ -508,7 +508,7 @@ public class CJ_ReceiveDeviceActivity extends AppCompatActivity implements CJ_Re
 
     // 请求提交数据
     private void _reloadWithSubmitReceiveDeviceData() {
-        ArrayList<Map<String, String>> map = new ArrayList<>();
+        ArrayList<Map<String, String>> reqDictList = new ArrayList<>();
         Set<Map.Entry<String, CJ_ReceiveDeviceModel>> fmdbSet = submitDeviceCheckDict.entrySet();
         for (Map.Entry<String, CJ_ReceiveDeviceModel> entry : fmdbSet) {
             String deviceId = entry.getKey();
@@ -533,10 +533,10 @@ public class CJ_ReceiveDeviceActivity extends AppCompatActivity implements CJ_Re
                 reqDict.put("path", filePath);
             }
 
-            map.add(reqDict);
+            reqDictList.add(reqDict);
         }
 
-        String reqJsonStr = FastJsonHelper.getBeanToJson(map);
+        String reqJsonStr = FastJsonHelper.getBeanToJson(reqDictList);
         ProgressHUD.showLoadingWithStatus(receiveDeviceTipLoadDialog, "正在加载......", isReceiveDeviceProgress);
         CJ_WaitTaskReqObject.reloadSubmitPurchaseReceiveDeviceReqUrl(this, new ITRequestResult() {
             @Override
