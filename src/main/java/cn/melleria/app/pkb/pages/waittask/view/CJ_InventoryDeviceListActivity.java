@@ -754,10 +754,10 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
         selInventoryDeviceModel = inventoryDeviceModel;
         Intent intent = new Intent();
         intent.setClass(CJ_InventoryDeviceListActivity.this, CJ_LookPicActivity.class);
-        Bundle testResultDataBundle = new Bundle();
-        testResultDataBundle.putInt("LookPicType", lookPicType); //查看图片的类型
-        testResultDataBundle.putString("LookPicPath", inventoryDeviceModel.getImgUrl()); //图片路径地址
-        intent.putExtras(testResultDataBundle);
+        Bundle lookPicBundle = new Bundle();
+        lookPicBundle.putInt("LookPicType", lookPicType); //查看图片的类型
+        lookPicBundle.putString("LookPicPath", inventoryDeviceModel.getImgUrl()); //图片路径地址
+        intent.putExtras(lookPicBundle);
         startActivityForResult(intent, 1000);
     }
 
