@@ -323,11 +323,11 @@ public class CJ_SpotCheckTaskActivity extends AppCompatActivity implements Adapt
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CJ_SpotCheckTaskModel notificationModel = spotCheckTaskArrayList.get((int) id);
+        CJ_SpotCheckTaskModel spotCheckTaskModel = spotCheckTaskArrayList.get((int) id);
         Intent intent = new Intent();
         intent.setClass(CJ_SpotCheckTaskActivity.this, CJ_SpotCheckFeedbackActivity.class);
         Bundle b = new Bundle();
-        b.putParcelable("SpotCheckTaskModel", notificationModel);
+        b.putParcelable("SpotCheckTaskModel", spotCheckTaskModel);
         intent.putExtras(b);
         startActivityForResult(intent, 1000);
     }
