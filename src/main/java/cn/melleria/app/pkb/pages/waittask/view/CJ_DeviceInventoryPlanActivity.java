@@ -180,12 +180,12 @@ public class CJ_DeviceInventoryPlanActivity extends AppCompatActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The row id, not the position, is used as the index here. The adapter's item ids must
         // therefore equal positions in this list.
-        CJ_DeviceInventoryPlanModel inventoryDeviceType = deviceInventoryPlanArrayList.get((int) id);
+        CJ_DeviceInventoryPlanModel deviceInventoryPlanModel = deviceInventoryPlanArrayList.get((int) id);
         Intent nintent = new Intent();
         nintent.setClass(this, CJ_InventoryDeviceTypeActivity.class);
         Bundle bundle = new Bundle();
         // This key must match the one CJ_InventoryDeviceTypeActivity reads in onCreate.
-        bundle.putParcelable("DeviceInventoryPlanModel", inventoryDeviceType);
+        bundle.putParcelable("DeviceInventoryPlanModel", deviceInventoryPlanModel);
         nintent.putExtras(bundle);
         startActivity(nintent);
     }
