@@ -349,8 +349,7 @@ public class CJ_ApprMoveActivity extends AppCompatActivity {
         this.apprMoveDataArr = array;
         // 赋值给"vehiNumTextView移动车辆数"
         if (array.size() > 0) {
-            String str= "审批车辆(" + array.size() + ")";
-            vehiNumTextView.setText(str);
+            vehiNumTextView.setText("审批车辆(" + array.size() + ")");
             apprMoveAdapter.setVehicleDataList(array);
             apprMoveAdapter.notifyDataSetChanged();
         }
