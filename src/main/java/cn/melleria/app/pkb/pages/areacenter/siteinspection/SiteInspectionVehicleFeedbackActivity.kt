@@ -91,7 +91,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
          * Runs when requested permissions stay denied, and offers to open the app's permission
          * settings.
          */
-        private fun _initWithConfigVehicleFeedbackView_lambda_5(
+        private fun showPermissionAlwaysDeniedDialog(
             context: Context,
             permissions: MutableList<String>,
             executor: PermissionAlwaysDenied.Executor
@@ -1059,7 +1059,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
         // PhotoFactory calls this when a permission stays denied. The dialog asks the user to
         // enable it in permission settings and can open them.
         PhotoFactory.setPermissionAlwaysDeniedAction { context, permissions, executor ->
-            _initWithConfigVehicleFeedbackView_lambda_5(context, permissions, executor)
+            showPermissionAlwaysDeniedDialog(context, permissions, executor)
         }
 
         val scrollView = findViewById(R.id.scrollview_vehicleFeedback) as ScrollView
