@@ -1,7 +1,7 @@
 package cn.melleria.app.pkb.pages.areacenter.siteinspection
 
 /**
- * Codes must stay distinct from each other; VIN is 0x03E8, i.e. 1000.
+ * Codes must stay distinct from each other.
  */
 object RequestCodes {
 
@@ -18,5 +18,5 @@ object RequestCodes {
     /**
      * 识别车架号
      */
-    const val VIN = 0x03E8
+    const val VIN = 1000
 }

@@ -370,9 +370,9 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
         //添加照片type
         val btnToTypeMap = mapOf(
-                iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE),
-                ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE),
+                ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
         )
 
         // The "spvobj" of the passed vehicle model picks which photo rows are shown and which
@@ -382,8 +382,8 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆照片和合格证
             "3010002" -> {
                 mapOf(
-                        iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                        ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE)
+                        iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                        ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE)
                 ).also {
                     ll_key?.visibility = View.GONE
                 }
@@ -391,8 +391,8 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆照片和钥匙
             "3010003" -> {
                 mapOf(
-                        iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                        ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                        iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                        ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
                 ).also {
                     ll_certificate?.visibility = View.GONE
                 }
@@ -400,8 +400,8 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆合格证和钥匙
             "3010004" -> {
                 mapOf(
-                        ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE),
-                        ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                        ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE),
+                        ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
                 ).also {
                     ll_vin?.visibility = View.GONE
                 }
@@ -409,7 +409,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆合格证
             "3010005" -> {
                 mapOf(
-                        ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE)
+                        ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE)
                 ).also {
                     ll_vin?.visibility = View.GONE
                     ll_key?.visibility = View.GONE
@@ -418,7 +418,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆钥匙
             "3010007" -> {
                 mapOf(
-                        ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                        ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
                 ).also {
                     ll_vin?.visibility = View.GONE
                     ll_certificate?.visibility = View.GONE
@@ -427,7 +427,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆照片
             "3010006" -> {
                 mapOf(
-                        iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN)
+                        iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN)
                 ).also {
                     ll_certificate?.visibility = View.GONE
                     ll_key?.visibility = View.GONE
@@ -435,9 +435,9 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             }
             //默认
             else -> mapOf(
-                    iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                    ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE),
-                    ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                    iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                    ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE),
+                    ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
             )
         }
 
@@ -2061,7 +2061,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             bundle.putString("LookPicPath", vehiclePicStr)
             intent.putExtras(bundle)
             // Request code 1000 identifies the viewer's result.
-            startActivityForResult(intent, 1000)
+            startActivityForResult(intent, RequestCodes.VIN)
         }
     }
 
@@ -2161,21 +2161,21 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
         // slot's path and resets its button image, then returns so none of the later branches run
         // for it.
         if (resultCode == 1003) {
-            if (requestCode == 2) {
+            if (requestCode == RequestCodes.CERTIFICATE) {
                 ib_certificate?.setImageResource(R.mipmap.btn_upload_photo)
                 mCertificateFilePath = null
                 return
-            } else if (requestCode == 3) {
+            } else if (requestCode == RequestCodes.KEY) {
                 ib_key?.setImageResource(R.mipmap.btn_upload_photo)
                 mKeyFilePath = null
                 return
-            } else if (requestCode == 1000) {
+            } else if (requestCode == RequestCodes.VIN) {
                 iv_vin?.setImageResource(R.mipmap.btn_upload_photo)
                 mVinFilePath = null
                 return
             }
         }
-        if (requestCode == 1000 && resultCode == 1003) { //提交VIN码video的时候，如果删除了，那么ibVin按钮也清空
+        if (requestCode == RequestCodes.VIN && resultCode == 1003) { //提交VIN码video的时候，如果删除了，那么ibVin按钮也清空
             iv_vin?.setImageResource(R.mipmap.btn_upload_photo)
             mVinFilePath = null
         } else if (requestCode == 1001 && resultCode == 1003) { //提交图片
