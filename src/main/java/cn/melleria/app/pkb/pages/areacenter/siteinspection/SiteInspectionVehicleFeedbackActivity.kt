@@ -1649,7 +1649,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             val bundle = Bundle()
             bundle.putInt("IsScanVideoPath", IsScanVideoPath)
             intent.putExtras(bundle)
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, VIN_SCAN_RECOG)
         }
     }
 
@@ -1946,7 +1946,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             bundle.putInt("IsScanVideoPath", IsScanVideoPath)
             intent.putExtras(bundle)
             // Request code 101 identifies the scan result when it comes back.
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, VIN_SCAN_RECOG)
         }
     }
 
@@ -2181,7 +2181,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
         } else if (requestCode == 1001 && resultCode == 1003) { //提交图片
             galleryCaremaButton!!.text = "点击拍照"
             galleryPicPath = null
-        } else if (requestCode == 101 && data != null) {
+        } else if (requestCode == VIN_SCAN_RECOG && data != null) {
             val vinResult = data.getStringExtra("vinResult")
 
             when (abnormalStatus) {
@@ -2259,10 +2259,10 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 103 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        if (requestCode == PERMISSION_CODE && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             // Passing request code 101 routes the scan result to the 101 branch of
             // onActivityResult; IsScanVideoPath selects photo (0) or video QR code (1).
-            com.zbar.loadingdialog.utils.UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, 101)
+            com.zbar.loadingdialog.utils.UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, VIN_SCAN_RECOG)
         }
     }
 
