@@ -1,7 +1,6 @@
 package cn.melleria.app.pkb.pages.areacenter.siteinspection
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -2145,7 +2144,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
         if (event.action == MotionEvent.ACTION_DOWN) {
-            AppUtil.hideSoftKeyboard(this as Activity)  //点击外部隐藏软键盘
+            AppUtil.hideSoftKeyboard(this)  //点击外部隐藏软键盘
         }
         // Returning false leaves the touch unconsumed, so the view still gets its normal handling
         // after the keyboard is hidden.
