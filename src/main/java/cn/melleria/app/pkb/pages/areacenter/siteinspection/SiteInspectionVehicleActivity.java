@@ -223,7 +223,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
         this.unitName = bundle.getString("DailyCheckLibUnitName");
         this.unitId = bundle.getString("DailyCheckLibUnitId");
         // The data from DataUtils wins; the bundle parcelable is used only when it is null.
-        this.checkLibData = (DailyCheckLibData) DataUtils.Companion.getCheckLibData();
+        this.checkLibData = DataUtils.Companion.getCheckLibData();
         if (this.checkLibData == null) {
             this.checkLibData = (DailyCheckLibData) bundle.getParcelable("DailyCheckLibData");
         }
