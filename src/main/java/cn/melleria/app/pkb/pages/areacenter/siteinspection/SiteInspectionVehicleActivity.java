@@ -1692,7 +1692,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1314) {//请求定位权限后的回调
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {//请求定位权限后的回调
             boolean isAllGranted = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

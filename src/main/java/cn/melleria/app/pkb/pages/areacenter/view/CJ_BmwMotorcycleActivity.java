@@ -1137,7 +1137,7 @@ public class CJ_BmwMotorcycleActivity extends AppCompatActivity implements View.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         //开启定位权限
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
 
             boolean bool = true;
             for(int grantResult : grantResults){

@@ -2718,7 +2718,7 @@ public class CJ_RollsRoyceDetailActivity extends AppCompatActivity implements  V
 
         // Going by the toast, 1314 carries the location permission result. One denied permission
         // is enough to show the warning, and nothing is retried.
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             boolean isAllGrant = true;
 
             // 判断是否所有的权限都已经授予了
