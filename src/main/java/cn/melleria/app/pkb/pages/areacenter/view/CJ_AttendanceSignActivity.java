@@ -1,7 +1,9 @@
 package cn.melleria.app.pkb.pages.areacenter.view;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -78,7 +80,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
     private InfoWindow baiduAttendanceSignInforWindow;
     boolean isAttendanceSignProgress;
     private CJ_AttendanceSignAdapter mAdapter;
-    private final String[] mPermissions = {"android.permission.CAMERA"};
+    private final String[] mPermissions = {Manifest.permission.CAMERA};
     private String mMockGpsProbability = "-1";
     private String mAttendanceSignType;
     private ArrayList<CJ_AttendanceRecordModel> recordModelArrayList;
@@ -92,14 +94,14 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         ((TextView) findViewById(R.id.text_navTitle)).setText("考勤打卡");
         AppManager.getInstance().addActivity(this);
         View navBackView = findViewById(R.id.btn_navBack);
-        navBackView.setVisibility(0);
+        navBackView.setVisibility(View.VISIBLE);
         navBackView.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View view) {
                 AppManager.getInstance().finishActivity(CJ_AttendanceSignActivity.this);
             }
         });
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         // The starting intent must carry extras with "AttendanceFaceModel" and "AttendanceType";
         // getExtras() returning null would crash here.
         this.attendanceFaceModel = (CJ_AttendanceFaceModel) getIntent().getExtras().getParcelable("AttendanceFaceModel");
@@ -178,7 +180,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         if (this.attendanceSignBaiduMap == null) {
             this.attendanceSignBaiduMap = this.attendanceSignBaiduMapView.getMap();
         }
-        this.attendanceSignBaiduMap.setMapType(1);
+        this.attendanceSignBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         this.attendanceSignBaiduMap.setMyLocationEnabled(true);
         this.attendanceSignBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(18.0f));
         // Equal min and max zoom, together with the disabled gestures below, pin the map at zoom
@@ -209,12 +211,12 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
             CJ_AreaCenterReqObject.reloadGetAttendanceInforListReqUrl(this, this.mAttendanceSignType, new ITRequestResult() {
                 @Override
                 public void onError(int code, String message, String data) {
-                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFailure(String message) {
-                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -233,12 +235,12 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         CJ_AreaCenterReqObject.reloadAttendanceRecordReqUrl(this, new ITRequestResult() {
             @Override
             public void onError(int code, String message, String data) {
-                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String message) {
-                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -300,7 +302,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
 
             @Override
             public void failureBaiduMapAction(String message) {
-                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -360,13 +362,12 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 return;
             }
             this.signRecordInt = 2;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.attendanceSignRecordListView.setVisibility(0);
+            this.attendanceSignRecordListView.setVisibility(View.VISIBLE);
             this.signRecordButton.setText("关闭考勤记录");
             this.signRecordButton.setTextColor(getResources().getColor(R.color.bg_red));
         } else if (recordState == 2) {
             this.signRecordInt = 1;
-            this.attendanceSignRecordListView.setVisibility(8);
+            this.attendanceSignRecordListView.setVisibility(View.GONE);
             this.signRecordButton.setText("查看考勤记录");
             this.signRecordButton.setTextColor(getResources().getColor(R.color.bg_blue));
         }
@@ -393,7 +394,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 }).showAlertViewDialog();
             }
         } else {
-            Toast.makeText(getApplicationContext(), "未获取到考勤信息，请稍后...", 0).show();
+            Toast.makeText(getApplicationContext(), "未获取到考勤信息，请稍后...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -434,7 +435,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         } else {
             ArrayList<CJ_AttendanceInforModel> arrayList = this.attendanceSignInforArrayList;
             if (arrayList == null || arrayList.size() <= 0) {
-                Toast.makeText(getApplicationContext(), "未获取到考勤信息！", 0).show();
+                Toast.makeText(getApplicationContext(), "未获取到考勤信息！", Toast.LENGTH_SHORT).show();
                 return;
             }
             CJ_AttendanceInforModel model = this.attendanceSignInforArrayList.get(0);
@@ -498,7 +499,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
             while (true) {
                 if (index >= length) {
                     break;
-                } else if (grantResults[index] != 0) {
+                } else if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 } else {
@@ -544,9 +545,9 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. The back key closes the page through AppManager, the same
-        // way the title bar back button does.
-        if (keyCode == 4) {
+        // The back key closes the page through AppManager, the same way the title bar back button
+        // does.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             System.out.println("按下了back键  onKeyDown()");
             AppManager.getInstance().finishActivity(this);
             return false;
