@@ -404,7 +404,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         if (FaceUtil.checkPermissionAllGranted(this, this.mPermissions)) {
             NavUtilsKt.navToFaceLoginActivity(this, this.attendanceFaceModel, this.mAttendanceSignType);
         } else {
-            ActivityCompat.requestPermissions(this, this.mPermissions, 10);
+            ActivityCompat.requestPermissions(this, this.mPermissions, PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -492,7 +492,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         // 10 is the code used when asking for camera permission. Any result other than 0
         // (PERMISSION_GRANTED) counts as a denial. An empty grantResults array leaves allGranted
         // true, so face login is opened.
-        if (requestCode == 10) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             boolean allGranted = true;
             int length = grantResults.length;
             int index = 0;
@@ -524,7 +524,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     CJ_AttendanceSignActivity activity = CJ_AttendanceSignActivity.this;
-                    ActivityCompat.requestPermissions(activity, activity.mPermissions, 10);
+                    ActivityCompat.requestPermissions(activity, activity.mPermissions, PERMISSION_REQUEST_CODE);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
