@@ -31,7 +31,6 @@ import cn.melleria.app.pkb.utility.utils.CJ_BaiduMapManager;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
@@ -223,8 +222,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 public void onSuccessful(int code, String message, String data, String extra) {
                     // Records are loaded only after the zone list succeeds. If the zone request
                     // fails, no records are fetched for this type.
-                    ArrayList jsonToList = (ArrayList) FastJsonHelper.getJsonToList(data, CJ_AttendanceInforModel.class);
-                    CJ_AttendanceSignActivity.this.attendanceSignInforArrayList = jsonToList;
+                    CJ_AttendanceSignActivity.this.attendanceSignInforArrayList = (ArrayList) FastJsonHelper.getJsonToList(data, CJ_AttendanceInforModel.class);
                     CJ_AttendanceSignActivity.this._reloadWithAttendanceSignRecordData();
                 }
             });
@@ -286,11 +284,9 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 CJ_AttendanceSignActivity.this.mMockGpsProbability = mockGpsProbability;
                 // Latitude and longitude must be decimal strings; Double.valueOf throws on null or
                 // on text that is not a number.
-                MyLocationData build = new MyLocationData.Builder().longitude(Double.valueOf(longitude).doubleValue()).latitude(Double.valueOf(latitude).doubleValue()).build();
-                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMyLocationData(build);
+                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMyLocationData(new MyLocationData.Builder().longitude(Double.valueOf(longitude).doubleValue()).latitude(Double.valueOf(latitude).doubleValue()).build());
                 LatLng latLng = new LatLng(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue());
-                MapStatusUpdate newMapStatus = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(18.0f).build());
-                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMapStatus(newMapStatus);
+                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(18.0f).build()));
                 TextView textView = new TextView(CJ_AttendanceSignActivity.this.getApplicationContext());
                 textView.setBackgroundResource(R.drawable.bg_blackborder);
                 textView.setText(address);
@@ -313,8 +309,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
 
     public void setAttendanceSignLngStr(String lngStr) {
         this.attendanceSignLngStr = lngStr;
-        TextView textView = this.attendanceSignLngAndLatTextView;
-        textView.setText("经度: ".concat(lngStr).concat("  纬度: ").concat(this.attendanceSignLatStr));
+        this.attendanceSignLngAndLatTextView.setText("经度: ".concat(lngStr).concat("  纬度: ").concat(this.attendanceSignLatStr));
         // Any zone whose radius is greater than the distance to the current fix selects that zone.
         // There is no break, so when zones overlap the last match in list order wins. When a fix
         // falls outside every zone, the range is set back to "1".
