@@ -41,7 +41,7 @@ public class CircleView extends View {
     public void setBorderWidth(int width,int borderWidth) {
         this.borderWidth = borderWidth;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,2 * borderWidth + width);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         setLayoutParams(layoutParams);
     }
     private void init() {

@@ -42,7 +42,7 @@ public class CircleView2 extends View {
         this.borderWidth = borderWidth;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,2 * borderWidth + width);
         //剧中显示
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         setLayoutParams(layoutParams);
     }
     private void init() {
