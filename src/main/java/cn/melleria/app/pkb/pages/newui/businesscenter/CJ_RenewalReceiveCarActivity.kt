@@ -2,7 +2,6 @@ package cn.melleria.app.pkb.pages.newui.businesscenter
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -538,7 +537,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
     }
 
     private fun renewalReceiveCar_selPtlShopButtonClick() {
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         val intentToSelPtlShopList = Intent()
         intentToSelPtlShopList.setClass(this, PtlShopListActivity::class.java)
         // 1000, 1001 and 1002 come back as both request code and result code, and onActivityResult
@@ -548,7 +547,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
 
     private fun renewalReceiveCar_selChangeCertVehiButtonClick() {
 
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         if (selPtlShopModel == null) {
             Toast.makeText(applicationContext, "请选择协议店！", Toast.LENGTH_SHORT).show()
             return
@@ -565,7 +564,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
 
     private fun renewalReceiveCar_pdaStatusButtonClick() {
 
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         val intentToPDASettingView = Intent()
         intentToPDASettingView.setClass(this, CJ_PDASettingActivity::class.java)
         startActivity(intentToPDASettingView)
@@ -573,14 +572,14 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
     }
 
     private fun renewalReceiveCar_selStickerButtonClick() {
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         selStickerTag = 1
         stickerRightImageView!!.setImageResource(R.mipmap.btn_select_sel)
         confirmStickerRightImageView!!.setImageResource(R.mipmap.btn_select_nal)
     }
 
     private fun renewalReceiveCar_selConfirmStickerButtonClick() {
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         selStickerTag = 2
         stickerRightImageView!!.setImageResource(R.mipmap.btn_select_nal)
         confirmStickerRightImageView!!.setImageResource(R.mipmap.btn_select_sel)
@@ -588,7 +587,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
 
     private fun renewalReceiveCar_selSendCarButtonClick() {
 
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         if (selPtlShopModel == null) {
             Toast.makeText(applicationContext, "请选择协议店！", Toast.LENGTH_SHORT).show()
             return
@@ -603,7 +602,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
     }
 
     private fun renewalReceiveCar_selScanVinButtonClick() {
-        val currentActivity = this as Activity
+        val currentActivity = this
         AppUtil.hideSoftKeyboard(currentActivity)
         AppUtil.hideSoftKeyboard(currentActivity)
 
@@ -622,7 +621,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
     }
 
     private fun renewalReceiveCar_inputVinPicButtonClick() {
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         // 1 means no photo yet, so a tap starts location and then the camera. 2 means a photo
         // exists, so a tap opens the viewer, which can return 1003 to delete it.
         if (isUploadVinPic == 1) {
@@ -800,7 +799,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
      */
     private fun renewalReceiveCar_getVinModeButtonClick() {
 
-        AppUtil.hideSoftKeyboard(this as Activity)
+        AppUtil.hideSoftKeyboard(this)
         if (getVinNumberTypeTag == 1) {
             getVinNumberTypeTag = 2
             selScanVinButton!!.visibility = View.GONE
@@ -884,7 +883,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
         if (event.action == MotionEvent.ACTION_DOWN) {
-            AppUtil.hideSoftKeyboard(this as Activity)
+            AppUtil.hideSoftKeyboard(this)
         }
         // Returning false lets the ScrollView still scroll after the keyboard is hidden.
         return false
@@ -979,7 +978,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             println("按下了back键  onKeyDown()")
-            AppManager.getInstance().finishActivity(this as Activity)
+            AppManager.getInstance().finishActivity(this)
             return false
         } else {
             return super.onKeyDown(keyCode, event)
