@@ -72,17 +72,17 @@ public class MainAdapter extends BaseAdapter{
         }else if (mainList.get(position) instanceof ArrayList){
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_main_cell, parent, false);
 
-            View mainSgvView1=(View) convertView.findViewById(R.id.maingrid_view1);
+            View mainSgvView1=convertView.findViewById(R.id.maingrid_view1);
             ImageView mainSgvImageView1=(ImageView)convertView.findViewById(R.id.imageview_mainCellIcon1);
             TextView mainSgvTextView1=(TextView)convertView.findViewById(R.id.textview_mainCellTitle1);
             TextView mainSgvNumbView1 =(TextView)convertView.findViewById(R.id.textView_mainCell_number1);
 
-            View mainSgvView2=(View) convertView.findViewById(R.id.maingrid_view2);
+            View mainSgvView2=convertView.findViewById(R.id.maingrid_view2);
             ImageView mainSgvImageView2=(ImageView)convertView.findViewById(R.id.imageview_mainCellIcon2);
             TextView mainSgvTextView2=(TextView)convertView.findViewById(R.id.textview_mainCellTitle2);
             TextView mainSgvNumbView2 =(TextView)convertView.findViewById(R.id.textView_mainCell_number2);
 
-            View mainSgvView3=(View) convertView.findViewById(R.id.maingrid_view3);
+            View mainSgvView3=convertView.findViewById(R.id.maingrid_view3);
             ImageView mainSgvImageView3=(ImageView)convertView.findViewById(R.id.imageview_mainCellIcon3);
             TextView mainSgvTextView3=(TextView)convertView.findViewById(R.id.textview_mainCellTitle3);
             TextView mainSgvNumbView3 =(TextView)convertView.findViewById(R.id.textView_mainCell_number3);

@@ -159,12 +159,12 @@ public class PtlShopListActivity extends AppCompatActivity implements AdapterVie
         //此外使用 getApplication（）或 getApplicationContext（） 方法可以全局获取Context,但是只能是获取Application级别的Context,不能获取Activity级别的Context。
         BaseApplication app = (BaseApplication) this.getApplication();
         //获取全局协议店数据
-        ptlShopDataList = (List<PtlShopModel>) app.ptlShopList;
+        ptlShopDataList = app.ptlShopList;
         if (mIsFromRiskDisposal) {
-            ptlShopDataList = (List<PtlShopModel>) app.ptlShopList2;
+            ptlShopDataList = app.ptlShopList2;
         }
         //获取协议店空数据视图
-        ptlShopEmptyView = (View) findViewById(R.id.emptyView_ptlShopList);
+        ptlShopEmptyView = findViewById(R.id.emptyView_ptlShopList);
         //获取协议店列表控件
         ptlShopListView = (ListView) findViewById(R.id.listview_ptlShopList);
         //监听列表点击事件

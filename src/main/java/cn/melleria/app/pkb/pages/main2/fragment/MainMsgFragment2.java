@@ -104,7 +104,7 @@ public class MainMsgFragment2 extends LazyLoadFragment implements AdapterView.On
     //初始化推送消息列表
     private void _initWithConfigPushMessageView() {
         //获取推送消息空数据视图
-        pushMsgEmptyView = (View) findViewById(R.id.emptyView_pushMsg);
+        pushMsgEmptyView = findViewById(R.id.emptyView_pushMsg);
         //获取推送消息列表控件
         pushMsgListView = (ListView) findViewById(R.id.listView_pushMsg);
         //监听列表点击事件

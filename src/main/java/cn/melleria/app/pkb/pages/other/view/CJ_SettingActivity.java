@@ -59,7 +59,7 @@ public class CJ_SettingActivity extends AppCompatActivity {
         AppManager.getInstance().addActivity(this);
 
         //返回按钮设置
-        View btnBack = (View) findViewById(R.id.btn_navBack);
+        View btnBack = findViewById(R.id.btn_navBack);
         btnBack.setVisibility(View.VISIBLE);
         btnBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -99,7 +99,7 @@ public class CJ_SettingActivity extends AppCompatActivity {
             }
         });
 
-        faceRegisterButton = (View) findViewById(R.id.button_settingFaceRegister);
+        faceRegisterButton = findViewById(R.id.button_settingFaceRegister);
         faceRegisterButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {

@@ -54,7 +54,7 @@ public class CJ_TelServiceActivity extends AppCompatActivity implements EasyPerm
         AppManager.getInstance().addActivity(this);
 
         //返回按钮设置
-        View btnBack = (View) findViewById(R.id.btn_navBack);
+        View btnBack = findViewById(R.id.btn_navBack);
         btnBack.setVisibility(View.VISIBLE);
         btnBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -42,7 +42,7 @@ public class PDAListActivity extends AppCompatActivity implements PDAReaderManag
         AppManager.getInstance().addActivity(this);
 
         //返回按钮设置
-        View btnBack = (View)findViewById(R.id.btn_navBack);
+        View btnBack = findViewById(R.id.btn_navBack);
         btnBack.setVisibility(View.VISIBLE);
         btnBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override
