@@ -1005,7 +1005,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
 
             this.sendCarTextView!!.text = this.receiCarDetailStr
 
-        } else if (requestCode==101&&data!=null) {
+        } else if (requestCode==VIN_SCAN_RECOG&&data!=null) {
             // Scanner result (VIN_SCAN_RECOG). Only data != null is checked, not resultCode, and
             // vinResult must be present.
             val vin=data.getStringExtra("vinResult")!!

@@ -943,7 +943,7 @@ class CJ_RenewalReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
             sendCarTextView!!.text = selReceiveCarModel!!.getVin()
             receiCarDetailStr = selReceiveCarModel!!.getVin() ?: ""
 
-        } else if (requestCode == 101) {
+        } else if (requestCode == VIN_SCAN_RECOG) {
             if (data != null) {
                 val vinRecoResult = data.getStringExtra("vinResult")
                 val vinMapPath = data.getStringExtra("vinAreaPath")
