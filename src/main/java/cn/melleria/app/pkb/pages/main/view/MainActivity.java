@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.MainB
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
         };
         // Android 11 及以上且没有所有文件的管理权限时，引导去设置页授权
-        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("权限申请")
                     .setMessage("为保证您能够正常使用盘库宝功能，请允许授权所有文件的管理权限。")
