@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements MainAdapter.MainB
                         });
                 builder.create().show();
             }
-        } else if (requestCode == 1314) {
+        } else if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
 
             boolean isAllGranted = true;
 

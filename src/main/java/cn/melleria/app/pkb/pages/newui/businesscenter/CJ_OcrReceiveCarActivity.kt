@@ -1113,7 +1113,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                     }
                 }
                 // A denial only shows a toast; nothing is retried.
-                1314-> {
+                LocationPermission.LOCATION_PERMISSION_CODE-> {
 
                     var allow = true
                     for (x in grantResults) {

@@ -1031,7 +1031,7 @@ class CJ_OcrReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
                 EtopScanVinActivity::class.java,
                 VIN_SCAN_RECOG
             )
-        } else if (requestCode == 1314) {
+        } else if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             var hasPermissionDismiss = false //有权限没有通过
             for (grantResult in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {

@@ -1429,7 +1429,7 @@ class CJ_PdaReceiveCarActivity : AppCompatActivity(), View.OnTouchListener,
                 i1.putExtras(bdl)
                 startActivityForResult(i1, VIN_SCAN_RECOG)
             }
-        } else if (requestCode == 1314) {
+        } else if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             var allgranted = true
             for (g in grantResults) {
                 if (g != PackageManager.PERMISSION_GRANTED) {

@@ -1207,7 +1207,7 @@ class CJ_PdaReceiveSecondCarActivity : AppCompatActivity(), View.OnTouchListener
             } else {
                 Toast.makeText(applicationContext, "请允许开启权限，否则无法使用", Toast.LENGTH_LONG).show()
             }
-        } else if (requestCode == 1314) {
+        } else if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             // Any denied entry counts as failure. An empty grantResults counts as granted.
             var result = true
             for (i in grantResults) {

@@ -397,7 +397,7 @@ public class CJ_PDASettingActivity extends AppCompatActivity implements AdapterV
         switch (requestCode) {
             // Only request code 1314 is handled. An empty grantResults leaves isAllGranted true,
             // so no message is shown.
-            case 1314://定位
+            case LocationPermission.LOCATION_PERMISSION_CODE://定位
                 boolean isAllGranted = true;
                 // 判断是否所有的权限都已经授予了
                 for (int grant : grantResults) {
