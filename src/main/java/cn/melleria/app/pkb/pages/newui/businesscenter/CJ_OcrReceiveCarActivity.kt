@@ -982,8 +982,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                 ocrRecei_judgeIsOrNotWarehouseScope()
             }
             selPtlShopModel?.let {
-                val ptlShopModel = it
-                this.reloadPtlShopOcrReceiveCarRuleData(ptlShopModel.id)
+                this.reloadPtlShopOcrReceiveCarRuleData(it.id)
             }
 
         } else if (requestCode == 1001 && resultCode == 1001) {
