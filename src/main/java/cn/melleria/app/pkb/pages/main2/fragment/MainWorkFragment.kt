@@ -253,7 +253,7 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
     //可下载的更新后的AppVersion
     private fun showUpdateVersionAlertView(newAppVersion: Int) {
         SDCardUtils.verifyStoragePermissions(mContext)
-        val appName = newAppVersion.toString()
+        val newAppVersionStr = newAppVersion.toString()
         val alertView = AlertViewDialog(
             mContext,
             "APP已更新",
@@ -264,7 +264,7 @@ class MainWorkFragment : LazyLoadFragment(), OnRefreshListener, YLBaseRecyclerAd
                 val mUpdateAppManager = UpdateAppManager(
                     mContext,
                     "http://203.0.113.10/vfs-file-server/download/pankubao.apk",
-                    appName
+                    newAppVersionStr
                 )
                 mUpdateAppManager.showDownloadDialog()
             }
