@@ -17,15 +17,15 @@ final class Routes {
 
     static void register(BackendServer s) {
         start(s);
-        part7(s);
-        part6(s);
-        part4(s);
-        part8(s);
-        part9(s);
-        part5(s);
-        part12(s);
-        part10(s);
-        part11(s);
+        applicationRoutes(s);
+        certificateAndObdRoutes(s);
+        receiveCarRoutes(s);
+        approvalRoutes(s);
+        workStationRoutes(s);
+        dailyCheckRoutes(s);
+        settingsRoutes(s);
+        riskCenterRoutes(s);
+        areaCenterRoutes(s);
     }
 
     /** Rows as {"rows": [...page...], "total": n}. */
@@ -152,52 +152,52 @@ final class Routes {
     // changeCert); the screens' own busiType (0/1/2...) is kept as applyBusiType and sent as busiType.
     // Table "applicationVehicles": one row a vehicle of an application (applyId, vehicleId, vin ...;
     // side "out"/"in" for a change of certificate).
-    private static void part7(BackendServer s) {
-        s.route("vfs-app/appr/getUserPtlShops.app", req -> paged(P7.userShops(s, req), req));
+    private static void applicationRoutes(BackendServer s) {
+        s.route("vfs-app/appr/getUserPtlShops.app", req -> paged(Applications.userShops(s, req), req));
         s.route("vfs-app/appr/getBrandsByPtlShopId.app", req -> BackendServer.select(s.rows("shopBrands", req, "ptlShopId"), b -> mapOf("id", b.get("id"), "name", b.get("name"))));
-        s.route("vfs-app/appr/getBusiLimit.app", req -> P7.busiLimit(s, req.param("ptlShopId"), req.param("brandId")));
+        s.route("vfs-app/appr/getBusiLimit.app", req -> Applications.busiLimit(s, req.param("ptlShopId"), req.param("brandId")));
         s.route("vfs-app/appr/apprFiles.app", req -> s.rows("apprFiles", req, "apprId=id"));
-        s.route("vfs-app/appr/uploadFile.app", req -> P7.uploadFile(s, req));
+        s.route("vfs-app/appr/uploadFile.app", req -> Applications.uploadFile(s, req));
         s.route("vfs-app/appr/getProcHisList.app", req -> s.rows("apprProcHis", req, "instanceId"));
-        s.route("vfs-app/apprMove/getWarehData.app", req -> P7.warehs(s, req));
+        s.route("vfs-app/apprMove/getWarehData.app", req -> Applications.warehs(s, req));
         s.route("vfs-app/apprReplace/getWarehs.app", req -> s.rows("busiWarehs", req, "ptlShopId"));
-        s.route("vfs-app/apprRelease/checkDataInAppr.app", req -> P7.checkInAppr(s, req.param("referId")));
+        s.route("vfs-app/apprRelease/checkDataInAppr.app", req -> Applications.checkInAppr(s, req.param("referId")));
         String[][] kinds = {{"move", "apprMove", "id"}, {"returnCert", "apprReturn", "id"}, {"release", "apprRelease", "id"},
                 {"temPut", "apprTmpPut", "borrId"}, {"certi", "apprCerti", "dId"}, {"lendKey", "apprKey", "dId"}, {"changeCert", "apprReplace", "replId"}};
         for (String[] k : kinds) {
             String kind = k[0], base = "vfs-app/" + k[1] + "/";
-            s.route(base + "getMain.app", req -> paged(BackendServer.select(P7.apps(s, req, kind), P7::out), req));
-            s.route(base + "editMain.app", req -> P7.create(s, req, kind));
-            s.route(base + "submit.app", req -> P7.submit(s, req, kind));
-            s.route(base + "getVehicleData.app", req -> P7.candidates(s, req, kind));
-            if (!kind.equals("changeCert")) s.route(base + "getData.app", req -> P7.vehicles(s, req.param(k[2]), null));
+            s.route(base + "getMain.app", req -> paged(BackendServer.select(Applications.apps(s, req, kind), Applications::out), req));
+            s.route(base + "editMain.app", req -> Applications.create(s, req, kind));
+            s.route(base + "submit.app", req -> Applications.submit(s, req, kind));
+            s.route(base + "getVehicleData.app", req -> Applications.candidates(s, req, kind));
+            if (!kind.equals("changeCert")) s.route(base + "getData.app", req -> Applications.vehicles(s, req.param(k[2]), null));
         }
-        s.route("vfs-app/apprMove/addData.app", req -> P7.add(s, req.param("id"), P7.list(req.param("ids")), null));
-        s.route("vfs-app/apprReturn/addData.app", req -> P7.add(s, req.param("id"), P7.idList(req.param("ids"), req.param("prices")), null));
-        s.route("vfs-app/apprRelease/addData.app", req -> P7.addRelease(s, P7.list(req.param("data"))));
-        s.route("vfs-app/apprTmpPut/addData.app", req -> P7.add(s, req.param("id"), P7.list(req.param("data")), null));
-        s.route("vfs-app/apprCerti/addData.app", req -> P7.add(s, req.param("id"), P7.list(req.param("dIdArray")), null));
-        s.route("vfs-app/apprKey/addData.app", req -> P7.add(s, req.param("bkId"), P7.list(req.param("map")), null));
-        s.route("vfs-app/apprReplace/addDataOut.app", req -> P7.add(s, req.param("relatedId"), P7.list(req.param("vehiData")), "out"));
-        s.route("vfs-app/apprReplace/addDataGroup.app", req -> P7.add(s, req.param("id"), P7.list(req.param("vehiData")), "out"));
-        s.route("vfs-app/apprReplace/addDataIn.app", req -> P7.addIn(s, req));
-        s.route("vfs-app/apprMove/deleteData.app", req -> P7.remove(s, req.param("id")));
-        s.route("vfs-app/apprReturn/deleteData.app", req -> P7.remove(s, req.param("did")));
-        s.route("vfs-app/apprRelease/deleteData.app", req -> P7.remove(s, req.param("id")));
-        s.route("vfs-app/apprTmpPut/deleteData.app", req -> P7.remove(s, req.param("id")));
-        s.route("vfs-app/apprCerti/deleteData.app", req -> P7.remove(s, req.param("dId")));
-        s.route("vfs-app/apprKey/deleteData.app", req -> P7.remove(s, req.param("id")));
-        s.route("vfs-app/apprReplace/deleteData.app", req -> P7.remove(s, req.param("id")));
-        s.route("vfs-app/apprReplace/deleteDataGroup.app", req -> P7.remove(s, req.param("id")));
-        s.route("vfs-app/apprReplace/getData.app", req -> mapOf("outList", P7.vehicles(s, req.param("replId"), "out"), "inList", P7.vehicles(s, req.param("replId"), "in")));
-        s.route("vfs-app/apprReplace/getVehicleDataOut.app", req -> P7.candidates(s, req, "changeCert"));
-        s.route("vfs-app/apprReplace/getVehicleDataGroup.app", req -> P7.groupCandidates(s, req));
-        s.route("vfs-app/apprReplace/groupSave.app", req -> P7.groupSave(s, req));
-        s.route("vfs-app/apprReplace/receiptVehicle.app", req -> P7.receipt(s, req));
+        s.route("vfs-app/apprMove/addData.app", req -> Applications.add(s, req.param("id"), Applications.list(req.param("ids")), null));
+        s.route("vfs-app/apprReturn/addData.app", req -> Applications.add(s, req.param("id"), Applications.idList(req.param("ids"), req.param("prices")), null));
+        s.route("vfs-app/apprRelease/addData.app", req -> Applications.addRelease(s, Applications.list(req.param("data"))));
+        s.route("vfs-app/apprTmpPut/addData.app", req -> Applications.add(s, req.param("id"), Applications.list(req.param("data")), null));
+        s.route("vfs-app/apprCerti/addData.app", req -> Applications.add(s, req.param("id"), Applications.list(req.param("dIdArray")), null));
+        s.route("vfs-app/apprKey/addData.app", req -> Applications.add(s, req.param("bkId"), Applications.list(req.param("map")), null));
+        s.route("vfs-app/apprReplace/addDataOut.app", req -> Applications.add(s, req.param("relatedId"), Applications.list(req.param("vehiData")), "out"));
+        s.route("vfs-app/apprReplace/addDataGroup.app", req -> Applications.add(s, req.param("id"), Applications.list(req.param("vehiData")), "out"));
+        s.route("vfs-app/apprReplace/addDataIn.app", req -> Applications.addIn(s, req));
+        s.route("vfs-app/apprMove/deleteData.app", req -> Applications.remove(s, req.param("id")));
+        s.route("vfs-app/apprReturn/deleteData.app", req -> Applications.remove(s, req.param("did")));
+        s.route("vfs-app/apprRelease/deleteData.app", req -> Applications.remove(s, req.param("id")));
+        s.route("vfs-app/apprTmpPut/deleteData.app", req -> Applications.remove(s, req.param("id")));
+        s.route("vfs-app/apprCerti/deleteData.app", req -> Applications.remove(s, req.param("dId")));
+        s.route("vfs-app/apprKey/deleteData.app", req -> Applications.remove(s, req.param("id")));
+        s.route("vfs-app/apprReplace/deleteData.app", req -> Applications.remove(s, req.param("id")));
+        s.route("vfs-app/apprReplace/deleteDataGroup.app", req -> Applications.remove(s, req.param("id")));
+        s.route("vfs-app/apprReplace/getData.app", req -> mapOf("outList", Applications.vehicles(s, req.param("replId"), "out"), "inList", Applications.vehicles(s, req.param("replId"), "in")));
+        s.route("vfs-app/apprReplace/getVehicleDataOut.app", req -> Applications.candidates(s, req, "changeCert"));
+        s.route("vfs-app/apprReplace/getVehicleDataGroup.app", req -> Applications.groupCandidates(s, req));
+        s.route("vfs-app/apprReplace/groupSave.app", req -> Applications.groupSave(s, req));
+        s.route("vfs-app/apprReplace/receiptVehicle.app", req -> Applications.receipt(s, req));
     }
 
-    /** The work behind part7's routes. */
-    private static final class P7 {
+    /** The work behind applicationRoutes. */
+    private static final class Applications {
         static final String DRAFT = "3002001", PENDING = "3002002";
         static final Map<String, String> STATUS = mapOf2("3002001", "草稿", "3002002", "审批中", "3002003", "审批通过", "3002004", "审批驳回");
         static final Map<String, String> CODE = mapOf2("move", "YD", "returnCert", "TZ", "release", "SF", "temPut", "LS", "certi", "HG", "lendKey", "JY", "changeCert", "HZ");
@@ -598,7 +598,7 @@ final class Routes {
     }
 
     // ---- certificates (1002) and OBD management (1003) ----
-    private static void part6(BackendServer s) {
+    private static void certificateAndObdRoutes(BackendServer s) {
         s.route("vfs-app/qrcode/getpageCode.app", req -> paged(newestFirst(s.rows("certRecords", req, "userId=$user.id")), req));
         s.route("vfs-app/qrcode/encode.app", req -> recordCertificate(s, req));
 
@@ -793,8 +793,8 @@ final class Routes {
         return String.valueOf(v).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    // ---- part 4: receive car (menu 1000) ----
-    private static void part4(BackendServer s) {
+    // ---- receive car (menu 1000) ----
+    private static void receiveCarRoutes(BackendServer s) {
         // shops, brands and rules
         s.route("vfs-app/appReceipts/receiveRule.app", req -> shopRule(s, req, "photoRule", "该协议店无特殊收车规则"));
         s.route("vfs-app/appReceipts/getBluetoothObdUseRightByPtlId.app", req -> shopRule(s, req, "bluetoothObd", "该协议店未开通蓝牙OBD收车"));
@@ -941,20 +941,20 @@ final class Routes {
 
     // ---- to-do tasks and approvals (menu 2000), device inventory (menu 2002); push messages (2001) use start()'s routes ----
     // Table "approvalTasks": the user's (userId) tasks as CJ_WaitTaskDetailModel reads them; apprStatus "0" waits,
-    // "1" is agreed or done, "2" rejected. An approval's apprId is an application: "applications" (part 7's table,
+    // "1" is agreed or done, "2" rejected. An approval's apprId is an application: "applications" (applicationRoutes' table,
     // busiType = the kind, applyBusiType = the screens' busiType; "applicationVehicles" by applyId), "receipts" or
     // "receiptsOther". A device receipt's apprId (a shift hand-over's instanceId) keys "receiveDevices", a spot check's
     // apprId/instanceId "spotCheckVehicles" (checkPlanId, checkPlanShopId), a move-back check's instanceId
-    // "moveBackVehicles". The application list/detail, file, history and move-submit paths are part 7's: they are
-    // added here only where no route has them yet; a device's photo goes through part 7's upload path, so this method
-    // must run after part 7's.
-    private static void part8(BackendServer s) {
-        s.route("vfs-app/appr/apprCount.app", req -> P8.counts(s, req));
-        s.route("vfs-app/appr/apprTask.app", req -> page(P8.waiting(s, req, req.param("busiNo")), req));
+    // "moveBackVehicles". The application list/detail, file, history and move-submit paths are applicationRoutes': they are
+    // added here only where no route has them yet; a device's photo goes through applicationRoutes' upload path, so this method
+    // must run after applicationRoutes.
+    private static void approvalRoutes(BackendServer s) {
+        s.route("vfs-app/appr/apprCount.app", req -> Approvals.counts(s, req));
+        s.route("vfs-app/appr/apprTask.app", req -> page(Approvals.waiting(s, req, req.param("busiNo")), req));
         String[][] procs = {{"apprCerti", "applications"}, {"apprReplace", "applications"}, {"apprMove", "applications"},
                 {"apprReturn", "applications"}, {"apprRelease", "applications"}, {"apprTmpPut", "applications"},
                 {"apprKey", "applications"}, {"apprReceipts", "receipts"}, {"apprReceiptsOther", "receiptsOther"}};
-        for (String[] p : procs) s.route("vfs-app/" + p[0] + "/doProc.app", req -> P8.doProc(s, req, p[1]));
+        for (String[] p : procs) s.route("vfs-app/" + p[0] + "/doProc.app", req -> Approvals.doProc(s, req, p[1]));
         s.route("vfs-app/apprReceipts/getMain.app", req -> paged(s.rows("receipts", req, "id"), req));
         s.route("vfs-app/apprReceipts/getData.app", req -> s.rows("receiptVehicles", req, "batchNo"));
         s.route("vfs-app/apprReceiptsOther/getMain.app", req -> paged(s.rows("receiptsOther", req, "id"), req));
@@ -962,42 +962,42 @@ final class Routes {
         // the spot-check tasks of the older kind (1184): the same as the newer kind's
         s.route("vfs-app/Attendance/findAttendanceByDateOfSpotCheck.app", req -> s.routes.get("vfs-app/Attendance/findAttendanceByDateOfSpotCheckNormal.app").handle(req));
         // device receipt and shift hand-over
-        s.route("vfs-app/fixedAssets/getReceiveDetailType.app", req -> P8.deviceTypes(s, req.param("apprId")));
+        s.route("vfs-app/fixedAssets/getReceiveDetailType.app", req -> Approvals.deviceTypes(s, req.param("apprId")));
         s.route("vfs-app/fixedAssets/purchaseDetails.app", req -> page(s.rows("receiveDevices", req, "apprId=id", "assetsId"), req));
-        s.route("vfs-app/fixedAssets/submitReceiveDetail.app", req -> P8.receive(s, req));
+        s.route("vfs-app/fixedAssets/submitReceiveDetail.app", req -> Approvals.receive(s, req));
         BackendServer.Handler upload = s.routes.get("vfs-app/appr/uploadFile.app");
         s.route("vfs-app/appr/uploadFile.app", req -> upload != null && s.find("receiveDevices", "id", req.param("apprId")) == null
-                ? upload.handle(req) : P8.upload(s, req));
+                ? upload.handle(req) : Approvals.upload(s, req));
         // spot check
-        s.route("vfs-app/apprSpotCheck/addPledgeSpotCheckPlanVehicle.app", req -> P8.addSpotCheck(s, req));
-        s.route("vfs-app/apprSpotCheck/spotCheckVehicle.app", req -> paged(P8.spotChecks(s, req), req));
-        s.route("vfs-app/apprSpotCheck/upload.app", req -> P8.spotCheck(s, req));
+        s.route("vfs-app/apprSpotCheck/addPledgeSpotCheckPlanVehicle.app", req -> Approvals.addSpotCheck(s, req));
+        s.route("vfs-app/apprSpotCheck/spotCheckVehicle.app", req -> paged(Approvals.spotChecks(s, req), req));
+        s.route("vfs-app/apprSpotCheck/upload.app", req -> Approvals.spotCheck(s, req));
         // move-back check
-        s.route("vfs-app/apprMove/getVehiDataByMoveBackInstanceId.app", req -> P8.moveBacks(s, req.param("instanceId")));
-        s.route("vfs-app/apprMove/submitMoveBackOfCheck.app", req -> P8.moveBack(s, req));
+        s.route("vfs-app/apprMove/getVehiDataByMoveBackInstanceId.app", req -> Approvals.moveBacks(s, req.param("instanceId")));
+        s.route("vfs-app/apprMove/submitMoveBackOfCheck.app", req -> Approvals.moveBack(s, req));
         // device inventory
         s.route("vfs-app/fixedAssetsInventory/getInventoryPlan.app", req -> s.rows("inventoryPlans", req, "userId=$user.id"));
-        s.route("vfs-app/fixedAssetsInventory/getInventoryFixedAssetsName.app", req -> P8.inventoryTypes(s, req.param("inventoryPlanId")));
+        s.route("vfs-app/fixedAssetsInventory/getInventoryFixedAssetsName.app", req -> Approvals.inventoryTypes(s, req.param("inventoryPlanId")));
         s.route("vfs-app/fixedAssetsInventory/getInventoryDetails.app", req -> s.rows("inventoryDevices", req, "inventoryPlanId", "assetName", "assetType"));
         s.route("vfs-app/fixedAssetsInventory/getAbnormalTypeDict.app", req -> BackendServer.select(s.rows("abnormalTypeDict", req, "dictItem"), d -> mapOf("dictKey", d.get("dictKey"), "dictValue", d.get("dictValue"))));
-        s.route("vfs-app/fixedAssetsInventory/uploadFile.app", req -> P8.inventoryPhoto(s, req));
-        s.route("vfs-app/fixedAssetsInventory/submitInventoryDetails.app", req -> P8.inventory(s, req));
-        // part 7's paths, where it has not put them
+        s.route("vfs-app/fixedAssetsInventory/uploadFile.app", req -> Approvals.inventoryPhoto(s, req));
+        s.route("vfs-app/fixedAssetsInventory/submitInventoryDetails.app", req -> Approvals.inventory(s, req));
+        // applicationRoutes' paths, where it has not put them
         String[][] kinds = {{"move", "apprMove", "id"}, {"returnCert", "apprReturn", "id"}, {"release", "apprRelease", "id"},
                 {"temPut", "apprTmpPut", "borrId"}, {"certi", "apprCerti", "dId"}, {"lendKey", "apprKey", "dId"}, {"changeCert", "apprReplace", "replId"}};
         for (String[] k : kinds) {
-            s.routes.putIfAbsent("vfs-app/" + k[1] + "/getMain.app", req -> paged(P8.applications(s, req, k[0]), req));
+            s.routes.putIfAbsent("vfs-app/" + k[1] + "/getMain.app", req -> paged(Approvals.applications(s, req, k[0]), req));
             s.routes.putIfAbsent("vfs-app/" + k[1] + "/getData.app", req -> k[0].equals("changeCert")
-                    ? mapOf("outList", P8.vehicles(s, req.param(k[2]), "out"), "inList", P8.vehicles(s, req.param(k[2]), "in"))
-                    : P8.vehicles(s, req.param(k[2]), null));
+                    ? mapOf("outList", Approvals.vehicles(s, req.param(k[2]), "out"), "inList", Approvals.vehicles(s, req.param(k[2]), "in"))
+                    : Approvals.vehicles(s, req.param(k[2]), null));
         }
         s.routes.putIfAbsent("vfs-app/appr/apprFiles.app", req -> s.rows("apprFiles", req, "apprId=id"));
         s.routes.putIfAbsent("vfs-app/appr/getProcHisList.app", req -> s.rows("apprProcHis", req, "instanceId"));
-        s.routes.putIfAbsent("vfs-app/apprMove/submit.app", req -> P8.submitMove(s, req));
+        s.routes.putIfAbsent("vfs-app/apprMove/submit.app", req -> Approvals.submitMove(s, req));
     }
 
-    /** The work behind part8's routes. */
-    private static final class P8 {
+    /** The work behind approvalRoutes. */
+    private static final class Approvals {
 
         static String str(Object o) {
             return o == null ? "" : String.valueOf(o);
@@ -1154,7 +1154,7 @@ final class Routes {
             return new BackendServer.Ok(null, "提交成功");
         }
 
-        /** A device's photo (or, without part 7, any approval file): stored, its path in retmarkobj. */
+        /** A device's photo (or, without applicationRoutes, any approval file): stored, its path in retmarkobj. */
         static BackendServer.Ok upload(BackendServer s, BackendServer.Req req) {
             byte[] data = req.files.get("file");
             if (data == null || data.length == 0) throw new BackendServer.Fail(0, "请选择文件");
@@ -1290,27 +1290,27 @@ final class Routes {
     // 3 car received but not its papers, 4 car and papers received, 5 release submitted, 6
     // released. The screens ask for a set of statuses as one string of digits ("13", "24").
     // "secondVehicleReleases": the releases sent to the shop, confirmStatus 1 waiting, 2 confirmed.
-    private static void part9(BackendServer s) {
+    private static void workStationRoutes(BackendServer s) {
         s.route("vfs-app/workStation/getDictOfMap.app", req -> BackendServer.select(s.rows("dicts", req, "dictType"), d -> mapOf("dictKey", d.get("dictKey"), "dictValue", d.get("dictValue"))));
         s.route("vfs-app/workStation/getEmp.app", req -> BackendServer.select(s.rows("workStationEmps", req, "orgId=$user.orgId"), e -> mapOf("empId", e.get("empId"), "empName", e.get("empName"))));
-        s.route("vfs-app/workStation/getWorkStationTask.app", req -> P9.tasks(s, req));
-        s.route("vfs-app/workStation/getOperationBottonsById.app", req -> P9.buttons(s, req.param("id")));
+        s.route("vfs-app/workStation/getWorkStationTask.app", req -> WorkStation.tasks(s, req));
+        s.route("vfs-app/workStation/getOperationBottonsById.app", req -> WorkStation.buttons(s, req.param("id")));
         s.route("vfs-app/workStation/getWorkStationTaskd.app", req -> s.rows("workStationTaskDetails", req, "vfsWorkStationTaskId=workStationTaskId"));
         s.route("vfs-app/workStation/getAllocationHistory.app", req -> s.rows("workStationAllotHis", req, "workStationTaskId"));
-        s.route("vfs-app/workStation/operation.app", req -> P9.operate(s, req));
-        s.route("vfs-app/secondVehicleReceive/receive.action", req -> P9.receivePapers(s, req));
-        s.route("vfs-app/app/secondVehicleRelease/submit.action", req -> P9.submitRelease(s, req.param("vehicleId")));
+        s.route("vfs-app/workStation/operation.app", req -> WorkStation.operate(s, req));
+        s.route("vfs-app/secondVehicleReceive/receive.action", req -> WorkStation.receivePapers(s, req));
+        s.route("vfs-app/app/secondVehicleRelease/submit.action", req -> WorkStation.submitRelease(s, req.param("vehicleId")));
         s.route("vfs-app/app/secondVehicleRelease/getRelease.action", req -> s.rows("secondVehicleReleases", req, "confirmStatus"));
-        s.route("vfs-app/app/secondVehicleRelease/confirm.action", req -> P9.confirmRelease(s, req.param("id")));
+        s.route("vfs-app/app/secondVehicleRelease/confirm.action", req -> WorkStation.confirmRelease(s, req.param("id")));
     }
 
-    /** The work behind part9's routes. */
-    private static final class P9 {
-        static final Map<String, String> STATUS = P7.mapOf2("6069001", "待抢单", "6069002", "待派单", "6069003", "待执行任务", "6069004", "退回待抢单",
+    /** The work behind workStationRoutes. */
+    private static final class WorkStation {
+        static final Map<String, String> STATUS = Applications.mapOf2("6069001", "待抢单", "6069002", "待派单", "6069003", "待执行任务", "6069004", "退回待抢单",
                 "6069005", "退回待派单", "6069006", "待经销商接收确认", "6069007", "待评价", "6069008", "完成");
 
         static String str(Object o) {
-            return P7.str(o);
+            return Applications.str(o);
         }
 
         /** A task is waiting for an executor (tab "0") or has one (tab "1"). */
@@ -1376,7 +1376,7 @@ final class Routes {
                 else other++;
             }
             java.util.Comparator<Map<String, Object>> order = null;
-            if (!req.param("totalSort").isEmpty()) order = java.util.Comparator.comparingDouble(t -> P7.num(t.get("total")));
+            if (!req.param("totalSort").isEmpty()) order = java.util.Comparator.comparingDouble(t -> Applications.num(t.get("total")));
             else if (!req.param("insertTimeSort").isEmpty()) order = java.util.Comparator.comparing(t -> str(t.get("insertTime")));
             if (order != null) {
                 if ("1".equals(req.param("totalSort")) || "1".equals(req.param("insertTimeSort"))) order = order.reversed();
@@ -1397,7 +1397,7 @@ final class Routes {
             Map<String, Object> t = s.require("workStationTasks", "id", req.param("id"));
             String type = req.param("type");
             if (!offered(s, t).contains(type)) throw new BackendServer.Fail(0, "任务当前状态为" + STATUS.get(str(t.get("status"))) + "，不能进行此操作");
-            String now = P7.now();
+            String now = Applications.now();
             switch (type) {
                 case "001":
                 case "008": {
@@ -1473,7 +1473,7 @@ final class Routes {
                 if (data != null && data.length > 0) v.put(f + "Url", s.fileBase() + s.store(req.fileNames.get(f), data));
             }
             v.put("status", status.equals("1") ? "2" : "4");
-            v.put("receiveTime", P7.now());
+            v.put("receiveTime", Applications.now());
             return new BackendServer.Ok(null, "提交成功");
         }
 
@@ -1483,7 +1483,7 @@ final class Routes {
             if (!"2".equals(v.get("status"))) throw new BackendServer.Fail(0, "车辆" + v.get("vin") + "当前不能释放");
             v.put("status", "5");
             s.insert("secondVehicleReleases", mapOf("vehicleId", vehicleId, "brandName", v.get("brandName"), "vehiColor", v.get("color"),
-                    "vehiVin", v.get("vin"), "confirmStatus", "1", "submitTime", P7.now()));
+                    "vehiVin", v.get("vin"), "confirmStatus", "1", "submitTime", Applications.now()));
             return new BackendServer.Ok(null, "释放已提交");
         }
 
@@ -1491,15 +1491,15 @@ final class Routes {
             Map<String, Object> r = s.require("secondVehicleReleases", "id", id);
             if (!"1".equals(r.get("confirmStatus"))) throw new BackendServer.Fail(0, "该释放单已确认");
             r.put("confirmStatus", "2");
-            r.put("confirmTime", P7.now());
+            r.put("confirmTime", Applications.now());
             Map<String, Object> v = s.find("secondVehicles", "vehicleId", r.get("vehicleId"));
             if (v != null) v.put("status", "6");
             return new BackendServer.Ok(null, "确认释放成功");
         }
     }
 
-    // ---- part 5: daily stock check (menu 1001), its older entry, feedback, move-back, uploads ----
-    private static void part5(BackendServer s) {
+    // ---- daily stock check (menu 1001), its older entry, feedback, move-back, uploads ----
+    private static void dailyCheckRoutes(BackendServer s) {
         // units with their tasks (the new list) and without (the older entry)
         s.route("vfs-app/countsTask/findUnitsNew.app", req -> checkUnits(s, req, true));
         s.route("vfs-app/countsTask/findUnits.app", req -> checkUnits(s, req, false));
@@ -1789,9 +1789,9 @@ final class Routes {
         return (List<Map<String, Object>>) o;
     }
 
-    // ---- part 12: settings, feedback (menu 5001), service line ----
+    // ---- settings, feedback (menu 5001), service line ----
     // Table "feedbacks": one row a feedback (userId, feedback text, pics: stored paths).
-    private static void part12(BackendServer s) {
+    private static void settingsRoutes(BackendServer s) {
         s.route("vfs-app/log/saveFeedback.app", req -> {
             if (req.param("feedback").trim().isEmpty()) throw new BackendServer.Fail(0, "反馈内容不能为空");
             List<String> pics = new ArrayList<>();
@@ -1808,37 +1808,37 @@ final class Routes {
     // alarm's (riskDict, riskProblems, superviseShops), the store information (shopVehInfo,
     // shopUnusual, shopWarnings, empQuestions); submits add rows to patrolAttendances, patrolReports,
     // riskWarnings, riskDisposals.
-    private static void part10(BackendServer s) {
-        s.route("vfs-app/patrolTask/findPatrol.app", req -> P10.plans(s, req));
-        s.route("vfs-app/patrolTask/findGroupTask.app", req -> P10.taskGroups(s, req.param("patrolsId")));
-        s.route("vfs-app/patrolTask/getRemoteGroupTask.app", req -> P10.taskGroups(s, req.param("patrolsId")));
-        s.route("vfs-app/patrolTask/getCounts.app", req -> P10.counts(s, P10.ids(req.param("taskIdsJson"))));
-        s.route("vfs-app/patrolTask/getRemoteCounts.app", req -> P10.counts(s, P10.ids(req.param("taskIdsJson"))));
-        s.route("vfs-app/patrolTask/updateCountsd.app", req -> P10.updateCounts(s, req));
-        s.route("vfs-app/patrolTask/getAttndesInfoList.app", req -> P10.zones(s, req));
+    private static void riskCenterRoutes(BackendServer s) {
+        s.route("vfs-app/patrolTask/findPatrol.app", req -> RiskCenter.plans(s, req));
+        s.route("vfs-app/patrolTask/findGroupTask.app", req -> RiskCenter.taskGroups(s, req.param("patrolsId")));
+        s.route("vfs-app/patrolTask/getRemoteGroupTask.app", req -> RiskCenter.taskGroups(s, req.param("patrolsId")));
+        s.route("vfs-app/patrolTask/getCounts.app", req -> RiskCenter.counts(s, RiskCenter.ids(req.param("taskIdsJson"))));
+        s.route("vfs-app/patrolTask/getRemoteCounts.app", req -> RiskCenter.counts(s, RiskCenter.ids(req.param("taskIdsJson"))));
+        s.route("vfs-app/patrolTask/updateCountsd.app", req -> RiskCenter.updateCounts(s, req));
+        s.route("vfs-app/patrolTask/getAttndesInfoList.app", req -> RiskCenter.zones(s, req));
         s.route("vfs-app/patrolTask/findAttendanceOfToday.app", req -> s.rows("patrolAttendances", req, "taskId", "type"));
-        s.route("vfs-app/patrolTask/signAttendance.app", req -> P10.sign(s, req));
+        s.route("vfs-app/patrolTask/signAttendance.app", req -> RiskCenter.sign(s, req));
         s.route("vfs-app/patrolTask/getSpv.app", req -> s.find("patrolSupervisors", "id", req.param("empId")));
-        s.route("vfs-app/patrolTask/getAllReportProblem.app", req -> P10.problems(s));
+        s.route("vfs-app/patrolTask/getAllReportProblem.app", req -> RiskCenter.problems(s));
         s.route("vfs-app/patrolTask/getAppVfsProblemPerformance.app", req -> s.rows("patrolProblemPerformances", req, "patrolProblemId"));
         s.route("vfs-app/patrolTask/getOrgaNameByManageProblem.app", req -> s.require("patrolProblems", "value", req.param("problemId")).get("orgs"));
         s.route("vfs-app/patrolTask/getEmpByPtlId.app", req -> BackendServer.select(s.rows("shopEmps", req, "ptlShopId"), e -> mapOf("empNames", e.get("empNames"), "empNos", e.get("empNos"), "empIdl", e.get("empIdl"))));
-        s.route("vfs-app/patrolTask/saveReport.app", req -> P10.saveReport(s, req));
+        s.route("vfs-app/patrolTask/saveReport.app", req -> RiskCenter.saveReport(s, req));
         s.route("vfs-app/patrolTask/getShopList.app", req -> s.rows("superviseShops", req, "name~=name"));
-        s.route("vfs-app/patrolTask/getRiskWarningResource.app", req -> P10.dict(s, "resource"));
-        s.route("vfs-app/patrolTask/getRiskWarningType.app", req -> P10.dict(s, "type"));
+        s.route("vfs-app/patrolTask/getRiskWarningResource.app", req -> RiskCenter.dict(s, "resource"));
+        s.route("vfs-app/patrolTask/getRiskWarningType.app", req -> RiskCenter.dict(s, "type"));
         s.route("vfs-app/patrolTask/getProblemListByType.app", req -> s.rows("riskProblems", req, "type"));
-        s.route("vfs-app/patrolTask/saveRiskWarning.app", req -> P10.saveWarning(s, req));
+        s.route("vfs-app/patrolTask/saveRiskWarning.app", req -> RiskCenter.saveWarning(s, req));
         s.route("vfs-app/patrolTask/getShopVehInfo.app", req -> s.find("shopVehInfo", "ptlShopId", req.param("ptlShopId")));
-        s.route("vfs-app/patrolTask/getShopUnusualInfo.app", req -> P10.since(s.rows("shopUnusual", req, "ptlShopId"), req.param("beginTime")));
+        s.route("vfs-app/patrolTask/getShopUnusualInfo.app", req -> RiskCenter.since(s.rows("shopUnusual", req, "ptlShopId"), req.param("beginTime")));
         s.route("vfs-app/patrolTask/getShopWarnInfo.app", req -> s.rows("shopWarnings", req, "ptlShopId"));
         s.route("vfs-app/patrolTask/getEmpQuestionInfo.app", req -> s.rows("empQuestions", req, "ptlShopId"));
-        s.route("vfs-app/units/ptlShopByUser.app", req -> mapOf("shopVoList", GSON.toJson(P10.userShops(s, req))));
-        s.route("vfs-app/log/saveRiskDispose.app", req -> P10.saveDisposal(s, req));
+        s.route("vfs-app/units/ptlShopByUser.app", req -> mapOf("shopVoList", GSON.toJson(RiskCenter.userShops(s, req))));
+        s.route("vfs-app/log/saveRiskDispose.app", req -> RiskCenter.saveDisposal(s, req));
     }
 
-    /** The work behind part10's routes. */
-    private static final class P10 {
+    /** The work behind riskCenterRoutes. */
+    private static final class RiskCenter {
         /** A JSON array of ids as strings. */
         static List<Object> ids(String json) {
             List<Object> out = new ArrayList<>();
@@ -2043,50 +2043,50 @@ final class Routes {
         }
     }
 
-    // ---- area center (part 11): face server, cloud face API, attendance sign-in, spot-check punch ----
+    // ---- area center: face server, cloud face API, attendance sign-in, spot-check punch ----
     // Tables: "faces" (the registered face of a user: userId, empType, faceUp ... = the picture's
     // address), "faceComparisons" (one row a passed face check: id = FaceComparisonId),
     // "attendanceZones" (kind area/residency: latitude, longitude, radius, workStart, workEnd),
     // "attendanceRecords" (kind area/residency/inspector/spotCheck: userId, checkTime, addr ...).
-    private static void part11(BackendServer s) {
+    private static void areaCenterRoutes(BackendServer s) {
         // the face server (glory-jct): register a photo, compare a photo with the registered one
-        s.openRoute("glory-jct/face/register", req -> P11.register(s, req));
+        s.openRoute("glory-jct/face/register", req -> AreaCenter.register(s, req));
         for (String kind : new String[]{"comparison", "comparisonAndroid", "comparisonAndroidResidency", "comparisonAndroidInspector"}) {
-            s.openRoute("glory-jct/face/" + kind, req -> P11.compare(s, req, kind));
+            s.openRoute("glory-jct/face/" + kind, req -> AreaCenter.compare(s, req, kind));
         }
         // the cloud face API (Huawei FRS) in its own reply format, under each user's project
         for (Map<String, Object> u : s.table("users")) {
-            s.openRoute("v1/" + u.get("huaWeiProjectId") + "/live-detect-face", req -> P11.live(req));
-            s.openRoute("v2/" + u.get("huaWeiProjectId") + "/face-compare", req -> P11.faceCompare(req));
+            s.openRoute("v1/" + u.get("huaWeiProjectId") + "/live-detect-face", req -> AreaCenter.live(req));
+            s.openRoute("v2/" + u.get("huaWeiProjectId") + "/face-compare", req -> AreaCenter.faceCompare(req));
         }
         // attendance zones, today's records, sign-in (area 1008/4003 kinds, residency, inspector)
-        s.route("vfs-app/Attendance/getAttndesInfoList.app", req -> P11.zones(s, "area"));
-        s.route("vfs-app/AttendanceResidency/getAttndesInfoList.app", req -> P11.zones(s, "residency"));
+        s.route("vfs-app/Attendance/getAttndesInfoList.app", req -> AreaCenter.zones(s, "area"));
+        s.route("vfs-app/AttendanceResidency/getAttndesInfoList.app", req -> AreaCenter.zones(s, "residency"));
         String[][] kinds = {{"Attendance", "area"}, {"AttendanceResidency", "residency"}, {"attendanceInspector", "inspector"}};
         for (String[] k : kinds) {
-            s.route("vfs-app/" + k[0] + "/findAttendanceFlowOfToday.app", req -> P11.today(s, req, k[1]));
-            s.route("vfs-app/" + k[0] + "/signAttendance.app", req -> P11.sign(s, req, k[1], req.param("fileId")));
+            s.route("vfs-app/" + k[0] + "/findAttendanceFlowOfToday.app", req -> AreaCenter.today(s, req, k[1]));
+            s.route("vfs-app/" + k[0] + "/signAttendance.app", req -> AreaCenter.sign(s, req, k[1], req.param("fileId")));
         }
         // the spot-check punch: a task of the user, inside its time window, with a passed face check
-        s.route("vfs-app/Attendance/signOfSpotCheckNormal.app", req -> P11.spotCheck(s, req, "1578"));
-        s.route("vfs-app/Attendance/signOfSpotCheck.app", req -> P11.spotCheck(s, req, "1184"));
+        s.route("vfs-app/Attendance/signOfSpotCheckNormal.app", req -> AreaCenter.spotCheck(s, req, "1578"));
+        s.route("vfs-app/Attendance/signOfSpotCheck.app", req -> AreaCenter.spotCheck(s, req, "1184"));
         // brand inspection: the inspected shops of a kind (1 Rolls-Royce, 2 BMW motorcycles), their imported vehicles, the reports
         s.route("vfs-app/inspect/getInspectPtlList.app", req -> paged(s.rows("inspectPtls", req, "name~=name", "type"), req));
         s.route("vfs-app/inspect/getInspectImport.app", req -> s.rows("inspectImports", req, "inspectPtlCode", "rrId"));
-        s.route("vfs-app/inspect/upload.app", req -> P11.inspection(s, req, "1"));
-        s.route("vfs-app/inspect/bmwUpload.app", req -> P11.inspection(s, req, "2"));
-        // site inspection (menu 4009): the user's units with their stores' tasks, a task's vehicles, a vehicle's result (its photos: part5's uploadVideo)
-        s.route("vfs-app/ocrCheck/findUnitsOcr.app", req -> P11.siteUnits(s, req));
-        s.route("vfs-app/ocrCheck/getCountsOcr.app", req -> P11.siteTasks(s, req));
-        s.route("vfs-app/ocrCheck/updateOcrCheckd.app", req -> P11.siteResult(s, req));
+        s.route("vfs-app/inspect/upload.app", req -> AreaCenter.inspection(s, req, "1"));
+        s.route("vfs-app/inspect/bmwUpload.app", req -> AreaCenter.inspection(s, req, "2"));
+        // site inspection (menu 4009): the user's units with their stores' tasks, a task's vehicles, a vehicle's result (its photos: dailyCheckRoutes' uploadVideo)
+        s.route("vfs-app/ocrCheck/findUnitsOcr.app", req -> AreaCenter.siteUnits(s, req));
+        s.route("vfs-app/ocrCheck/getCountsOcr.app", req -> AreaCenter.siteTasks(s, req));
+        s.route("vfs-app/ocrCheck/updateOcrCheckd.app", req -> AreaCenter.siteResult(s, req));
         s.route("vfs-app/Attendance/findAttendanceOfTodaySpotCheck.app", req -> {
-            List<Map<String, Object>> today = P11.today(s, req, "spotCheck");
+            List<Map<String, Object>> today = AreaCenter.today(s, req, "spotCheck");
             return mapOf("sign", today.isEmpty() ? null : today.get(today.size() - 1));
         });
     }
 
-    /** The work behind part11's routes. */
-    private static final class P11 {
+    /** The work behind areaCenterRoutes. */
+    private static final class AreaCenter {
         /** Least similarity of two photos of one face. */
         static final double SAME_FACE = 0.80;
 
@@ -2194,7 +2194,7 @@ final class Routes {
         /** The tasks of the ids in taskIdsJson, each with its vehicles as a JSON text (countsds). */
         static List<Map<String, Object>> siteTasks(BackendServer s, BackendServer.Req req) {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> idRow : P8.list(GSON.toJson(GSON.fromJson(req.param("taskIdsJson"), List.class).stream().map(id -> mapOf("id", id)).toArray()))) {
+            for (Map<String, Object> idRow : Approvals.list(GSON.toJson(GSON.fromJson(req.param("taskIdsJson"), List.class).stream().map(id -> mapOf("id", id)).toArray()))) {
                 Map<String, Object> t = s.find("siteTasks", "id", idRow.get("id"));
                 if (t == null || !req.userId().equals(t.get("userId"))) continue;
                 List<Map<String, Object>> vehicles = new ArrayList<>();
@@ -2210,7 +2210,7 @@ final class Routes {
 
         /** The results of a store's checked vehicles (updateCountsdListJson): each vehicle's fields saved, the photos stored. */
         static Object siteResult(BackendServer s, BackendServer.Req req) {
-            List<Map<String, Object>> results = P8.list(req.param("updateCountsdListJson"));
+            List<Map<String, Object>> results = Approvals.list(req.param("updateCountsdListJson"));
             if (results.isEmpty()) throw new BackendServer.Fail(0, "没有要提交的明细");
             List<String> photos = new ArrayList<>();
             req.files.forEach((name, data) -> photos.add(s.store(req.fileNames.get(name), data)));
