@@ -199,10 +199,10 @@ final class Routes {
     /** The work behind applicationRoutes. */
     private static final class Applications {
         static final String DRAFT = "3002001", PENDING = "3002002";
-        static final Map<String, String> STATUS = mapOf2("3002001", "草稿", "3002002", "审批中", "3002003", "审批通过", "3002004", "审批驳回");
-        static final Map<String, String> CODE = mapOf2("move", "YD", "returnCert", "TZ", "release", "SF", "temPut", "LS", "certi", "HG", "lendKey", "JY", "changeCert", "HZ");
+        static final Map<String, String> STATUS = stringMapOf("3002001", "草稿", "3002002", "审批中", "3002003", "审批通过", "3002004", "审批驳回");
+        static final Map<String, String> CODE = stringMapOf("move", "YD", "returnCert", "TZ", "release", "SF", "temPut", "LS", "certi", "HG", "lendKey", "JY", "changeCert", "HZ");
 
-        static Map<String, String> mapOf2(String... kv) {
+        static Map<String, String> stringMapOf(String... kv) {
             Map<String, String> m = new LinkedHashMap<>();
             for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
             return m;
@@ -1306,7 +1306,7 @@ final class Routes {
 
     /** The work behind workStationRoutes. */
     private static final class WorkStation {
-        static final Map<String, String> STATUS = Applications.mapOf2("6069001", "待抢单", "6069002", "待派单", "6069003", "待执行任务", "6069004", "退回待抢单",
+        static final Map<String, String> STATUS = Applications.stringMapOf("6069001", "待抢单", "6069002", "待派单", "6069003", "待执行任务", "6069004", "退回待抢单",
                 "6069005", "退回待派单", "6069006", "待经销商接收确认", "6069007", "待评价", "6069008", "完成");
 
         static String str(Object o) {
