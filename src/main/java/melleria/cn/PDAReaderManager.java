@@ -351,7 +351,7 @@ public class PDAReaderManager {
             // not leave onMessage.
             try{
                 switch (msg.what) {
-                    case 0: {
+                    case BluetoothLeReader.MSG_WHAT_RFID: {
                         // Tag reads leave pos at 0, so they play no sound.
                         String tag = (String) msg.obj;
                         if(TextUtils.isEmpty(tag)){
@@ -362,38 +362,38 @@ public class PDAReaderManager {
                         mPdaReaderManagerOnListener.pdaReadStickerClick(0,tag);
                         break;
                     }
-                    case 3:{
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_SUCCESS:{
                         mPdaReaderManagerOnListener.pdaReadStickerClick(1,"连接成功");
                         pos = 1;
                         break;
                     }
-                    case 4:{
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_FAILURE:{
                         mPdaReaderManagerOnListener.pdaReadStickerClick(2,"连接失败");
                         pos = 2;
                         break;
                     }
-                    case 5:{
+                    case BluetoothLeReader.MSG_WHAT_CONNECTED:{
                         mPdaReaderManagerOnListener.pdaReadStickerClick(1,"设备已连接");
                         pos = 1;
                         break;
                     }
-                    case 6: {
+                    case BluetoothLeReader.MSG_WHAT_DISCONNECT: {
                         mPdaReaderManagerOnListener.pdaDisconnectPeripheralClick();
                         pos = 2;
                         break;
                     }
-                    case 8:
-                    case 11: {
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_SUCCESS:
+                    case BluetoothLeReader.MSG_WHAT_CHARACTERISTIC_SUCCESS: {
                         pos = 1;
                         break;
                     }
-                    case -4:
-                    case -3:
-                    case -2:
-                    case -1:
-                    case 1:
-                    case 9:
-                    case 12: {
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_INITIALIZE_FAILURE:
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_NOT_OPEN:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORTBLH:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORT:
+                    case BluetoothLeReader.MSG_WHAT_NOADDRESS:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_FAILURE:
+                    case BluetoothLeReader.MSG_WHAT_CHARACTERISTIC_FAILURE: {
                         pos = 2;
                         break;
                     }

@@ -191,23 +191,23 @@ public class DeviceScan {
                 // report connection progress. Sound 1 goes with success or progress and sound 2
                 // with failure. Unlisted codes, including 2 and 7, are ignored.
                 switch (message.what) {
-                    case -4:
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_INITIALIZE_FAILURE:
                         bluetoothLeReaderCallback(-4,"蓝牙初始化失败");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case -3:
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_NOT_OPEN:
                         bluetoothLeReaderCallback(-3,"请打开蓝牙后连接");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case -2:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORTBLH:
                         bluetoothLeReaderCallback(-2,"手机不支持BLH蓝牙模式");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case -1:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORT:
                         bluetoothLeReaderCallback(-1,"手机不支持蓝牙");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case 0:
+                    case BluetoothLeReader.MSG_WHAT_RFID:
                         // A null or empty result is dropped with no page callback and no sound.
                         String resultMsg = (String) message.obj;
                         if(TextUtils.isEmpty(resultMsg)){
@@ -218,31 +218,31 @@ public class DeviceScan {
                         BluetoothLeReader.getInstance(mActivity).playSound(1);
                         break;
                     //=============蓝牙连接消息
-                    case 1:
+                    case BluetoothLeReader.MSG_WHAT_NOADDRESS:
                         bluetoothLeReaderCallback(1,"地址不能为空");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case 3:
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_SUCCESS:
                         bluetoothLeReaderCallback(3,"服务搜索中");
                         BluetoothLeReader.getInstance(mActivity).playSound(1);
                         break;
-                    case 4:
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_FAILURE:
                         bluetoothLeReaderCallback(4,"连接失败");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case 5:
+                    case BluetoothLeReader.MSG_WHAT_CONNECTED:
                         bluetoothLeReaderCallback(5,"服务搜索中");
                         BluetoothLeReader.getInstance(mActivity).playSound(1);
                         break;
-                    case 6:
+                    case BluetoothLeReader.MSG_WHAT_DISCONNECT:
                         bluetoothLeReaderCallback(6,"连接已断开");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case 8:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_SUCCESS:
                         bluetoothLeReaderCallback(8,"设备已连接成功");
                         BluetoothLeReader.getInstance(mActivity).playSound(1);
                         break;
-                    case 9:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_FAILURE:
                         bluetoothLeReaderCallback(9,"连接失败");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;

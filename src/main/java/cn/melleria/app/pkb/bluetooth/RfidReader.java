@@ -40,25 +40,25 @@ public class RfidReader {
             }
             try {
                 switch (message.what) {
-                    case -4:
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_INITIALIZE_FAILURE:
                         bluetoothLeReaderCallback(-4,"蓝牙初始化失败");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case -3:
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_NOT_OPEN:
                         bluetoothLeReaderCallback(-3,"请打开蓝牙后连接");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case -2:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORTBLH:
                         bluetoothLeReaderCallback(-2,"手机不支持BLH蓝牙模式");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case -1:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORT:
                         bluetoothLeReaderCallback(-1,"手机不支持蓝牙");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
                     // Unlike DeviceScan, a read result plays no sound here; tipSound() lets the
                     // page choose one.
-                    case 0:
+                    case BluetoothLeReader.MSG_WHAT_RFID:
                         String resultMsg = (String) message.obj;
                         // A null or empty result is dropped silently.
                         if(TextUtils.isEmpty(resultMsg)){
@@ -68,31 +68,31 @@ public class RfidReader {
                         bluetoothLeReaderCallback(0,resultMsg);
                         break;
                     //=============蓝牙连接消息
-                    case 1:
+                    case BluetoothLeReader.MSG_WHAT_NOADDRESS:
                         bluetoothLeReaderCallback(1,"地址不能为空");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case 3:
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_SUCCESS:
                         bluetoothLeReaderCallback(3,"服务搜索中");
                         BluetoothLeReader.getInstance(mActivity).playSound(1);
                         break;
-                    case 4:
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_FAILURE:
                         bluetoothLeReaderCallback(4,"连接失败");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case 5:
+                    case BluetoothLeReader.MSG_WHAT_CONNECTED:
                         bluetoothLeReaderCallback(5,"服务搜索中");
                         BluetoothLeReader.getInstance(mActivity).playSound(1);
                         break;
-                    case 6:
+                    case BluetoothLeReader.MSG_WHAT_DISCONNECT:
                         bluetoothLeReaderCallback(6,"连接已断开");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;
-                    case 8:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_SUCCESS:
                         bluetoothLeReaderCallback(8,"设备已连接成功");
                         BluetoothLeReader.getInstance(mActivity).playSound(1);
                         break;
-                    case 9:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_FAILURE:
                         bluetoothLeReaderCallback(9,"连接失败");
                         BluetoothLeReader.getInstance(mActivity).playSound(2);
                         break;

@@ -367,23 +367,23 @@ public class RfidReader {
                 // Failures fall through with sound type 2
                 int soundType = 2;
                 switch (what) {
-                    case -4:
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_INITIALIZE_FAILURE:
                         apptype = -4;
                         stadetail = "蓝牙初始化失败";
                         break;
-                    case -3:
+                    case BluetoothLeReader.MSG_WHAT_BLUETOOTH_NOT_OPEN:
                         apptype = -3;
                         stadetail = "蓝牙未开启";
                         break;
-                    case -2:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORTBLH:
                         apptype = -2;
                         stadetail = "不支持BLE";
                         break;
-                    case -1:
+                    case BluetoothLeReader.MSG_WHAT_NOTSUPPORT:
                         apptype = -1;
                         stadetail = "不支持蓝牙";
                         break;
-                    case 0:
+                    case BluetoothLeReader.MSG_WHAT_RFID:
                         // A non-String obj throws here and is swallowed by the catch below. An
                         // empty result returns with no callback and no sound.
                         String result = (String) message.obj;
@@ -391,57 +391,57 @@ public class RfidReader {
                         debug("Scan Result = " + result);
                         bluetoothLeReaderCallback(0, result);
                         return;
-                    case 1:
+                    case BluetoothLeReader.MSG_WHAT_NOADDRESS:
                         stadetail = "无连接地址";
                         apptype = 1;
                         break;
-                    case 2:
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_BEGIN:
                         stadetail = "开始连接";
                         apptype = 2;
                         soundType = 0;
                         break;
-                    case 3:
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_SUCCESS:
                         apptype = 3;
                         stadetail = "连接成功";
                         soundType = 1;
                         break;
-                    case 4:
+                    case BluetoothLeReader.MSG_WHAT_CONNECT_FAILURE:
                         apptype = 4;
                         stadetail = "连接失败";
                         break;
-                    case 5:
+                    case BluetoothLeReader.MSG_WHAT_CONNECTED:
                         apptype = 5;
                         stadetail = "设备已连接";
                         soundType = 1;
                         break;
-                    case 6:
+                    case BluetoothLeReader.MSG_WHAT_DISCONNECT:
                         apptype = 6;
                         stadetail = "设备已断开";
                         break;
-                    case 7:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_BEGIN:
                         stadetail = "开始搜索服务";
                         apptype = 7;
                         soundType = 0;
                         break;
-                    case 8:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_SUCCESS:
                         stadetail = "服务搜索成功";
                         apptype = 8;
                         soundType = 1;
                         break;
-                    case 9:
+                    case BluetoothLeReader.MSG_WHAT_SERVICE_FAILURE:
                         stadetail = "服务搜索失败";
                         break;
-                    case 10:
+                    case BluetoothLeReader.MSG_WHAT_CHARACTERISTIC_BEGIN:
                         stadetail = "开始搜索特性";
                         apptype = 7;
                         soundType = 0;
                         break;
-                    case 11:
+                    case BluetoothLeReader.MSG_WHAT_CHARACTERISTIC_SUCCESS:
                         stadetail = "特性搜索成功";
                         apptype = 8;
                         soundType = 1;
                         break;
-                    case 12:
+                    case BluetoothLeReader.MSG_WHAT_CHARACTERISTIC_FAILURE:
                         stadetail = "特性搜索失败";
                         break;
                     default:
