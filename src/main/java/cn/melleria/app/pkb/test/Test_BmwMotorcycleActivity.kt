@@ -1048,7 +1048,7 @@ class Test_BmwMotorcycleActivity : AppCompatActivity(), View.OnTouchListener {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, VIN_SCAN_RECOG)
             }
-        } else if (requestCode == 1314) {
+        } else if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             // Every entry must be granted. An empty grantResults counts as agreed.
             var isAgreeAllPermission = true
             for (i in grantResults) {
