@@ -59,7 +59,7 @@ public class EtopScanVinActivity extends Activity implements View.OnClickListene
 
 		// getExtras() must not be null, so the launching intent needs at least one extra. A
 		// missing key defaults to 1.
-		IsScanVideoPath = (int) getIntent().getExtras().getInt("IsScanVideoPath",1);
+		IsScanVideoPath = getIntent().getExtras().getInt("IsScanVideoPath",1);
 
 		recordTimeInt = 2;//录制视频时长2s
 
@@ -90,7 +90,7 @@ public class EtopScanVinActivity extends Activity implements View.OnClickListene
 		widthPixels = dm.widthPixels;
 		
 		mTitleTvHead.setText("车架号VIN码识别");
-		mCameraView.setFullHeight((int) heightDpi);
+		mCameraView.setFullHeight(heightDpi);
 		mCameraView.setScreenWidth(widthPixels);
 		mCameraView.setActivity(this);//传入扫码界面的Activity
 		

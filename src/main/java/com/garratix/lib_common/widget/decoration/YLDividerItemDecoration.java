@@ -117,7 +117,7 @@ public class YLDividerItemDecoration<T extends YLIGroup> extends RecyclerView.It
                 need = (int) (parent.getWidth() - mBuilder.mGroupMargin[0] - mBuilder.mGroupMargin[2]);
                 Log.w("YLDividerItemDecoration", "你设置的宽度 + 左右外间距 大于RecyclerView的宽度！！！");
             } else {
-                need = (int) mBuilder.mGroupWidth;
+                need = mBuilder.mGroupWidth;
             }
         }
         return need;
@@ -137,7 +137,7 @@ public class YLDividerItemDecoration<T extends YLIGroup> extends RecyclerView.It
             Log.w("YLDividerItemDecoration", "你设置的高度 小于 文字绘制所需要的高度，文字绘制不全！！！");
         }
         needHeight += mBuilder.mGroupMargin[1] + mBuilder.mGroupMargin[3];
-        return (int) needHeight;
+        return needHeight;
     }
 
     private StaticLayout getGroupStaticLayout(RecyclerView parent, int position) {
@@ -298,7 +298,7 @@ public class YLDividerItemDecoration<T extends YLIGroup> extends RecyclerView.It
         }
 
         //文字的绘制
-        int mLeft = (int) (left + mBuilder.mGroupPadding[0]);
+        int mLeft = left + mBuilder.mGroupPadding[0];
         // Text is centred in mGroupHeight and then shifted down by the top padding; taller text
         // gets offset 0. Example: 90px height, 40px text and 10px padding give 25 + 10 = 35px
         // below the header top.
