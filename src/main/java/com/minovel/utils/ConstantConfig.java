@@ -1,6 +1,5 @@
 package com.minovel.utils;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
@@ -50,8 +49,7 @@ public class ConstantConfig {
 
     private static Context application() {
         try {
-            Application app = Utils.getApp();
-            return app;
+            return Utils.getApp();
         } catch (Throwable t) {
             Log.w(TAG, "no application yet, using shared storage for VIN files");
             return null;
