@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.minovel.utils.ConstantConfig;
 import com.minovel.utils.FullHeightUtils;
 import com.minovel.utils.ToastUtil;
+import com.minovel.utils.VinConstants;
 import com.minovel.utils.VinScanTimer;
 import com.minovel.view.VinCameraView2;
 import com.minovel.view.VinScanRectView;
@@ -183,7 +184,7 @@ public class EtopScanVinActivity2 extends Activity implements View.OnClickListen
                 finish();
             }
 
-        }, 30 * 1000);
+        }, VinConstants.MAX_RECOGNITION_DURATION);
         etopScanTimeTextView = (TextView) findViewById(R.id.textView_etopScan_timeTag);
 
         mCameraView = (VinCameraView2) findViewById(R.id.aevs_vin_cameraview);
