@@ -74,7 +74,7 @@ public class FaceRegisterActivity extends AppCompatActivity implements CameraLis
         titleTextView.setText("人脸注册");
 
         //返回按钮点击事件
-        View backBtnView = (View)findViewById(R.id.btn_navBack);
+        View backBtnView = findViewById(R.id.btn_navBack);
         backBtnView.setVisibility(View.VISIBLE);
         backBtnView.setOnClickListener(new View.OnClickListener() {
             @Override

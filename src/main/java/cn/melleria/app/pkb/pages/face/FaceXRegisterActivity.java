@@ -72,7 +72,7 @@ public class FaceXRegisterActivity extends AppCompatActivity implements CameraLi
         titleTextView.setText("人脸注册");
 
         //返回按钮点击事件
-        View backBtnView = (View)findViewById(R.id.btn_navBack);
+        View backBtnView = findViewById(R.id.btn_navBack);
         backBtnView.setVisibility(View.VISIBLE);
         backBtnView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -817,7 +817,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
                 checkLibVehicle_ocrImageButtonClick();
             }
         });
-        this.pdaButton = (View) this.findViewById(R.id.button_dailyCheckLibVehicleList_pda);
+        this.pdaButton = this.findViewById(R.id.button_dailyCheckLibVehicleList_pda);
         this.pdaTagImageView = (ImageView) this.findViewById(R.id.imageView_dailyCheckLibVehicleList_pdaTag);
         this.pdaStatusTextView = (TextView) this.findViewById(R.id.textView_dailyCheckLibVehicleList_pdaStatus);
         this.pdaButton.setOnClickListener(new ButtonOnMultiClick() {

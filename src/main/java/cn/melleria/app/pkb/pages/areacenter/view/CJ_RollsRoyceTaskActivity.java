@@ -90,7 +90,7 @@ public class CJ_RollsRoyceTaskActivity extends AppCompatActivity implements Adap
         //标题栏
         TextView textViewNavTitle = (TextView) findViewById(R.id.text_navTitle);
         //后退按钮
-        View backButton = (View) findViewById(R.id.btn_navBack);
+        View backButton = findViewById(R.id.btn_navBack);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override

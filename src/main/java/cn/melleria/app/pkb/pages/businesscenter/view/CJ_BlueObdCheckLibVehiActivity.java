@@ -133,7 +133,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
         TextView textView_navTitle = (TextView) findViewById(R.id.text_navTitle);
         textView_navTitle.setText("盘库");
 
-        View btnNavBack = (View) this.findViewById(R.id.btn_navBack);
+        View btnNavBack = this.findViewById(R.id.btn_navBack);
         btnNavBack.setVisibility(View.VISIBLE);
         btnNavBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -103,7 +103,7 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
         // 添加当前的Activity到Activity管理的list列表中
         AppManager.getInstance().addActivity(this);
         // title back button
-        View navBackButton = (View) findViewById(R.id.btn_navBack);
+        View navBackButton = findViewById(R.id.btn_navBack);
         navBackButton.setVisibility(View.VISIBLE);
         navBackButton.setOnClickListener(new ButtonOnMultiClick() {
             public void onMultiClick(View v) {
@@ -229,7 +229,7 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
      */
     private void _initWithConfigBlueObdReceiveCarView() {
         //选择协议店选项
-        selPtlShopButton = (View) findViewById(R.id.button_blueObdReceiveCarList_selPtlShop);
+        selPtlShopButton = findViewById(R.id.button_blueObdReceiveCarList_selPtlShop);
         ptlShopNameTextView = (TextView) findViewById(R.id.textView_blueObdReceiveCarList_ptlShopName);
         selPtlShopButton.setOnClickListener(new ButtonOnMultiClick() {
             public void onMultiClick(View v) {
@@ -238,7 +238,7 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
         });
 
         //车架号选项
-        carNumButton = (View) findViewById(R.id.button_blueObdReceiveCarList_car);
+        carNumButton = findViewById(R.id.button_blueObdReceiveCarList_car);
         carNumTextView = (TextView) findViewById(R.id.textView_blueObdReceiveCarList_car);
         carLineTextView = (TextView) findViewById(R.id.textView_blueObdReceiveCarList_carLine);
         carNumButton.setOnClickListener(new ButtonOnMultiClick() {
@@ -248,7 +248,7 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
         });
 
         //已收选项
-        successButton = (View) findViewById(R.id.button_blueObdReceiveCarList_success);
+        successButton = findViewById(R.id.button_blueObdReceiveCarList_success);
         successTextView = (TextView) findViewById(R.id.textView_blueObdReceiveCarList_success);
         successLineTextView = (TextView) findViewById(R.id.textView_blueObdReceiveCarList_successLine);
         successButton.setOnClickListener(new ButtonOnMultiClick() {
@@ -258,14 +258,14 @@ public class CJ_BlueObdReceiveCarActivity extends AppCompatActivity implements P
         });
 
         //OBD硬件检查
-        checkObdButton = (View) findViewById(R.id.button_blueObdReceiveCarList_checkObd);
+        checkObdButton = findViewById(R.id.button_blueObdReceiveCarList_checkObd);
         checkObdButton.setOnClickListener(new ButtonOnMultiClick() {
             public void onMultiClick(View v) {
                 blueObdReceiveCar_checkObdButtonClick();
             }
         });
 
-        blueObdReceiveCarEmptyView = (View) findViewById(R.id.emptyView_blueObdReceiveCarList);
+        blueObdReceiveCarEmptyView = findViewById(R.id.emptyView_blueObdReceiveCarList);
         blueObdReceiveCarListView = (NoSwipeListView) findViewById(R.id.listview_blueObdReceiveCarList);
 
         blueObdAdapter = new CJ_BlueObdReceiveCarAdapter(this, R.layout.item_receivecar_blueobd);

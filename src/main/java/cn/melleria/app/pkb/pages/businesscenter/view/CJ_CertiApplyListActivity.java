@@ -115,7 +115,7 @@ public class CJ_CertiApplyListActivity extends AppCompatActivity implements Adap
     /*初始化UI*/
     private void _initWithConfigCertiApplyListView(){
 
-        certiApplyListEmptyView = (View) findViewById(R.id.emptyView_certiApplyList);
+        certiApplyListEmptyView = findViewById(R.id.emptyView_certiApplyList);
         certiApplyListView = (ListView) findViewById(R.id.listview_certiApplyList);
         certiApplyListView.setOnItemClickListener(this);
 

@@ -174,7 +174,7 @@ public class CJ_CertiVehicleActivity extends AppCompatActivity implements Adapte
             }
         });
 
-        certiVehiEmptyView = (View) findViewById(R.id.emptyView_certiVehicleList);
+        certiVehiEmptyView = findViewById(R.id.emptyView_certiVehicleList);
         certiVehicleListView = (ListView) findViewById(R.id.listview_certiVehicleList);
         certiVehicleListView.setOnItemClickListener(this);
         mAdapter = new CJ_SelApplyVehiAdapter(CJ_CertiVehicleActivity.this);

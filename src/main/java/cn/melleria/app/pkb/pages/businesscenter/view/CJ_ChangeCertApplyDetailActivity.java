@@ -80,7 +80,7 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
         TextView navTitleText = (TextView) findViewById(R.id.text_navTitle);
         navTitleText.setText("换证申请");
 
-        View navBackBtn = (View) findViewById(R.id.btn_navBack);
+        View navBackBtn = findViewById(R.id.btn_navBack);
         navBackBtn.setVisibility(View.VISIBLE);
         navBackBtn.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -226,7 +226,7 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
         scrollview.setOnTouchListener(this);
 
         //协议店选择框
-        selPtlShopButton = (View)findViewById(R.id.button_createChangeCertApply_selPtlShop);
+        selPtlShopButton = findViewById(R.id.button_createChangeCertApply_selPtlShop);
         ptlShopNameTextView = (TextView)findViewById(R.id.textView_createChangeCertApply_ptlShopName);
         selPtlShopButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -236,11 +236,11 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
         });
 
         //银行选择框
-        selBankButton = (View)findViewById(R.id.button_createChangeCertApply_selBank);
+        selBankButton = findViewById(R.id.button_createChangeCertApply_selBank);
         bankNameTextView = (TextView)findViewById(R.id.textView_createChangeCertApply_bankName);
 
         //品牌选择框
-        selBrandButton = (View)findViewById(R.id.button_createChangeCertApply_selBrand);
+        selBrandButton = findViewById(R.id.button_createChangeCertApply_selBrand);
         brandNameTextView = (TextView)findViewById(R.id.textView_createChangeCertApply_brandName);
         selBrandButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -250,7 +250,7 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
         });
 
         //变更类型选择框
-        selChangeCertiTypeButton = (View)findViewById(R.id.button_createChangeCertApply_selChangeCertiType);
+        selChangeCertiTypeButton = findViewById(R.id.button_createChangeCertApply_selChangeCertiType);
         changeCertiTypeTextView = (TextView)findViewById(R.id.textView_createChangeCertApply_changeCertiType);
         selChangeCertiTypeButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -260,7 +260,7 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
         });
 
         //赎车时间选择框
-        selChangeCertiDateButton = (View)findViewById(R.id.button_createChangeCertApply_selChangeCertiDate);
+        selChangeCertiDateButton = findViewById(R.id.button_createChangeCertApply_selChangeCertiDate);
         changeCertiDateTextView= (TextView)findViewById(R.id.textView_createChangeCertApply_changeCertiDate);
         selChangeCertiDateButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -273,7 +273,7 @@ public class CJ_CreateChangeCertApplyActivity extends AppCompatActivity  impleme
         remarkEditText = (EditText)findViewById(R.id.editText_createChangeCertApply_remark);
 
         //背景底图
-        bgBottomView= (View)findViewById(R.id.view_createChangeCertApply_bgBottomView);
+        bgBottomView= findViewById(R.id.view_createChangeCertApply_bgBottomView);
 
         //总额度
         totalLimitTextView= (TextView)findViewById(R.id.textView_createChangeCertApply_totalLimit);

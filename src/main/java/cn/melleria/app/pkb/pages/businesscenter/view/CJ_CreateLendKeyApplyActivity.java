@@ -85,7 +85,7 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
         // AppManager.finishActivity.
         AppManager.getInstance().addActivity(this);//进行Activity的统一管理
         //设置back按钮的响应事件
-        View navLeftBackButton = (View)findViewById(R.id.btn_navBack);
+        View navLeftBackButton = findViewById(R.id.btn_navBack);
         navLeftBackButton.setVisibility(View.VISIBLE);
         navLeftBackButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -201,7 +201,7 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
         // Touches on the scroll area hide the keyboard, as handled in onTouch.
         mScrollView.setOnTouchListener(this);
 
-        selPtlShopButton = (View)findViewById(R.id.button_createLendKeyApply_selPtlShop);
+        selPtlShopButton = findViewById(R.id.button_createLendKeyApply_selPtlShop);
         ptlShopNameTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_ptlShopName);
         selPtlShopButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -209,9 +209,9 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
                 createLendKeyApply_selPtlShopButtonClick();
             }
         });
-        selBankButton = (View)findViewById(R.id.button_createLendKeyApply_selBank);
+        selBankButton = findViewById(R.id.button_createLendKeyApply_selBank);
         bankNameTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_bankName);
-        selBrandButton = (View)findViewById(R.id.button_createLendKeyApply_selBrand);
+        selBrandButton = findViewById(R.id.button_createLendKeyApply_selBrand);
         brandNameTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_brandName);
         selBrandButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -219,7 +219,7 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
                 createLendKeyApply_selBrandButtonClick();
             }
         });
-        selLendKeyTypeButton = (View)findViewById(R.id.button_createLendKeyApply_selLendKeyType);
+        selLendKeyTypeButton = findViewById(R.id.button_createLendKeyApply_selLendKeyType);
         lendKeyTypeTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_lendKeyType);
         selLendKeyTypeButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -227,7 +227,7 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
                 createLendKeyApply_selLendKeyTypeButtonClick();
             }
         });
-        selLendKeyDateButton = (View)findViewById(R.id.button_createLendKeyApply_selLendKeyDate);
+        selLendKeyDateButton = findViewById(R.id.button_createLendKeyApply_selLendKeyDate);
         lendKeyDateTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_lendKeyDate);
         selLendKeyDateButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -236,7 +236,7 @@ public class CJ_CreateLendKeyApplyActivity extends AppCompatActivity implements 
             }
         });
         remarkEditText = (EditText)findViewById(R.id.editText_createLendKeyApply_remark);
-        bgBottomView = (View)findViewById(R.id.view_createLendKeyApply_bgBottomView);
+        bgBottomView = findViewById(R.id.view_createLendKeyApply_bgBottomView);
         totalLimitTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_totalLimit);
         usedLimitTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_usedLimit);
         enableLimitTextView = (TextView)findViewById(R.id.textView_createLendKeyApply_enableLimit);

@@ -254,7 +254,7 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 		ScrollView createMoveApplyScrollView=(ScrollView)findViewById(R.id.scrollview_createMoveApply);
 		createMoveApplyScrollView.setOnTouchListener(this);
 
-		selPtlShopButton=(View)findViewById(R.id.button_createMoveApply_selPtlShop);
+		selPtlShopButton=findViewById(R.id.button_createMoveApply_selPtlShop);
 		ptlShopNameTextView=(TextView) findViewById(R.id.textView_createMoveApply_ptlShopName);
 		selPtlShopButton.setOnClickListener(new ButtonOnMultiClick() {
 			@Override
@@ -263,10 +263,10 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 			}
 		});
 
-		selBankButton=(View)findViewById(R.id.button_createMoveApply_selBank);
+		selBankButton=findViewById(R.id.button_createMoveApply_selBank);
 		bankNameTextView=(TextView) findViewById(R.id.textView_createMoveApply_bankName);
 
-		selBrandButton=(View)findViewById(R.id.button_createMoveApply_selBrand);
+		selBrandButton=findViewById(R.id.button_createMoveApply_selBrand);
 		brandNameTextView=(TextView) findViewById(R.id.textView_createMoveApply_brandName);
 		selBrandButton.setOnClickListener(new ButtonOnMultiClick() {
 			@Override
@@ -275,7 +275,7 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 			}
 		});
 
-		selMoveTypeButton=(View)findViewById(R.id.button_createMoveApply_selMoveType);
+		selMoveTypeButton=findViewById(R.id.button_createMoveApply_selMoveType);
 		moveTypeTextView=(TextView) findViewById(R.id.textView_createMoveApply_moveType);
 		selMoveTypeButton.setOnClickListener(new ButtonOnMultiClick() {
 			@Override
@@ -284,7 +284,7 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 			}
 		});
 
-		selCurrentWarehButton=(View)findViewById(R.id.button_createMoveApply_selCurrentWareh);
+		selCurrentWarehButton=findViewById(R.id.button_createMoveApply_selCurrentWareh);
 		currentWarehTextView=(TextView) findViewById(R.id.textView_createMoveApply_currentWareh);
 		selCurrentWarehButton.setOnClickListener(new ButtonOnMultiClick() {
 			@Override
@@ -293,8 +293,8 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 			}
 		});
 
-		bgDestWarehView=(View)findViewById(R.id.view_createMoveApply_bgDestWareh);
-		selDestWarehButton=(View)findViewById(R.id.button_createMoveApply_selDestWareh);
+		bgDestWarehView=findViewById(R.id.view_createMoveApply_bgDestWareh);
+		selDestWarehButton=findViewById(R.id.button_createMoveApply_selDestWareh);
 		destWarehTextView=(TextView) findViewById(R.id.textView_createMoveApply_destWareh);
 		selDestWarehButton.setOnClickListener(new ButtonOnMultiClick() {
 			@Override
@@ -303,7 +303,7 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 			}
 		});
 
-		selMoveUsageButton=(View)findViewById(R.id.button_createMoveApply_selMoveUsage);
+		selMoveUsageButton=findViewById(R.id.button_createMoveApply_selMoveUsage);
 		moveUsageTextView=(TextView) findViewById(R.id.textView_createMoveApply_moveUsage);
 		selMoveUsageButton.setOnClickListener(new ButtonOnMultiClick() {
 			@Override
@@ -312,7 +312,7 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 			}
 		});
 
-		selMoveDateButton=(View)findViewById(R.id.button_createMoveApply_selMoveDate);
+		selMoveDateButton=findViewById(R.id.button_createMoveApply_selMoveDate);
 		moveDateTextView=(TextView) findViewById(R.id.textView_createMoveApply_moveDate);
 		selMoveDateButton.setOnClickListener(new ButtonOnMultiClick() {
 			@Override
@@ -322,7 +322,7 @@ public class CJ_CreateMoveApplyActivity extends AppCompatActivity implements Vie
 		});
 
 		remarkEditText=(EditText)findViewById(R.id.editText_createMoveApply_remark);
-		bgBottomView=(View)findViewById(R.id.view_createMoveApply_bgBottomView);
+		bgBottomView=findViewById(R.id.view_createMoveApply_bgBottomView);
 		totalLimitTextView=(TextView) findViewById(R.id.textView_createMoveApply_totalLimit);
 		usedLimitTextView=(TextView) findViewById(R.id.textView_createMoveApply_usedLimit);
 		enableLimitTextView=(TextView) findViewById(R.id.textView_createMoveApply_enableLimit);

@@ -72,7 +72,7 @@ public class CJ_CreateReleaseApplyActivity extends AppCompatActivity implements 
         // AppManager.finishActivity.
         AppManager.getInstance().addActivity(this);
 
-        View navBack=(View)findViewById(R.id.btn_navBack);
+        View navBack=findViewById(R.id.btn_navBack);
         navBack.setVisibility(View.VISIBLE);
         navBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -251,7 +251,7 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
         scrollView.setOnTouchListener(this);
 
         //选择协议店按钮
-        this.selPtlShopButton=(View)findViewById(R.id.button_createReturnCertApply_selPtlShop);
+        this.selPtlShopButton=findViewById(R.id.button_createReturnCertApply_selPtlShop);
         this.ptlShopNameTextView=(TextView)findViewById(R.id.textView_createReturnCertApply_ptlShopName);
         this.selPtlShopButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -262,13 +262,13 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
         });
 
         //选择银行按钮
-        this.selBankButton=(View)findViewById(R.id.button_createReturnCertApply_selBank);
+        this.selBankButton=findViewById(R.id.button_createReturnCertApply_selBank);
         // The bank has no click handler. Its name is filled only from the chosen shop in
         // onActivityResult.
         this.bankNameTextView=(TextView)findViewById(R.id.textView_createReturnCertApply_bankName);
 
         //选择品牌
-        this.selBrandButton=(View)findViewById(R.id.button_createReturnCertApply_selBrand);
+        this.selBrandButton=findViewById(R.id.button_createReturnCertApply_selBrand);
         this.brandNameTextView=(TextView)findViewById(R.id.textView_createReturnCertApply_brandName);
         this.selBrandButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -279,7 +279,7 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
         });
 
         //选择退证类型按钮
-        this.selReturnCertTypeButton=(View)findViewById(R.id.button_createReturnCertApply_selReturnCertType);
+        this.selReturnCertTypeButton=findViewById(R.id.button_createReturnCertApply_selReturnCertType);
         this.returnCertTypeTextView=(TextView)findViewById(R.id.textView_createReturnCertApply_returnCertType);
         this.selReturnCertTypeButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -290,7 +290,7 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
         });
 
         //选择出货时间按钮
-        this.selReturnCertDateButton=(View)findViewById(R.id.button_createReturnCertApply_selReturnCertDate);
+        this.selReturnCertDateButton=findViewById(R.id.button_createReturnCertApply_selReturnCertDate);
         this.returnCertDateTextView=(TextView)findViewById(R.id.textView_createReturnCertApply_returnCertDate);
         this.selReturnCertDateButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -304,7 +304,7 @@ public class CJ_CreateReturnCertApplyActivity extends AppCompatActivity implemen
         this.remarkEditText=(EditText)findViewById(R.id.editText_createReturnCertApply_remark);
 
         //页面底部背景色View
-        this.bgBottomView=(View)findViewById(R.id.view_createReturnCertApply_bgBottomView);
+        this.bgBottomView=findViewById(R.id.view_createReturnCertApply_bgBottomView);
 
         //总额度
         this.totalLimitTextView=(TextView)findViewById(R.id.textView_createReturnCertApply_totalLimit);

@@ -914,7 +914,7 @@ public class CJ_DailyCheckLibVehicleActivity extends AppCompatActivity implement
                 checkLibVehicle_ocrImageButtonClick();
             }
         });
-        this.pdaButton = (View) findViewById(R.id.button_dailyCheckLibVehicleList_pda);
+        this.pdaButton = findViewById(R.id.button_dailyCheckLibVehicleList_pda);
         this.pdaTagImageView = (ImageView) findViewById(R.id.imageView_dailyCheckLibVehicleList_pdaTag);
         this.pdaStatusTextView = (TextView) findViewById(R.id.textView_dailyCheckLibVehicleList_pdaStatus);
         pdaButton.setOnClickListener(new ButtonOnMultiClick() {

@@ -103,7 +103,7 @@ public class CJ_PatrolDistantTaskActivity extends AppCompatActivity implements C
     //巡检任务列表
     private void _initWithConfigPatrolDistantTaskListView() {
         //ListView
-        patrolDistantTaskListEmptyView = (View) findViewById(R.id.emptyView_patrolDistantTaskList);
+        patrolDistantTaskListEmptyView = findViewById(R.id.emptyView_patrolDistantTaskList);
         patrolDistantTaskListView = (ListView) findViewById(R.id.listview_patrolDistantTaskList);
 
         distantTaskAdapter = new CJ_PatrolDistantTaskAdapter(this);

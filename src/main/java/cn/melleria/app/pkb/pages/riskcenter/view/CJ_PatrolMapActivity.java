@@ -109,7 +109,7 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
 
         TextView titleNameTextView = findViewById(R.id.text_navTitle);
         titleNameTextView.setText("行程备案");
-        View backBtn = (View) findViewById(R.id.btn_navBack);
+        View backBtn = findViewById(R.id.btn_navBack);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(new ButtonOnMultiClick() {
 

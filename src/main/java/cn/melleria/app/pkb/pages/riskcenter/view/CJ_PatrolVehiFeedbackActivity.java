@@ -711,7 +711,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         });
 
         //私移
-        bgPrivateMoveView = (View)findViewById(R.id.view_patrolVehiFeedback_bgPrivateMove);
+        bgPrivateMoveView = findViewById(R.id.view_patrolVehiFeedback_bgPrivateMove);
         privateMoveWarehButton = (TextView)findViewById(R.id.button_vehicleFeedback_privateMoveWareh);
         privateMoveWarehButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -728,7 +728,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         });
 
         //私售
-        bgPrivateSellView = (View)findViewById(R.id.view_patrolVehiFeedback_bgPrivateSell);
+        bgPrivateSellView = findViewById(R.id.view_patrolVehiFeedback_bgPrivateSell);
         privateSellReasonButton = (TextView)findViewById(R.id.button_vehicleFeedback_privateSellReason);
         privateSellReasonButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -739,16 +739,16 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         privateSellExplainEditText = (EditText)findViewById(R.id.editText_vehicleFeedback_privateSellExplain);
 
         //风险转移
-        bgRiskMoveView = (View)findViewById(R.id.view_patrolVehiFeedback_bgRiskMove);
+        bgRiskMoveView = findViewById(R.id.view_patrolVehiFeedback_bgRiskMove);
         riskMoveReasonEditText = (EditText)findViewById(R.id.editText_vehicleFeedback_riskMoveReason);
         riskMoveAddrEditText = (EditText)findViewById(R.id.editText_vehicleFeedback_riskMoveAddr);
 
         //盗抢
-        bgStealView = (View)findViewById(R.id.view_patrolVehiFeedback_bgSteal);
+        bgStealView = findViewById(R.id.view_patrolVehiFeedback_bgSteal);
         stealReasonEditText = (EditText)findViewById(R.id.editText_vehicleFeedback_stealReason);
 
         //直发双网
-        bgDirectSendTwoNetView = (View)findViewById(R.id.view_patrolVehiFeedback_bgDirectSendTwoNet);
+        bgDirectSendTwoNetView = findViewById(R.id.view_patrolVehiFeedback_bgDirectSendTwoNet);
         directSendWarehButton = (TextView)findViewById(R.id.button_vehicleFeedback_directSendWareh);
         directSendWarehButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -765,7 +765,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         });
 
         //设备、贴标签
-        bgMarkBreakView = (View)findViewById(R.id.view_patrolVehiFeedback_bgMarkBreak);
+        bgMarkBreakView = findViewById(R.id.view_patrolVehiFeedback_bgMarkBreak);
         pdaStatusButton = (Button)findViewById(R.id.button_vehicleFeedback_pdaStatus);
         pdaStatusButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -777,7 +777,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
                 }
             }
         });
-        selStickerButton = (View)findViewById(R.id.button_vehicleFeedback_selSticker);
+        selStickerButton = findViewById(R.id.button_vehicleFeedback_selSticker);
         selStickerButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
@@ -786,7 +786,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         });
         stickerTextView = (TextView)findViewById(R.id.textView_vehicleFeedback_sticker);
         stickerRightImageView = (ImageView)findViewById(R.id.imageView_vehicleFeedback_stickerRight);
-        selConfirmStickerButton = (View)findViewById(R.id.button_vehicleFeedback_selConfirmSticker);
+        selConfirmStickerButton = findViewById(R.id.button_vehicleFeedback_selConfirmSticker);
         selConfirmStickerButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
@@ -796,7 +796,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         confirmStickerTextView = (TextView)findViewById(R.id.textView_vehicleFeedback_confirmSticker);
         confirmStickerRightImageView = (ImageView)findViewById(R.id.imageView_vehicleFeedback_confirmStickerRight);
 
-        bgScanVinView = (View)findViewById(R.id.view_vehicleFeedback_bgScanVin);
+        bgScanVinView = findViewById(R.id.view_vehicleFeedback_bgScanVin);
         scanVinButton = (Button)findViewById(R.id.button_vehicleFeedback_scanVin);
         scanVinButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -815,7 +815,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
 
 
         //正常、异常
-        normalButton = (View)findViewById(R.id.button_patrolVehiFeedback_normal);
+        normalButton = findViewById(R.id.button_patrolVehiFeedback_normal);
         normalImageView = (ImageView)findViewById(R.id.imageView_patrolVehiFeedback_normal);
         normalButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -823,7 +823,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
                 patrolVehiFeedback_normalButtonClick();
             }
         });
-        abnormalButton = (View)findViewById(R.id.button_patrolVehiFeedback_abnormal);
+        abnormalButton = findViewById(R.id.button_patrolVehiFeedback_abnormal);
         abnormalImageView = (ImageView)findViewById(R.id.imageView_patrolVehiFeedback_abnormal);
         abnormalButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -846,7 +846,7 @@ public class CJ_PatrolVehiFeedbackActivity extends AppCompatActivity implements 
         remarkEditText = (EditText)findViewById(R.id.editText_patrolVehiFeedback_remark);
 
         //拍照
-        bgCaremaView = (View)findViewById(R.id.view_patrolVehiFeedback_bgCarema);
+        bgCaremaView = findViewById(R.id.view_patrolVehiFeedback_bgCarema);
         caremaImageButton = (ImageButton)findViewById(R.id.imageBtn_patrolVehiFeedback_carema);
         caremaImageButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override

@@ -148,7 +148,7 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
         // AppManager.
         AppManager.getInstance().addActivity(this);
 
-        View navBackButton = (View)findViewById(R.id.btn_navBack);
+        View navBackButton = findViewById(R.id.btn_navBack);
         navBackButton.setVisibility(View.VISIBLE);
         navBackButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -774,7 +774,7 @@ public class CJ_PatrolVehicleActivity extends AppCompatActivity implements Adapt
             }
         });
 
-        pdaButton = (View)findViewById(R.id.button_patrolVehicleList_pda);
+        pdaButton = findViewById(R.id.button_patrolVehicleList_pda);
         pdaTagImageView = (ImageView)findViewById(R.id.imageView_patrolVehicleList_pdaTag);
         pdaStatusTextView = (TextView)findViewById(R.id.textView_patrolVehicleList_pdaStatus);
         // Tapping opens PDA settings only while the reader is not ready to read.

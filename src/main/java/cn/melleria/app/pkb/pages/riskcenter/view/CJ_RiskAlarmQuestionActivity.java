@@ -76,7 +76,7 @@ public class CJ_RiskAlarmQuestionActivity extends AppCompatActivity implements A
         TextView navTitle = findViewById(R.id.text_navTitle);
 
 
-        View backView = (View) this.findViewById(R.id.btn_navBack);
+        View backView = this.findViewById(R.id.btn_navBack);
         backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -229,7 +229,7 @@ public class CJ_RiskAlarmQuestionActivity extends AppCompatActivity implements A
 
     private void _initWithConfigRiskAlarmQuestionView() {
 
-        riskAlarmQuestionEmptyView = (View) findViewById(R.id.emptyview_riskalarmquestion);
+        riskAlarmQuestionEmptyView = findViewById(R.id.emptyview_riskalarmquestion);
 
         riskAlarmQuestionListView = (ListView) findViewById(R.id.listView_riskalarmquestion);
         riskAlarmQuestionListView.setOnItemClickListener(this);
