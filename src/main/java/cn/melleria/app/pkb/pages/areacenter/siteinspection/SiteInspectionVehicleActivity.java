@@ -223,7 +223,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
         this.unitName = bundle.getString("DailyCheckLibUnitName");
         this.unitId = bundle.getString("DailyCheckLibUnitId");
         // The data from DataUtils wins; the bundle parcelable is used only when it is null.
-        this.checkLibData = (DailyCheckLibData) DataUtils.Companion.getCheckLibData();
+        this.checkLibData = DataUtils.Companion.getCheckLibData();
         if (this.checkLibData == null) {
             this.checkLibData = (DailyCheckLibData) bundle.getParcelable("DailyCheckLibData");
         }
@@ -817,7 +817,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
                 checkLibVehicle_ocrImageButtonClick();
             }
         });
-        this.pdaButton = (View) this.findViewById(R.id.button_dailyCheckLibVehicleList_pda);
+        this.pdaButton = this.findViewById(R.id.button_dailyCheckLibVehicleList_pda);
         this.pdaTagImageView = (ImageView) this.findViewById(R.id.imageView_dailyCheckLibVehicleList_pdaTag);
         this.pdaStatusTextView = (TextView) this.findViewById(R.id.textView_dailyCheckLibVehicleList_pdaStatus);
         this.pdaButton.setOnClickListener(new ButtonOnMultiClick() {
@@ -1692,7 +1692,7 @@ public class SiteInspectionVehicleActivity extends AppCompatActivity implements 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1314) {//请求定位权限后的回调
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {//请求定位权限后的回调
             boolean isAllGranted = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

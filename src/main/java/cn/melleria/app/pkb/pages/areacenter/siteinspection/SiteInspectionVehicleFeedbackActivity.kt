@@ -1,7 +1,6 @@
 package cn.melleria.app.pkb.pages.areacenter.siteinspection
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -91,7 +90,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
          * Runs when requested permissions stay denied, and offers to open the app's permission
          * settings.
          */
-        private fun _initWithConfigVehicleFeedbackView_lambda_5(
+        private fun showPermissionAlwaysDeniedDialog(
             context: Context,
             permissions: MutableList<String>,
             executor: PermissionAlwaysDenied.Executor
@@ -370,9 +369,9 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
         //添加照片type
         val btnToTypeMap = mapOf(
-                iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE),
-                ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE),
+                ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
         )
 
         // The "spvobj" of the passed vehicle model picks which photo rows are shown and which
@@ -382,8 +381,8 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆照片和合格证
             "3010002" -> {
                 mapOf(
-                        iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                        ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE)
+                        iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                        ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE)
                 ).also {
                     ll_key?.visibility = View.GONE
                 }
@@ -391,8 +390,8 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆照片和钥匙
             "3010003" -> {
                 mapOf(
-                        iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                        ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                        iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                        ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
                 ).also {
                     ll_certificate?.visibility = View.GONE
                 }
@@ -400,8 +399,8 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆合格证和钥匙
             "3010004" -> {
                 mapOf(
-                        ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE),
-                        ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                        ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE),
+                        ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
                 ).also {
                     ll_vin?.visibility = View.GONE
                 }
@@ -409,7 +408,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆合格证
             "3010005" -> {
                 mapOf(
-                        ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE)
+                        ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE)
                 ).also {
                     ll_vin?.visibility = View.GONE
                     ll_key?.visibility = View.GONE
@@ -418,7 +417,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆钥匙
             "3010007" -> {
                 mapOf(
-                        ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                        ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
                 ).also {
                     ll_vin?.visibility = View.GONE
                     ll_certificate?.visibility = View.GONE
@@ -427,7 +426,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             //车辆照片
             "3010006" -> {
                 mapOf(
-                        iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN)
+                        iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN)
                 ).also {
                     ll_certificate?.visibility = View.GONE
                     ll_key?.visibility = View.GONE
@@ -435,9 +434,9 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             }
             //默认
             else -> mapOf(
-                    iv_vin to Triple(this::mVinFilePath, 1000, BusiType.SITE_INSPECTION_VIN),
-                    ib_certificate to Triple(this::mCertificateFilePath, 2, BusiType.SITE_INSPECTION_CERTIFICATE),
-                    ib_key to Triple(this::mKeyFilePath, 3, BusiType.SITE_INSPECTION_KEY)
+                    iv_vin to Triple(this::mVinFilePath, RequestCodes.VIN, BusiType.SITE_INSPECTION_VIN),
+                    ib_certificate to Triple(this::mCertificateFilePath, RequestCodes.CERTIFICATE, BusiType.SITE_INSPECTION_CERTIFICATE),
+                    ib_key to Triple(this::mKeyFilePath, RequestCodes.KEY, BusiType.SITE_INSPECTION_KEY)
             )
         }
 
@@ -1059,7 +1058,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
         // PhotoFactory calls this when a permission stays denied. The dialog asks the user to
         // enable it in permission settings and can open them.
         PhotoFactory.setPermissionAlwaysDeniedAction { context, permissions, executor ->
-            _initWithConfigVehicleFeedbackView_lambda_5(context, permissions, executor)
+            showPermissionAlwaysDeniedDialog(context, permissions, executor)
         }
 
         val scrollView = findViewById(R.id.scrollview_vehicleFeedback) as ScrollView
@@ -1649,7 +1648,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             val bundle = Bundle()
             bundle.putInt("IsScanVideoPath", IsScanVideoPath)
             intent.putExtras(bundle)
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, VIN_SCAN_RECOG)
         }
     }
 
@@ -1946,7 +1945,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             bundle.putInt("IsScanVideoPath", IsScanVideoPath)
             intent.putExtras(bundle)
             // Request code 101 identifies the scan result when it comes back.
-            startActivityForResult(intent, 101)
+            startActivityForResult(intent, VIN_SCAN_RECOG)
         }
     }
 
@@ -2061,7 +2060,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
             bundle.putString("LookPicPath", vehiclePicStr)
             intent.putExtras(bundle)
             // Request code 1000 identifies the viewer's result.
-            startActivityForResult(intent, 1000)
+            startActivityForResult(intent, RequestCodes.VIN)
         }
     }
 
@@ -2145,7 +2144,7 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
     override fun onTouch(v: View, event: MotionEvent): Boolean {
 
         if (event.action == MotionEvent.ACTION_DOWN) {
-            AppUtil.hideSoftKeyboard(this as Activity)  //点击外部隐藏软键盘
+            AppUtil.hideSoftKeyboard(this)  //点击外部隐藏软键盘
         }
         // Returning false leaves the touch unconsumed, so the view still gets its normal handling
         // after the keyboard is hidden.
@@ -2161,27 +2160,27 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
         // slot's path and resets its button image, then returns so none of the later branches run
         // for it.
         if (resultCode == 1003) {
-            if (requestCode == 2) {
+            if (requestCode == RequestCodes.CERTIFICATE) {
                 ib_certificate?.setImageResource(R.mipmap.btn_upload_photo)
                 mCertificateFilePath = null
                 return
-            } else if (requestCode == 3) {
+            } else if (requestCode == RequestCodes.KEY) {
                 ib_key?.setImageResource(R.mipmap.btn_upload_photo)
                 mKeyFilePath = null
                 return
-            } else if (requestCode == 1000) {
+            } else if (requestCode == RequestCodes.VIN) {
                 iv_vin?.setImageResource(R.mipmap.btn_upload_photo)
                 mVinFilePath = null
                 return
             }
         }
-        if (requestCode == 1000 && resultCode == 1003) { //提交VIN码video的时候，如果删除了，那么ibVin按钮也清空
+        if (requestCode == RequestCodes.VIN && resultCode == 1003) { //提交VIN码video的时候，如果删除了，那么ibVin按钮也清空
             iv_vin?.setImageResource(R.mipmap.btn_upload_photo)
             mVinFilePath = null
         } else if (requestCode == 1001 && resultCode == 1003) { //提交图片
             galleryCaremaButton!!.text = "点击拍照"
             galleryPicPath = null
-        } else if (requestCode == 101 && data != null) {
+        } else if (requestCode == VIN_SCAN_RECOG && data != null) {
             val vinResult = data.getStringExtra("vinResult")
 
             when (abnormalStatus) {
@@ -2259,10 +2258,10 @@ class SiteInspectionVehicleFeedbackActivity : AppCompatActivity(), View.OnTouchL
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 103 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        if (requestCode == PERMISSION_CODE && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             // Passing request code 101 routes the scan result to the 101 branch of
             // onActivityResult; IsScanVideoPath selects photo (0) or video QR code (1).
-            com.zbar.loadingdialog.utils.UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, 101)
+            com.zbar.loadingdialog.utils.UIHelper.goEtopScanVinActivity(this, IsScanVideoPath, EtopScanVinActivity::class.java, VIN_SCAN_RECOG)
         }
     }
 

@@ -1,7 +1,9 @@
 package cn.melleria.app.pkb.pages.areacenter.view;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,7 +31,6 @@ import cn.melleria.app.pkb.utility.utils.CJ_BaiduMapManager;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MyLocationData;
@@ -78,7 +79,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
     private InfoWindow baiduAttendanceSignInforWindow;
     boolean isAttendanceSignProgress;
     private CJ_AttendanceSignAdapter mAdapter;
-    private final String[] mPermissions = {"android.permission.CAMERA"};
+    private final String[] mPermissions = {Manifest.permission.CAMERA};
     private String mMockGpsProbability = "-1";
     private String mAttendanceSignType;
     private ArrayList<CJ_AttendanceRecordModel> recordModelArrayList;
@@ -92,14 +93,14 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         ((TextView) findViewById(R.id.text_navTitle)).setText("考勤打卡");
         AppManager.getInstance().addActivity(this);
         View navBackView = findViewById(R.id.btn_navBack);
-        navBackView.setVisibility(0);
+        navBackView.setVisibility(View.VISIBLE);
         navBackView.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View view) {
                 AppManager.getInstance().finishActivity(CJ_AttendanceSignActivity.this);
             }
         });
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         // The starting intent must carry extras with "AttendanceFaceModel" and "AttendanceType";
         // getExtras() returning null would crash here.
         this.attendanceFaceModel = (CJ_AttendanceFaceModel) getIntent().getExtras().getParcelable("AttendanceFaceModel");
@@ -178,7 +179,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         if (this.attendanceSignBaiduMap == null) {
             this.attendanceSignBaiduMap = this.attendanceSignBaiduMapView.getMap();
         }
-        this.attendanceSignBaiduMap.setMapType(1);
+        this.attendanceSignBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         this.attendanceSignBaiduMap.setMyLocationEnabled(true);
         this.attendanceSignBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(18.0f));
         // Equal min and max zoom, together with the disabled gestures below, pin the map at zoom
@@ -209,20 +210,19 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
             CJ_AreaCenterReqObject.reloadGetAttendanceInforListReqUrl(this, this.mAttendanceSignType, new ITRequestResult() {
                 @Override
                 public void onError(int code, String message, String data) {
-                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFailure(String message) {
-                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                    Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onSuccessful(int code, String message, String data, String extra) {
                     // Records are loaded only after the zone list succeeds. If the zone request
                     // fails, no records are fetched for this type.
-                    ArrayList jsonToList = (ArrayList) FastJsonHelper.getJsonToList(data, CJ_AttendanceInforModel.class);
-                    CJ_AttendanceSignActivity.this.attendanceSignInforArrayList = jsonToList;
+                    CJ_AttendanceSignActivity.this.attendanceSignInforArrayList = (ArrayList) FastJsonHelper.getJsonToList(data, CJ_AttendanceInforModel.class);
                     CJ_AttendanceSignActivity.this._reloadWithAttendanceSignRecordData();
                 }
             });
@@ -233,12 +233,12 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         CJ_AreaCenterReqObject.reloadAttendanceRecordReqUrl(this, new ITRequestResult() {
             @Override
             public void onError(int code, String message, String data) {
-                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(String message) {
-                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -284,11 +284,9 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 CJ_AttendanceSignActivity.this.mMockGpsProbability = mockGpsProbability;
                 // Latitude and longitude must be decimal strings; Double.valueOf throws on null or
                 // on text that is not a number.
-                MyLocationData build = new MyLocationData.Builder().longitude(Double.valueOf(longitude).doubleValue()).latitude(Double.valueOf(latitude).doubleValue()).build();
-                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMyLocationData(build);
+                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMyLocationData(new MyLocationData.Builder().longitude(Double.valueOf(longitude).doubleValue()).latitude(Double.valueOf(latitude).doubleValue()).build());
                 LatLng latLng = new LatLng(Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue());
-                MapStatusUpdate newMapStatus = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(18.0f).build());
-                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMapStatus(newMapStatus);
+                CJ_AttendanceSignActivity.this.attendanceSignBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(latLng).zoom(18.0f).build()));
                 TextView textView = new TextView(CJ_AttendanceSignActivity.this.getApplicationContext());
                 textView.setBackgroundResource(R.drawable.bg_blackborder);
                 textView.setText(address);
@@ -300,7 +298,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
 
             @Override
             public void failureBaiduMapAction(String message) {
-                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, 0).show();
+                Toast.makeText(CJ_AttendanceSignActivity.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -311,8 +309,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
 
     public void setAttendanceSignLngStr(String lngStr) {
         this.attendanceSignLngStr = lngStr;
-        TextView textView = this.attendanceSignLngAndLatTextView;
-        textView.setText("经度: ".concat(lngStr).concat("  纬度: ").concat(this.attendanceSignLatStr));
+        this.attendanceSignLngAndLatTextView.setText("经度: ".concat(lngStr).concat("  纬度: ").concat(this.attendanceSignLatStr));
         // Any zone whose radius is greater than the distance to the current fix selects that zone.
         // There is no break, so when zones overlap the last match in list order wins. When a fix
         // falls outside every zone, the range is set back to "1".
@@ -360,13 +357,12 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 return;
             }
             this.signRecordInt = 2;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.attendanceSignRecordListView.setVisibility(0);
+            this.attendanceSignRecordListView.setVisibility(View.VISIBLE);
             this.signRecordButton.setText("关闭考勤记录");
             this.signRecordButton.setTextColor(getResources().getColor(R.color.bg_red));
         } else if (recordState == 2) {
             this.signRecordInt = 1;
-            this.attendanceSignRecordListView.setVisibility(8);
+            this.attendanceSignRecordListView.setVisibility(View.GONE);
             this.signRecordButton.setText("查看考勤记录");
             this.signRecordButton.setTextColor(getResources().getColor(R.color.bg_blue));
         }
@@ -393,7 +389,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 }).showAlertViewDialog();
             }
         } else {
-            Toast.makeText(getApplicationContext(), "未获取到考勤信息，请稍后...", 0).show();
+            Toast.makeText(getApplicationContext(), "未获取到考勤信息，请稍后...", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -403,7 +399,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         if (FaceUtil.checkPermissionAllGranted(this, this.mPermissions)) {
             NavUtilsKt.navToFaceLoginActivity(this, this.attendanceFaceModel, this.mAttendanceSignType);
         } else {
-            ActivityCompat.requestPermissions(this, this.mPermissions, 10);
+            ActivityCompat.requestPermissions(this, this.mPermissions, PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -434,7 +430,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         } else {
             ArrayList<CJ_AttendanceInforModel> arrayList = this.attendanceSignInforArrayList;
             if (arrayList == null || arrayList.size() <= 0) {
-                Toast.makeText(getApplicationContext(), "未获取到考勤信息！", 0).show();
+                Toast.makeText(getApplicationContext(), "未获取到考勤信息！", Toast.LENGTH_SHORT).show();
                 return;
             }
             CJ_AttendanceInforModel model = this.attendanceSignInforArrayList.get(0);
@@ -491,14 +487,14 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
         // 10 is the code used when asking for camera permission. Any result other than 0
         // (PERMISSION_GRANTED) counts as a denial. An empty grantResults array leaves allGranted
         // true, so face login is opened.
-        if (requestCode == 10) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             boolean allGranted = true;
             int length = grantResults.length;
             int index = 0;
             while (true) {
                 if (index >= length) {
                     break;
-                } else if (grantResults[index] != 0) {
+                } else if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     break;
                 } else {
@@ -523,7 +519,7 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     CJ_AttendanceSignActivity activity = CJ_AttendanceSignActivity.this;
-                    ActivityCompat.requestPermissions(activity, activity.mPermissions, 10);
+                    ActivityCompat.requestPermissions(activity, activity.mPermissions, PERMISSION_REQUEST_CODE);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
@@ -544,9 +540,9 @@ public class CJ_AttendanceSignActivity extends AppCompatActivity implements Cust
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. The back key closes the page through AppManager, the same
-        // way the title bar back button does.
-        if (keyCode == 4) {
+        // The back key closes the page through AppManager, the same way the title bar back button
+        // does.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             System.out.println("按下了back键  onKeyDown()");
             AppManager.getInstance().finishActivity(this);
             return false;

@@ -133,7 +133,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
         TextView textView_navTitle = (TextView) findViewById(R.id.text_navTitle);
         textView_navTitle.setText("盘库");
 
-        View btnNavBack = (View) this.findViewById(R.id.btn_navBack);
+        View btnNavBack = this.findViewById(R.id.btn_navBack);
         btnNavBack.setVisibility(View.VISIBLE);
         btnNavBack.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -915,12 +915,12 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
 
     //扫描pda连接情况
     @Override
-    public void scanPdaWithBluetoothClick(String uuid, String pdaName) {
+    public void scanPdaWithBluetoothClick(String name, String address) {
         if (!manager.isEnabledBluetooth()) {
             return;
         }
-        if (!GeneralUtils.isNullOrZeroLenght(pdaName)) {
-            if (uuid.toUpperCase().indexOf("CJJRJG") != -1) {
+        if (!GeneralUtils.isNullOrZeroLenght(address)) {
+            if (name.toUpperCase().indexOf("CJJRJG") != -1) {
 
             }
         }
@@ -928,18 +928,18 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
 
     //pda读取到条码的监听
     @Override
-    public void pdaReadStickerClick(int result, String status) {
+    public void pdaReadStickerClick(int flag, String code) {
         // 0 is a tag with no matching VIN, 1 a successful connection and 2 a failed one; other
         // values are ignored.
-        if (result == 0) {
+        if (flag == 0) {
             //未读取到
-            scanNumberTextView.setText("标签:".concat(status));
+            scanNumberTextView.setText("标签:".concat(code));
             scanDescTextView.setText("没有匹配的车架号!");
-        } else if (result == 1) {
+        } else if (flag == 1) {
             Toast.makeText(getApplicationContext(), "设备连接成功", Toast.LENGTH_SHORT).show();
             pdaStatusButton.setText("PDA已连接");
             pdaStatusButton.setTextColor(getResources().getColor(R.color.bg_blue));
-        } else if (result == 2) {
+        } else if (flag == 2) {
             Toast.makeText(getApplicationContext(), "设备连接失败", Toast.LENGTH_SHORT).show();
             pdaStatusButton.setText("PDA未连接");
             pdaStatusButton.setTextColor(getResources().getColor(R.color.bg_red));
@@ -1112,7 +1112,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
     private void blueObdCheckLib_vinScanWithData(String vincode, String picpath) {
         // Stays true only when no vehicle has this VIN. It selects the miss sound (2) over the
         // match sound (1).
-        boolean isDetect = true;
+        boolean isNoExist = true;
         for (CJ_DailyCheckLibVehicleModel vehicle : allCheckLibDataArr) {
             if (vehicle.getVin().equals(vincode)) {
                 if (!GeneralUtils.isNullOrZeroLenght(vehicle.getCheckStatus())) {
@@ -1137,11 +1137,11 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
                 // The match text is shown even when the skip rules left the vehicle unchanged.
                 scanNumberTextView.setText("");
                 scanDescTextView.setText("匹配-->车架号:".concat(vehicle.getVin()));
-                isDetect = false;
+                isNoExist = false;
             }
         }
 
-        if (isDetect) {
+        if (isNoExist) {
             manager.tipSound(2);
             scanNumberTextView.setText("");
             scanDescTextView.setText("未匹配-->VIN码:".concat(vincode));
@@ -1235,7 +1235,7 @@ public class CJ_BlueObdCheckLibVehiActivity extends AppCompatActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A single denied permission is enough to show the warning.
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             boolean haspPermissions = true;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

@@ -80,7 +80,7 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
         TextView navTitleText = (TextView) findViewById(R.id.text_navTitle);
         navTitleText.setText("换证申请");
 
-        View navBackBtn = (View) findViewById(R.id.btn_navBack);
+        View navBackBtn = findViewById(R.id.btn_navBack);
         navBackBtn.setVisibility(View.VISIBLE);
         navBackBtn.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -963,7 +963,7 @@ public class CJ_ChangeCertApplyDetailActivity extends AppCompatActivity implemen
     private void addCertiApplyDetailOutVehiAction(List<CJ_SelApplyVehiModel> selectList) {
         ArrayList<HashMap<String, String>> vehicleList = new ArrayList<>();
         for (int i = 0; i < selectList.size(); i++) {
-            CJ_SelApplyVehiModel temModel = (CJ_SelApplyVehiModel) selectList.get(i);
+            CJ_SelApplyVehiModel temModel = selectList.get(i);
             HashMap<String, String> vehicleDic = new HashMap<>();
             vehicleDic.put("id", temModel.getId());
             vehicleDic.put("vin", temModel.getVin());

@@ -51,7 +51,7 @@ public class CJ_MoveWarehActivity extends AppCompatActivity implements AdapterVi
         TextView mNavTitleView = (TextView) findViewById(R.id.text_navTitle);
         mNavTitleView.setText("选择车辆");
         //返回
-        View mNavBackView = (View) findViewById(R.id.btn_navBack);
+        View mNavBackView = findViewById(R.id.btn_navBack);
         mNavBackView.setVisibility(View.VISIBLE);
         mNavBackView.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -121,8 +121,7 @@ public class CJ_MoveWarehActivity extends AppCompatActivity implements AdapterVi
                 ArrayList<CJ_MoveWarehModel> objects = new ArrayList<>();
                 // A blank response becomes an empty list, which shows the empty view.
                 if(!GeneralUtils.isNullOrZeroLenght(resultObj)){
-                    ArrayList<CJ_MoveWarehModel> obj = (ArrayList<CJ_MoveWarehModel>) FastJsonHelper.getJsonToList(resultObj, CJ_MoveWarehModel.class);
-                    objects = obj;
+                    objects = (ArrayList<CJ_MoveWarehModel>) FastJsonHelper.getJsonToList(resultObj, CJ_MoveWarehModel.class);
                 }
                 setMoveWarehList(objects);
             }

@@ -123,7 +123,7 @@ public class CJ_ReturnCertApplyListActivity extends AppCompatActivity implements
 
     private void _initWithConfigReturnCertApplyListView() {
 
-        returnCertApplyListEmptyView = (View) findViewById(R.id.emptyView_returnCertApplyList);
+        returnCertApplyListEmptyView = findViewById(R.id.emptyView_returnCertApplyList);
         returnCertApplyListView = (ListView)this.findViewById(R.id.listview_returnCertApplyList);
         this.returnCertApplyListView.setOnItemClickListener(this);
         mAdapter = new CJ_ReturnCertApplyListAdapter(this, R.layout.item_returncertapplylist);
@@ -146,11 +146,11 @@ public class CJ_ReturnCertApplyListActivity extends AppCompatActivity implements
                 // in an empty list, which shows the empty view.
                 if(!GeneralUtils.isNullOrZeroLenght(data))
                 {
-                    HashMap<String, Object> allAdjustApplyDataDic = FastJsonHelper.getJsonToBean(data, HashMap.class);
-                    if(allAdjustApplyDataDic!= null)
+                    HashMap<String, Object> returnCertApplyDataDic = FastJsonHelper.getJsonToBean(data, HashMap.class);
+                    if(returnCertApplyDataDic!= null)
                     {
                         // The records are expected under the response object's "rows" entry.
-                        Object objArray = allAdjustApplyDataDic.get("rows");
+                        Object objArray = returnCertApplyDataDic.get("rows");
                         if(objArray != null)
                         {
                             returnCertApplyArr = (ArrayList<CJ_ReturnCertApplyListModel>) FastJsonHelper.getJsonObjectToList(objArray, CJ_ReturnCertApplyListModel.class);

@@ -982,8 +982,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                 ocrRecei_judgeIsOrNotWarehouseScope()
             }
             selPtlShopModel?.let {
-                val ptlShopModel = it
-                this.reloadPtlShopOcrReceiveCarRuleData(ptlShopModel.id)
+                this.reloadPtlShopOcrReceiveCarRuleData(it.id)
             }
 
         } else if (requestCode == 1001 && resultCode == 1001) {
@@ -1005,7 +1004,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
 
             this.sendCarTextView!!.text = this.receiCarDetailStr
 
-        } else if (requestCode==101&&data!=null) {
+        } else if (requestCode==VIN_SCAN_RECOG&&data!=null) {
             // Scanner result (VIN_SCAN_RECOG). Only data != null is checked, not resultCode, and
             // vinResult must be present.
             val vin=data.getStringExtra("vinResult")!!
@@ -1113,7 +1112,7 @@ class CJ_OcrReceiveCarActivity : AppCompatActivity(), View.OnTouchListener {
                     }
                 }
                 // A denial only shows a toast; nothing is retried.
-                1314-> {
+                LocationPermission.LOCATION_PERMISSION_CODE-> {
 
                     var allow = true
                     for (x in grantResults) {

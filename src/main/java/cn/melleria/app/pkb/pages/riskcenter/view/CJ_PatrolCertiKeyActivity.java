@@ -597,12 +597,12 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
                 orignAllPatrolCertiKeyDataArr.addAll(MyDataBaseManager.getInstance(this).getPatrolTaskWithAllVehicleModelsData(this.patrolPlanModel.getId(), taskId));
             }
             for (int j = 0; j < orignAllPatrolCertiKeyDataArr.size(); j++){
-                CJ_PatrolVehiModel orignCertiKeyDataArr = orignAllPatrolCertiKeyDataArr.get(j);
-                if (!GeneralUtils.isNullOrZeroLenght(orignCertiKeyDataArr.getWarehId())){
+                CJ_PatrolVehiModel orignCertiKeyModel = orignAllPatrolCertiKeyDataArr.get(j);
+                if (!GeneralUtils.isNullOrZeroLenght(orignCertiKeyModel.getWarehId())){
                     // warehIdList must be non-null. It is filled when the picker list is built in
                     // patrolCertiKey_searchVinButtonClcik.
-                    if (this.selPatrolWarehModel.getWarehIdList().contains(orignCertiKeyDataArr.getWarehId())){
-                        orignPatrolCertiKeyDataArr.add(orignCertiKeyDataArr);
+                    if (this.selPatrolWarehModel.getWarehIdList().contains(orignCertiKeyModel.getWarehId())){
+                        orignPatrolCertiKeyDataArr.add(orignCertiKeyModel);
                     }
                 }
             }
@@ -677,7 +677,7 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
         allPatrolCertiKeyArrayList.addAll(keyUnknownArray);
 
         ArrayList<CJ_PatrolVehiModel> pledgeVehiArray = new ArrayList<>();
-        ArrayList<CJ_PatrolVehiModel> platformVehiArray = new ArrayList<>();
+        ArrayList<CJ_PatrolVehiModel> intransitVehiArray = new ArrayList<>();
         ArrayList<CJ_PatrolVehiModel> changeVehiArray = new ArrayList<>();
         for (int i = 0; i < allPatrolCertiKeyArrayList.size(); i++){
             CJ_PatrolVehiModel patrolVehiModel = allPatrolCertiKeyArrayList.get(i);
@@ -689,7 +689,7 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
                     pledgeVehiArray.add(patrolVehiModel);
                 }
                 else if (patrolVehiModel.getPledgeStatus().equals("4002001")){
-                    platformVehiArray.add(patrolVehiModel);
+                    intransitVehiArray.add(patrolVehiModel);
                 }
                 else if (patrolVehiModel.getPledgeStatus().equals("4002004")){
                     changeVehiArray.add(patrolVehiModel);
@@ -708,7 +708,7 @@ public class CJ_PatrolCertiKeyActivity extends AppCompatActivity implements Adap
             this.setPatrolCertiKeyArrayList(pledgeVehiArray);
         }
         else if (this.pledgeStatus.equals("4002001")){
-            this.setPatrolCertiKeyArrayList(platformVehiArray);
+            this.setPatrolCertiKeyArrayList(intransitVehiArray);
         }
         else if (this.pledgeStatus.equals("4002004")){
             this.setPatrolCertiKeyArrayList(changeVehiArray);

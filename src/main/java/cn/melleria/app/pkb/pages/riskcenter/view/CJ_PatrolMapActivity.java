@@ -109,7 +109,7 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
 
         TextView titleNameTextView = findViewById(R.id.text_navTitle);
         titleNameTextView.setText("行程备案");
-        View backBtn = (View) findViewById(R.id.btn_navBack);
+        View backBtn = findViewById(R.id.btn_navBack);
         backBtn.setVisibility(View.VISIBLE);
         backBtn.setOnClickListener(new ButtonOnMultiClick() {
 
@@ -435,14 +435,14 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
 
                 if (minDistance == -1){
                     minDistance = compareDistance;
-                    if ((double)minDistance <= itemAttInforModel.getRadius()){
+                    if (minDistance <= itemAttInforModel.getRadius()){
                         tempIsInFence = 1;
                     }
                     selectAttInforModel = itemAttInforModel;
                 }
                 else if (compareDistance < minDistance){
                     minDistance = compareDistance;
-                    if ((double)minDistance <= itemAttInforModel.getRadius()){
+                    if (minDistance <= itemAttInforModel.getRadius()){
                         tempIsInFence = 1;
                     }
                     else{
@@ -626,7 +626,7 @@ public class CJ_PatrolMapActivity extends AppCompatActivity implements CustomTim
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the reply to request code 1314 is checked. If any permission in it was denied, a
         // toast asks the user to allow location.
-        if (requestCode == 1314){
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE){
 
             boolean isGranted = true;
             for (int result:grantResults) {

@@ -76,7 +76,7 @@ public class CJ_RiskAlarmQuestionActivity extends AppCompatActivity implements A
         TextView navTitle = findViewById(R.id.text_navTitle);
 
 
-        View backView = (View) this.findViewById(R.id.btn_navBack);
+        View backView = this.findViewById(R.id.btn_navBack);
         backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -229,7 +229,7 @@ public class CJ_RiskAlarmQuestionActivity extends AppCompatActivity implements A
 
     private void _initWithConfigRiskAlarmQuestionView() {
 
-        riskAlarmQuestionEmptyView = (View) findViewById(R.id.emptyview_riskalarmquestion);
+        riskAlarmQuestionEmptyView = findViewById(R.id.emptyview_riskalarmquestion);
 
         riskAlarmQuestionListView = (ListView) findViewById(R.id.listView_riskalarmquestion);
         riskAlarmQuestionListView.setOnItemClickListener(this);
@@ -525,11 +525,11 @@ public class CJ_RiskAlarmQuestionActivity extends AppCompatActivity implements A
             CJ_RiskAlarmQuestionShopModel questionShopModel = (CJ_RiskAlarmQuestionShopModel) riskAlarmQuestionArr.get((int) id);
             for (int i = 0; i < riskAlarmQuestionArr.size(); i++) {
 
-                CJ_RiskAlarmQuestionShopModel questionNameModel = (CJ_RiskAlarmQuestionShopModel) riskAlarmQuestionArr.get(i);
-                if (questionNameModel.getSuperviseShopId().equals(questionShopModel.getSuperviseShopId())) {
-                    questionNameModel.setQuesitionShopTag(2);
+                CJ_RiskAlarmQuestionShopModel itemShopModel = (CJ_RiskAlarmQuestionShopModel) riskAlarmQuestionArr.get(i);
+                if (itemShopModel.getSuperviseShopId().equals(questionShopModel.getSuperviseShopId())) {
+                    itemShopModel.setQuesitionShopTag(2);
                 } else {
-                    questionNameModel.setQuesitionShopTag(1);
+                    itemShopModel.setQuesitionShopTag(1);
                 }
             }
 

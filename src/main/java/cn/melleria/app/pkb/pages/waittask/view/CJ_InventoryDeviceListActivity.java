@@ -94,7 +94,7 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
         //添加Activity
         AppManager.getInstance().addActivity(this);
         //点击导航左边的按钮
-        View navBackButton = (View) findViewById(R.id.btn_navBack);
+        View navBackButton = findViewById(R.id.btn_navBack);
         navBackButton.setVisibility(View.VISIBLE);
         navBackButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -169,7 +169,7 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
             }
         });
         submitNumTextView = (TextView) findViewById(R.id.textView_inventoryDeviceSubmitNum);
-        submitButton = (View) findViewById(R.id.button_inventoryDeviceSubmit);
+        submitButton = findViewById(R.id.button_inventoryDeviceSubmit);
         submitButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
@@ -754,10 +754,10 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
         selInventoryDeviceModel = inventoryDeviceModel;
         Intent intent = new Intent();
         intent.setClass(CJ_InventoryDeviceListActivity.this, CJ_LookPicActivity.class);
-        Bundle testResultDataBundle = new Bundle();
-        testResultDataBundle.putInt("LookPicType", lookPicType); //查看图片的类型
-        testResultDataBundle.putString("LookPicPath", inventoryDeviceModel.getImgUrl()); //图片路径地址
-        intent.putExtras(testResultDataBundle);
+        Bundle lookPicBundle = new Bundle();
+        lookPicBundle.putInt("LookPicType", lookPicType); //查看图片的类型
+        lookPicBundle.putString("LookPicPath", inventoryDeviceModel.getImgUrl()); //图片路径地址
+        intent.putExtras(lookPicBundle);
         startActivityForResult(intent, 1000);
     }
 
@@ -861,9 +861,9 @@ public class CJ_InventoryDeviceListActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1000 is shared by the confirm screen and the picture viewer, so only the
         // result code tells the two cases apart.
-        if (requestCode == 1000 && resultCode == ((int) 1001)) {
+        if (requestCode == 1000 && resultCode == 1001) {
             _refreshLocalInventoryDeviceData(); //重新刷新内存数据库设备数据
-        } else if (requestCode == 1000 && resultCode == ((int) 1003)) {
+        } else if (requestCode == 1000 && resultCode == 1003) {
             //本地盘点
             selInventoryDeviceModel.setLocalInventory("0");
             MyDataBaseManager.getInstance(CJ_InventoryDeviceListActivity.this).updateInventoryDeviceeWithLocalInventory(selInventoryDeviceModel); //重新更新字段LocalInventory刷新列表

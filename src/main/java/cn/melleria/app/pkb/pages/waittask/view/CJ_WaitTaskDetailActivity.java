@@ -79,7 +79,7 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
         }
         //添加到activity管理
         AppManager.getInstance().addActivity(this);
-        View btn_back = (View)findViewById(R.id.btn_navBack);
+        View btn_back = findViewById(R.id.btn_navBack);
         btn_back.setVisibility(View.VISIBLE);
         btn_back.setOnClickListener(new ButtonOnMultiClick() {
             @Override
@@ -420,7 +420,7 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
                 ProgressHUD.showErrorWithStatus(waitTaskDetailTipLoadDialog, reasonMsg, isWaitTaskDetailProgress);
             }
 
-        },("1578".equals(busiNo) ? "5" : "4"));
+        },(AttendanceSpotCheckType.NEW.getCheckType().equals(busiNo) ? "5" : "4"));
     }
 
     /**
@@ -473,7 +473,7 @@ public class CJ_WaitTaskDetailActivity extends AppCompatActivity implements Adap
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1314) {
+        if (requestCode == LocationPermission.LOCATION_PERMISSION_CODE) {
             // 判断所有权限 是否都授权成功
             boolean flag = true;
             // With an empty grantResults the loop does not run and flag stays true.

@@ -1,6 +1,5 @@
 package cn.melleria.app.pkb.pages.businesscenter.model.extension
 
-import android.content.Context
 import android.util.Log
 import cn.melleria.app.pkb.pages.businesscenter.model.CJ_DailyCheckLibVehicleModel
 import cn.melleria.app.pkb.utility.constant.CJ_BusinessCenterReqObject
@@ -41,7 +40,7 @@ object DailyBusinessDataManager {
                 FastJsonHelper2.getJsonToBean(
                     srcJson,
                     object : TypeReference<MutableMap<String, ArrayList<String>>>(){}
-                ) as? MutableMap<String, ArrayList<String>>
+                )
             if (dst != null) {
                 mAbnormalTaskVins = dst
             }
@@ -54,7 +53,7 @@ object DailyBusinessDataManager {
     fun isNeedRemoveAbnormalTaskVins(vin: String, taskId: String): Boolean {
         val taskVinsArr = mAbnormalTaskVins[taskId] ?: return false
 
-        if (taskVinsArr!!.contains(vin)) {
+        if (taskVinsArr.contains(vin)) {
             return true
         }
         return false
@@ -69,8 +68,8 @@ object DailyBusinessDataManager {
                 mAbnormalTaskVins[taskId] = it
             }
             // Keeps each VIN at most once per task.
-            if (!taskVinsArr!!.contains(vin)) {
-                taskVinsArr!!.add(vin)
+            if (!taskVinsArr.contains(vin)) {
+                taskVinsArr.add(vin)
             }
         } else if (updateType == 2) {
             // Cancelling for an unknown task does nothing; a task whose list becomes empty keeps
@@ -202,7 +201,7 @@ object DailyBusinessDataManager {
             ProgressHUD.showLoadingWithStatus(this, "请稍候...", isProgress ?: false)
         }
         CJ_BusinessCenterReqObject.submitOcrVideoFail(
-            LibApplication.mInstance as Context,
+            LibApplication.mInstance,
             object : ITRequestResult {
                 override fun onError(status: Int, retErrorMsg: String, bodyResult: String) {
                     mTipLoadDialog?.apply {
@@ -272,7 +271,7 @@ object DailyBusinessDataManager {
                         FastJsonHelper2.getJsonToBean(
                             retDataStr,
                             object : TypeReference<MutableMap<String, ArrayList<String>>>(){}
-                        ) as? MutableMap<String, ArrayList<String>>
+                        )
 
                     // An unparseable response leaves both the map and the cache untouched.
                     if (dst != null) {
@@ -283,7 +282,7 @@ object DailyBusinessDataManager {
                             if(dst.containsKey(taskId)) {
                                 // A task mapped to null in the response keeps its old list.
                                 val dstVins = dst[taskId] ?: continue
-                                val dstArr = mAbnormalTaskVins.put(taskId, dstVins)
+                                mAbnormalTaskVins.put(taskId, dstVins)
                             } else {
                                 mAbnormalTaskVins.remove(taskId)
                             }
