@@ -151,6 +151,10 @@ public class FaceXRegisterActivity extends AppCompatActivity implements CameraLi
             cameraPreview.captureImage();  // 拍照
         }else { // 重拍
             takePhotoTagInt = 1; // 修改tag标志
+            if (customTimer != null){
+                customTimer.removeRunnableCallBack();
+                customTimer = null;
+            }
             circleImageView.setVisibility(View.GONE);
             takePhotoButton.setText("拍照");
             cameraPreview.startPreView();
