@@ -104,6 +104,10 @@ public class FaceXRegisterActivity extends AppCompatActivity implements CameraLi
         super.onResume();
         isFaceRegisterProgress = true;
         faceRegister_startCamera();
+        // A delayed upload paused in onPause is started again here.
+        if (customTimer != null){
+            customTimer = new FaceCustomTimer(this);
+        }
     }
 
     // 覆写父类方法-进入页面后，退出页面时，执行此方法，可能是手机返回键退出 或者 锁屏
@@ -117,7 +121,7 @@ public class FaceXRegisterActivity extends AppCompatActivity implements CameraLi
         isFaceRegisterProgress = false;
 
         // Removing the timer's callback keeps a delayed upload from firing while the page is
-        // hidden.
+        // hidden; onResume starts it again.
         if (customTimer != null){
             customTimer.removeRunnableCallBack();
         }
