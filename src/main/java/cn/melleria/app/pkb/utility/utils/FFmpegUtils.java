@@ -133,13 +133,13 @@ public class FFmpegUtils {
     }
 
     /** MediaCode **/
-    public static void addWaterUseMediaCode(String inputFile) {
+    public static void addWaterUseMediaCode(String inputFile, File tempFile) {
         MediaExtractor extractor = new MediaExtractor();
         MediaMuxer muxer = null;
         MediaCodec decoder = null;
         try {
             extractor.setDataSource(inputFile);
-            muxer = new MediaMuxer(inputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer = new MediaMuxer(tempFile.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             // 选择第一个视频轨道
             int trackIndex = selectVideoTrack(extractor);
             extractor.selectTrack(trackIndex);
