@@ -435,16 +435,17 @@ public class VideoWatermarkProcessor {
 
         VideoWatermarkProcessor processor = new VideoWatermarkProcessor(inputPath, outputFile, config);
         Log.i(TAG, "视频水印开始添加");
-        // Runs on a pool thread. The callback fires only after process() returns normally. An
-        // IOException is only logged.
+        // Runs on a pool thread. onComplete fires after process() returns normally; any failure
+        // is logged and reported through onError with code -1 and the exception message.
         ThreadPoolSingleton.getExecutorService().submit(() -> {
             try {
                 Log.i(TAG, "视频水印开始添加2");
                 processor.process();
                 Log.i(TAG, "视频水印添加成功");
                 addWaterCallBack.onComplete();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Log.e(TAG, "视频处理失败", e);
+                addWaterCallBack.onError(-1, e.getMessage());
             }
         });
     }
