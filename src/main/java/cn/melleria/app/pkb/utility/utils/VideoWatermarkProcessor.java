@@ -143,10 +143,12 @@ public class VideoWatermarkProcessor {
                 frameWidth,
                 frameHeight
         );
-        // getInteger throws when the key is absent, so the input track must declare both a bit
-        // rate and a frame rate.
-        outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, inputFormat.getInteger(MediaFormat.KEY_BIT_RATE));
-        outputFormat.setInteger(MediaFormat.KEY_FRAME_RATE, inputFormat.getInteger(MediaFormat.KEY_FRAME_RATE));
+        // The input track's bit rate and frame rate are kept when it declares them; otherwise
+        // 2 bits per pixel a second and 30 frames a second are used.
+        outputFormat.setInteger(MediaFormat.KEY_BIT_RATE, inputFormat.containsKey(MediaFormat.KEY_BIT_RATE)
+                ? inputFormat.getInteger(MediaFormat.KEY_BIT_RATE) : 2 * frameWidth * frameHeight);
+        outputFormat.setInteger(MediaFormat.KEY_FRAME_RATE, inputFormat.containsKey(MediaFormat.KEY_FRAME_RATE)
+                ? inputFormat.getInteger(MediaFormat.KEY_FRAME_RATE) : 30);
         // Asks for a key frame every 5 seconds.
         outputFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 5);
         outputFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT,
