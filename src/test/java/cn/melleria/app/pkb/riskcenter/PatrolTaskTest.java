@@ -6,6 +6,7 @@ import cn.melleria.app.pkb.host.AppHost;
 import cn.melleria.app.pkb.pages.riskcenter.view.CJ_PatrolDistantTaskActivity;
 import cn.melleria.app.pkb.pages.riskcenter.view.CJ_PatrolPlanActivity;
 import cn.melleria.app.pkb.pages.riskcenter.view.CJ_PatrolTaskActivity;
+import cn.melleria.app.pkb.pages.riskcenter.view.CJ_PatrolVehicleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +78,22 @@ public class PatrolTaskTest {
         host.waitFor(1000);
         assertEquals(1, Risk.calls(host, "getRemoteCounts.app"));
         assertEquals("车辆排查", Risk.text(host, "button_patrolDistantTask_vehicleCheck"));
+    }
+
+    /** Fetching a remote group's data again while the back end can't be reached keeps the vehicles fetched before. */
+    @Test
+    public void failedRemoteRefetchKeepsTheLocalVehicles() {
+        AppHost host = Risk.login();
+        host.openMenu("远程巡店");
+        host.row("listview_patrolPlanList", 0);
+        host.tap("button_patrolDistantTaskGroup_getData");
+        host.waitFor(1000);
+        host.backend().stop();
+        host.tap("button_patrolDistantTaskGroup_getData");
+        host.tapText("是");
+        host.waitFor(1000);
+        host.tap("button_patrolDistantTaskGroup_vehicleCheck");
+        assertEquals(CJ_PatrolVehicleActivity.class, host.current().getClass());
+        assertEquals("已盘:0/1", Risk.text(host, "button_patrolVehicleList_finishCheck"));
     }
 }

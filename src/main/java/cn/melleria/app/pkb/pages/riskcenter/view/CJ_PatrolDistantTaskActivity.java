@@ -248,17 +248,13 @@ public class CJ_PatrolDistantTaskActivity extends AppCompatActivity implements C
         if (isGetDistantPatrolData == 2) {
             //显示菊花
             ProgressHUD.showLoadingWithStatus(patrolDistantTaskTipLoadDialog, "正在加载......", isPatrolDistantTaskProgress);
-            // Stored vehicles for these task ids are cleared before the request is sent, so the
-            // download replaces them rather than adding to them. The alert text warns of this
-            // overwrite. The error and failure paths below do not restore the cleared rows.
-            MyDataBaseManager.getInstance(CJ_PatrolDistantTaskActivity.this).batchDeletePatrolTaskAllVehicleWithPatrolTaskList(patrolPlanModel.getId(), taskIdsList);
-
             CJ_RiskCenterReqObject.reloadGetDistantPatrolTaskCountsDataReqUrl(this, new ITRequestResult() {
                 @Override
                 public void onSuccessful(int statusCode, String message, String returnJson, String jsonType) {
 
                     // An empty body, an empty group array, or groups with no vehicles all end in
-                    // the same "no tasks" message. In those cases nothing is saved.
+                    // the same "no tasks" message. In those cases nothing is saved and the stored
+                    // vehicles stay.
                     if (!GeneralUtils.isNullOrZeroLenght(returnJson)) {
                         ArrayList<CJ_PatrolVehiModel> patrolVehicleModels = new ArrayList<CJ_PatrolVehiModel>();
                         List<CJ_PatrolVehiGroupModel> patrolVehicleGroups = FastJsonHelper.getJsonToList(returnJson, CJ_PatrolVehiGroupModel.class);
@@ -301,6 +297,10 @@ public class CJ_PatrolDistantTaskActivity extends AppCompatActivity implements C
                             }
 
                             if (patrolVehicleModels.size() > 0) {
+                                // Stored vehicles for these task ids are cleared only now that new
+                                // ones have arrived, so the download replaces them rather than
+                                // adding to them. The alert text warns of this overwrite.
+                                MyDataBaseManager.getInstance(CJ_PatrolDistantTaskActivity.this).batchDeletePatrolTaskAllVehicleWithPatrolTaskList(patrolPlanModel.getId(), taskIdsList);
                                 //存储盘库数据
                                 MyDataBaseManager.getInstance(CJ_PatrolDistantTaskActivity.this).batchAddPatrolTaskVehicleList(patrolVehicleModels);
                                 // The success text is shown through showLoadingWithStatus; the
