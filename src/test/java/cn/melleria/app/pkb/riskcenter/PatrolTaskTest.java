@@ -80,6 +80,19 @@ public class PatrolTaskTest {
         assertEquals("车辆排查", Risk.text(host, "button_patrolDistantTask_vehicleCheck"));
     }
 
+    /** Fetching a task's data again while the back end can't be reached keeps the vehicles fetched before. */
+    @Test
+    public void failedRefetchKeepsTheLocalVehicles() {
+        AppHost host = Risk.withData();
+        host.backend().stop();
+        host.tap("button_patrolTask_getData");
+        host.tapText("是");
+        host.waitFor(1000);
+        host.tap("button_patrolTask_vehicleCheck");
+        assertEquals(CJ_PatrolVehicleActivity.class, host.current().getClass());
+        assertEquals("已盘:0/3", Risk.text(host, "button_patrolVehicleList_finishCheck"));
+    }
+
     /** Fetching a remote group's data again while the back end can't be reached keeps the vehicles fetched before. */
     @Test
     public void failedRemoteRefetchKeepsTheLocalVehicles() {

@@ -305,10 +305,6 @@ public class CJ_PatrolTaskActivity extends AppCompatActivity implements CJ_Patro
         if( isGetPatrolData == 2) {
             ProgressHUD.showLoadingWithStatus(patrolTaskTipLoadDialog, "正在加载......", this.isPatrolTaskProgress);
 
-            // Local vehicles for these task ids are deleted before the request is sent, so if the
-            // request then fails, the local data for these tasks is already gone.
-            MyDataBaseManager.getInstance(CJ_PatrolTaskActivity.this).batchDeletePatrolTaskAllVehicleWithPatrolTaskList(patrolPlanModel.getId(), taskIdsArr);
-
             CJ_RiskCenterReqObject.reloadGetTempPatrolTaskCountsDataReqUrl(this, new ITRequestResult() {
                 @Override
                 public void onSuccessful(int statusCode, String className, String data ,String getMessage) {
@@ -352,6 +348,9 @@ public class CJ_PatrolTaskActivity extends AppCompatActivity implements CJ_Patro
                             }
 
                             if(vehicleArr.size() > 0) {
+                                // Local vehicles for these task ids are deleted only once new ones
+                                // have arrived; a failed request or an empty answer keeps them.
+                                MyDataBaseManager.getInstance(CJ_PatrolTaskActivity.this).batchDeletePatrolTaskAllVehicleWithPatrolTaskList(patrolPlanModel.getId(), taskIdsArr);
                                 MyDataBaseManager.getInstance(CJ_PatrolTaskActivity.this).batchAddPatrolTaskVehicleList(vehicleArr);
                                 ProgressHUD.showSuccessWithStatus(patrolTaskTipLoadDialog, "数据获取成功！", isPatrolTaskProgress);
                             } else {
