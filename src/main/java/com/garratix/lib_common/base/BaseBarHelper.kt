@@ -86,10 +86,18 @@ class BaseBarHelper(private val mViewRoot: View) {
             }
 
             viewLine.visibility = if(mViewLineShow) View.VISIBLE else View.GONE
-            // Without right text, tvBaseBarRight keeps whatever visibility the layout gives it.
+            // Without right text or image, tvBaseBarRight keeps whatever visibility the layout gives it.
             mRightText?.run {  // only if we have a mRightText, we set visibility ON
                 tvBaseBarRight.visibility = View.VISIBLE
                 tvBaseBarRight.text = mRightText
+                tvBaseBarRight.setOnClickListener(mOnRightClick?.let { onRightClick ->
+                    View.OnClickListener { view -> onRightClick(view) }
+                })
+            }
+            // the bar has no right ImageView, so the right image shows at the end of tvBaseBarRight
+            mRightImage?.let { rightImage ->
+                tvBaseBarRight.visibility = View.VISIBLE
+                tvBaseBarRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightImage, 0)
                 tvBaseBarRight.setOnClickListener(mOnRightClick?.let { onRightClick ->
                     View.OnClickListener { view -> onRightClick(view) }
                 })
