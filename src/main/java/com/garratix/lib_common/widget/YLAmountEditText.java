@@ -83,18 +83,20 @@ public class YLAmountEditText extends AppCompatEditText implements TextWatcher
                     }
                     break;
                 case NUMBER_DECIMAL:
-                    // Trailing empty pieces are dropped by split, so "3." gives one piece and is
-                    // not limited yet.
-                    String[] strs = destStr.split("\\.");
-                    if (strs.length > 1)
+                    // The check counts the digits after the dot in the text the edit would give,
+                    // and only when the edit lands after the dot or brings the dot. With
+                    // decimalNum 2, typing "6" at the end of "3.45" gives 1 too many, so the digit
+                    // is cut to nothing; typing it before the dot is allowed.
+                    String newStr = destStr.substring(0, dstart) + source.subSequence(start, end) + destStr.substring(dend);
+                    int dotIndex = newStr.indexOf('.');
+                    if (dotIndex >= 0 && dotIndex < dstart + end - start)
                     {
-                        // The check counts the digits after the dot in the existing text, wherever
-                        // the cursor is. With decimalNum 2, "3.4" gives 1+1-2=0 and the input is
-                        // allowed. "3.45" gives 2+1-2=1, so a typed digit is cut to nothing.
-                        int difStrNum = strs[1].length() + 1 - decimalNum;
+                        int difStrNum = newStr.length() - dotIndex - 1 - decimalNum;
                         if (difStrNum > 0)
                         {
-                            CharSequence csequence = source.subSequence(start, end - difStrNum);
+                            // A dot inserted among digits can leave more decimals than the source
+                            // holds; then the whole source is refused.
+                            CharSequence csequence = source.subSequence(start, Math.max(start, end - difStrNum));
                             return csequence;
                         }
                     }
