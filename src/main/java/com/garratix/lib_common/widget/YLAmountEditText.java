@@ -122,8 +122,9 @@ public class YLAmountEditText extends AppCompatEditText implements TextWatcher
         if (s.length() == 1 && s.toString().equals("."))
         {
             // A lone "." becomes "0.". This is two characters long, so the nested callback does
-            // not repeat it.
+            // not repeat it. setText puts the cursor at 0, so it is moved back after the dot.
             setText("0.");
+            setSelection(2);
             return;
         }
         int dotCount = counter(s.toString(), '.');
@@ -134,6 +135,7 @@ public class YLAmountEditText extends AppCompatEditText implements TextWatcher
             int first = s.toString().indexOf('.');
             CharSequence stext = s.subSequence(0, first + 1);
             setText(stext);
+            setSelection(stext.length());
         }
     }
 
