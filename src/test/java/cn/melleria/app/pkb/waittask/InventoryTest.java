@@ -4,6 +4,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.pages.waittask.view.CJ_ConfirmInventoryDeviceActivity;
 import cn.melleria.app.pkb.pages.waittask.view.CJ_InventoryDeviceListActivity;
 
 import org.junit.Test;
@@ -91,5 +92,15 @@ public class InventoryTest {
         host.row("listView_inventoryDeviceType", 0);
         host.tap("button_inventoryDeviceSubmit");
         assertTrue(ShadowToast.showedToast("未操作设备盘点，请先操作! "));
+    }
+
+    /** The confirm-code button of a device the back end sends without a system code opens the confirm screen. */
+    @Test
+    public void aDeviceWithoutSystemCodeOpensTheConfirmScreen() {
+        AppHost host = ToDo.start();
+        ToDo.row(host, "inventoryDevices", "id801").put("sysCoding", "");
+        openPlanKind(host, 0, 0);
+        host.tap("button_inventoryDeviceList_confirmDeviceCode");
+        assertEquals(CJ_ConfirmInventoryDeviceActivity.class, host.current().getClass());
     }
 }

@@ -119,6 +119,12 @@ public class CJ_InventoryDeviceListAdapter extends BaseAdapter {
             inventoryDeviceM.setConfirmSysCoding(inventoryDeviceM.getSysCoding());
         } else {
             viewHolder.deviceCodeTextView.setText("设备编码: ");
+            viewHolder.confirmDeviceCodeButton.setOnClickListener(new ButtonOnMultiClick() {
+                @Override
+                public void onMultiClick(View v) {
+                    mListener.inventoryDeviceConfirmDeviceCodeClick(inventoryDeviceM);
+                }
+            });
         }
 
         //是否已提交 (   1-已提交   )
