@@ -1,5 +1,6 @@
 package cn.melleria.app.pkb.waittask;
 
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,5 +103,15 @@ public class InventoryTest {
         openPlanKind(host, 0, 0);
         host.tap("button_inventoryDeviceList_confirmDeviceCode");
         assertEquals(CJ_ConfirmInventoryDeviceActivity.class, host.current().getClass());
+    }
+
+    /** A key count typed into a row is still there when the list is drawn again. */
+    @Test
+    public void aTypedKeyCountOutlivesTheListBeingDrawnAgain() {
+        AppHost host = ToDo.start();
+        openPlanKind(host, 0, 1);
+        host.type("editText_inventoryDeviceList_keyNum", "2");
+        host.tap("button_inventoryDeviceHeader_allDevice");
+        assertEquals("2", ((EditText) host.find("editText_inventoryDeviceList_keyNum")).getText().toString());
     }
 }

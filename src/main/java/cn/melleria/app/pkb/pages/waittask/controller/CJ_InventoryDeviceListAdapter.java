@@ -1,6 +1,8 @@
 package cn.melleria.app.pkb.pages.waittask.controller;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -289,8 +291,8 @@ public class CJ_InventoryDeviceListAdapter extends BaseAdapter {
             viewHolder.bgMacAddrView.setVisibility(View.GONE);
         }
 
-        // The edit texts are always reset from the model, since typed text is only saved on the
-        // upload tap.
+        // The edit texts are always reset from the model, and the watchers added below write typed
+        // text back into it, so a redrawn row shows what was typed.
         if (!GeneralUtils.isNullOrZeroLenght(inventoryDeviceM.getKeysNumber())) {
 
             viewHolder.keyNumEditText.setText(inventoryDeviceM.getKeysNumber());
@@ -317,14 +319,57 @@ public class CJ_InventoryDeviceListAdapter extends BaseAdapter {
             viewHolder.macAddrEditText.setText("");
         }
 
+        // Each row is inflated anew, so these watchers only ever write into this row's model.
+        viewHolder.keyNumEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                inventoryDeviceM.setKeysNumber(s.toString());
+            }
+        });
+        viewHolder.simIdEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                inventoryDeviceM.setSimId(s.toString());
+            }
+        });
+        viewHolder.macAddrEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                inventoryDeviceM.setMacAddr(s.toString());
+            }
+        });
+
         viewHolder.uploadPicImageButton.setOnClickListener(new ButtonOnMultiClick() {
             @Override
             public void onMultiClick(View v) {
 
 
-                // Typed values are copied into the model only here, and only for the fields
-                // visible for this asset type. Text typed before the row is redrawn is replaced by
-                // the model value.
+                // Typed values are copied into the model again here, for the fields visible for
+                // this asset type.
                 if (!GeneralUtils.isNullOrZeroLenght(inventoryDeviceM.getAssetNameType())) {
 
                     if (inventoryDeviceM.getAssetNameType().equals("1")) {
