@@ -2,6 +2,7 @@ package cn.melleria.app.pkb.waittask;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -107,6 +108,17 @@ public class DeviceReceiptTest {
         }
         assertEquals("BXG2026120003", kept.getConfirmDeviceCode());
         assertEquals("标签被遮挡", kept.getHandReason());
+    }
+
+    /** A safe's key count typed into its row is still there when the list is drawn again. */
+    @Test
+    public void aTypedKeyCountOutlivesTheListBeingDrawnAgain() {
+        AppHost host = ToDo.start();
+        ToDo.openTask(host, "1300");
+        search(host, "BXG2026120003");
+        host.type("editText_receiveDeviceList_keyNum", "2");
+        search(host, "BXG2026120003");
+        assertEquals("2", ((EditText) host.find("editText_receiveDeviceList_keyNum")).getText().toString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package cn.melleria.app.pkb.pages.waittask.controller;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -283,6 +285,50 @@ public class CJ_ReceiveDeviceAdapter extends BaseAdapter {
             }else{
                 viewHolder.macAddrEditText.setText("");
             }
+            // Each row is inflated anew, so these watchers only ever write typed text into this
+            // row's model, and a redrawn row shows it again.
+            viewHolder.keyNumEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    receiveDeviceModel.setKeysNumber(s.toString());
+                }
+            });
+            viewHolder.simIdEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    receiveDeviceModel.setSimId(s.toString());
+                }
+            });
+            viewHolder.macAddrEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    receiveDeviceModel.setMacAddr(s.toString());
+                }
+            });
 
             /*  控件显示逻辑  */
             if (!GeneralUtils.isNullOrZeroLenght(receiveDeviceModel.getAppAssetsType())){
@@ -328,9 +374,8 @@ public class CJ_ReceiveDeviceAdapter extends BaseAdapter {
             viewHolder.uploadPicImageButton.setOnClickListener(new ButtonOnMultiClick() {
                 @Override
                 public void onMultiClick(View view) {
-                    // Typed text reaches the model only here, and only for the fields visible for
-                    // this asset type. A redraw before this click rebinds the inputs from the
-                    // model, and the typed values are lost.
+                    // Typed text is copied into the model again here, for the fields visible for
+                    // this asset type.
                     if (!GeneralUtils.isNullOrZeroLenght(receiveDeviceModel.getAppAssetsType())){
                         if (receiveDeviceModel.getAppAssetsType().equals("1")){
                             //钥匙编号
