@@ -251,9 +251,9 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements Adapt
         //被监管店
         String submitShopId = riskAlarmQuestionShopModel.getSuperviseShopId();
         //签约地址
-        String submitQianYueAddr = riskAlarmQuestionShopModel.getSuperviseShopName();
+        String submitQianYueAddr = contractAddressEditText.getText().toString();
         //事故地址
-        String submitKeyAddr = riskAlarmQuestionShopModel.getSuperviseShopName();
+        String submitKeyAddr = keyAddressEditText.getText().toString();
         //问题名称
         String submitQuestionName = questionNameIdStr;
         //问题来源
@@ -263,11 +263,11 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements Adapt
         //获取现在时间
         String rightNowDateStr = GeneralUtils.getRightNowDateString("yyyy-MM-dd");
         //反馈人
-        String submitFeebackPeople = sendRiskAlarmPersonModel.getUserName();
+        String submitFeebackPeople = feedbackPeopleEditText.getText().toString();
         //反馈人直属部门
         String submitFeebackOfficeName = sendRiskAlarmPersonModel.getUserOrgName();
         //反馈人电话
-        String submitFeebackPeopleTel = sendRiskAlarmPersonModel.getUserTel();
+        String submitFeebackPeopleTel = feedbackTelEditText.getText().toString();
         //反馈人电子邮件
         String submitFeebackEmail = feedbackEmailEditText.getText().toString();
         //附件图片
@@ -281,8 +281,8 @@ public class CJ_SendRiskAlarmActivity extends AppCompatActivity implements Adapt
         HashMap<Object, Object> paramMap = new HashMap<>();
         paramMap.put("riskLevel", submitRiskLevel);
         paramMap.put("ptl_shop_id", submitShopId);
-        // Both addresses take the selected shop's name, the same text placed in the two address
-        // fields when the shop was chosen.
+        // Both addresses are what the two address fields hold; choosing a shop fills both with its
+        // name, which the user may then change.
         paramMap.put("certi_addr", submitQianYueAddr);
         paramMap.put("key_addr", submitKeyAddr);
         // "type" carries the question type id, while "question_type" carries the question name id.
