@@ -164,10 +164,10 @@ public class CJ_PushMessageAct extends AppCompatActivity implements AdapterView.
     }
 
     public void setPushMessageModels(ArrayList<CJ_PushMessageModel> pushMessageModels){
-        this.pushMessageModels = pushMessageModels;
-        // An empty result leaves the adapter untouched, so it keeps whatever rows it showed
-        // before.
+        // An empty result leaves the adapter and the list that taps read from untouched, so both
+        // keep whatever rows they held before.
         if(pushMessageModels.size() > 0){
+            this.pushMessageModels = pushMessageModels;
             pushMessageAdapter.setPushMessageList(pushMessageModels);
             pushMessageAdapter.notifyDataSetChanged();
         }
