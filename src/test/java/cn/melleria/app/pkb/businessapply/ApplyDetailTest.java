@@ -11,9 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,5 +124,39 @@ public class ApplyDetailTest {
         assertEquals("330000", vehicles.get(0).get("marketPrice"));
         assertEquals("客户全款", vehicles.get(0).get("remark"));
         assertEquals("车辆数量(1)", Apply.text(host, "textView_releaseApplyDetail_vehiNumber"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void releaseSubmitSendsTheBankNotTheBrandAsBankName() throws Exception {
+        AppHost host = Apply.login();
+        Map<String, Object> draft = Apply.draft(host, "release", "1", "0", "b101");
+        draft.put("type", "1");
+        draft.put("bankNameZong", "招商银行");
+        draft.put("bankNameFen", "杭州分行");
+        draft.put("bankNameZhi", "滨江支行");
+        Map<String, Object> car = new LinkedHashMap<>(Apply.rows(host, "busiVehicles", "id", "v101").get(0));
+        car.put("id", "");
+        car.put("applyId", draft.get("id"));
+        car.put("vehicleId", "v101");
+        host.backend().insert("applicationVehicles", car);
+        // the stand-in keeps no form fields of a submit, so its route is wrapped to see them
+        Field routesField = BackendServer.class.getDeclaredField("routes");
+        routesField.setAccessible(true);
+        Map<String, BackendServer.Handler> routes = (Map<String, BackendServer.Handler>) routesField.get(host.backend());
+        BackendServer.Handler submit = routes.get("vfs-app/apprRelease/submit.app");
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        routes.put("vfs-app/apprRelease/submit.app", req -> {
+            sent.putAll(req.params);
+            return submit.handle(req);
+        });
+        host.openMenu("业务申领");
+        host.row("listview_businessApplyList", 2);
+        host.row("listview_releaseApplyList", 0);
+        host.tap("btn_navRight");
+
+        assertEquals("3002002", draft.get("status"));
+        assertEquals("k01", sent.get("bankId"));
+        assertEquals("招商银行", sent.get("bankName"));
     }
 }

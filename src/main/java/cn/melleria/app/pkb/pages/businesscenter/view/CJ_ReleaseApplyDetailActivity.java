@@ -202,7 +202,7 @@ public class CJ_ReleaseApplyDetailActivity extends AppCompatActivity implements 
         bizData.put("bankId", releaseApplyListModel.getBankId());
         bizData.put("submitType", releaseApplyListModel.getType());
         bizData.put("unitName", releaseApplyListModel.getUnitName());
-        bizData.put("bankName", releaseApplyListModel.getBrandName());
+        bizData.put("bankName", releaseApplyListModel.getBankNameZong());
 
         ProgressHUD.showLoadingWithStatus(releaseApplyDetailTipLoadDialog,"数据正在提交，请稍候...",isReleaseApplyDetailProgress);
 
