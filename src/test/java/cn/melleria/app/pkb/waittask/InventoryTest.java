@@ -1,9 +1,11 @@
 package cn.melleria.app.pkb.waittask;
 
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melleria.app.pkb.host.AppHost;
+import cn.melleria.app.pkb.pages.waittask.view.CJ_ConfirmInventoryDeviceActivity;
 import cn.melleria.app.pkb.pages.waittask.view.CJ_InventoryDeviceListActivity;
 
 import org.junit.Test;
@@ -91,5 +93,25 @@ public class InventoryTest {
         host.row("listView_inventoryDeviceType", 0);
         host.tap("button_inventoryDeviceSubmit");
         assertTrue(ShadowToast.showedToast("未操作设备盘点，请先操作! "));
+    }
+
+    /** The confirm-code button of a device the back end sends without a system code opens the confirm screen. */
+    @Test
+    public void aDeviceWithoutSystemCodeOpensTheConfirmScreen() {
+        AppHost host = ToDo.start();
+        ToDo.row(host, "inventoryDevices", "id801").put("sysCoding", "");
+        openPlanKind(host, 0, 0);
+        host.tap("button_inventoryDeviceList_confirmDeviceCode");
+        assertEquals(CJ_ConfirmInventoryDeviceActivity.class, host.current().getClass());
+    }
+
+    /** A key count typed into a row is still there when the list is drawn again. */
+    @Test
+    public void aTypedKeyCountOutlivesTheListBeingDrawnAgain() {
+        AppHost host = ToDo.start();
+        openPlanKind(host, 0, 1);
+        host.type("editText_inventoryDeviceList_keyNum", "2");
+        host.tap("button_inventoryDeviceHeader_allDevice");
+        assertEquals("2", ((EditText) host.find("editText_inventoryDeviceList_keyNum")).getText().toString());
     }
 }
