@@ -2,7 +2,6 @@ package cn.melleria.app.pkb.pages.waittask.controller;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import cn.melleria.app.pkb.R;
 import cn.melleria.app.pkb.pages.waittask.model.CJ_InventoryDeviceModel;
 import cn.melleria.app.pkb.utility.network.OKHttpUtil;
+import cn.melleria.app.pkb.utility.utils.SimpleTextWatcher;
 
 import com.prisatro.basefoundation.tools.GeneralUtils;
 import com.prisatro.basefoundation.utility.ButtonOnMultiClick;
@@ -320,43 +320,19 @@ public class CJ_InventoryDeviceListAdapter extends BaseAdapter {
         }
 
         // Each row is inflated anew, so these watchers only ever write into this row's model.
-        viewHolder.keyNumEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        viewHolder.keyNumEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 inventoryDeviceM.setKeysNumber(s.toString());
             }
         });
-        viewHolder.simIdEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        viewHolder.simIdEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 inventoryDeviceM.setSimId(s.toString());
             }
         });
-        viewHolder.macAddrEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        viewHolder.macAddrEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 inventoryDeviceM.setMacAddr(s.toString());
