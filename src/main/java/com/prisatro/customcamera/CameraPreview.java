@@ -280,9 +280,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         Camera.getCameraInfo(cameraId, info);
         int degrees = displayRotationDegrees();
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            return (info.orientation - degrees + 360) % 360;
+            return (info.orientation + degrees) % 360;
         }
-        return (info.orientation + degrees) % 360;
+        return (info.orientation - degrees + 360) % 360;
     }
 
     /** The largest picture size of about the preview's shape, no more than 2048 wide. */
